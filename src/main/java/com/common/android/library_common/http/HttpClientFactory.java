@@ -1,0 +1,235 @@
+package com.common.android.library_common.http;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import b.ab;
+import b.ad;
+import b.ae;
+import b.t;
+import b.u;
+import b.v;
+import b.w;
+import b.y;
+
+import com.common.android.library_common.app.AppContext;
+import com.common.android.library_common.http.bean.ET_TokenLogic;
+import com.common.android.library_common.logger.AppLogger;
+import com.common.android.library_common.util_common.DeviceUtil;
+import com.common.android.library_common.util_common.Md5Util;
+import com.common.android.library_common.util_common.SpHelper;
+import com.common.android.library_eventbus.EventBusHolder;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.util.Locale;
+import java.util.TreeMap;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * @description: Api初始化配置 拦截器，消息头处理等
+ */
+public class HttpClientFactory {
+
+    // OkHttp客户端
+    private static y client;
+    // 缓存目录
+    private static File cacheDir = new File(AppContext.getContext().getCacheDir().getAbsolutePath(), "MyCache");
+    // 缓存器，缓存方案=磁盘
+    private static b.c_2 cache = new b.c_2(cacheDir, 1024*1024*10);
+
+    /**
+     * 默认实现，必须要有的初始化配置
+     */
+    public static y getClient() {
+        // Built once and reused by every later call.
+        if (client == null) {
+            y.a_2 builder = new y.a_2();
+            builder.a(new TokenErrorInterceptor())  // 添加TokenException(封装成EventBus ET_TokenException）等失败机制
+                    .a(30L, TimeUnit.SECONDS)
+                    .c(30L, TimeUnit.SECONDS)
+                    .b(30L, TimeUnit.SECONDS)
+                    .a(cache);
+
+            // Added after TokenErrorInterceptor, so both run for every request made through this
+            // client.
+            builder.a(new LogInterceptor());
+
+            client = builder.c();
+        }
+        return client;
+    }
+
+    /**
+     * 统一请求消息头（token等），参考header实现
+     */
+    private static ab signRequest(ab request) {
+
+        // platform端时间戳记录
+        String time = System.currentTimeMillis() / 1000 + "";  // 当前时间戳
+        // server_time_stamp defaults to 0, so without a stored offset the timestamp header is
+        // plain device time.
+        SpHelper spTime = new SpHelper(AppContext.getContext(), "garraRel"); // 预置DB
+        String token = new SpHelper(AppContext.getContext(), "USER_INFO").getString("S_USER_TOKEN", "");    // 登录信息缓存
+        String deviceCode = new SpHelper(AppContext.getContext(), "jpushInfo").getString("S_REGISTRATION_ID", "");  // jiguang逻辑
+        long offsettStamp = spTime.getLong("server_time_stamp", 0L);
+        // getIdentifier returns 0 when the app_type string resource is missing, and getString(0)
+        // then throws Resources.NotFoundException.
+        int appTypeStringId = AppContext.getContext().getResources().getIdentifier("app_type", "string", AppContext.getContext().getPackageName());
+        String appType = AppContext.getContext().getResources().getString(appTypeStringId);
+        String channel = DeviceUtil.getMetaData(AppContext.getContext(), "TD_CHANNEL_ID");
+        String lat = "";
+        String lng = "";
+
+        // 拼接公共参数
+        request = request.f()
+                .b("token", token)  // 登录Token
+                .b("appCode", appType)  // 标识产品线
+                .b("channel", channel)  // 渠道
+                .b("lat",  lat)  // 纬度
+                .b("lng",  lng)  // 经度
+                .b("timestamp", offsettStamp + System.currentTimeMillis() + "") // 时间戳(ms)
+                .b("deviceType", "Android") // 固定值Android
+                .b("deviceCode", DeviceUtil.getDeviceId(AppContext.getContext())) // 手机设备唯一识别码
+                .b("pushDeviceCode", deviceCode)    // jiguang逻辑
+                .b("version", DeviceUtil.getVersionName(AppContext.getContext()))   // APP版本名称
+                .b("city", "")
+                .d();
+
+        // 计算签名，sign生成
+        TreeMap<String,String> treeMap = new TreeMap<>();
+        // Only the timestamp and token headers go into the signature. TreeMap orders them by name,
+        // so "timestamp" ("ti") always comes before "token" ("to"). Example: salt +
+        // "timestamp1700000001500" + "token" + tokenValue, then MD5. An empty token still adds the
+        // bare name "token".
+        StringBuilder sb = new StringBuilder("YOUR_SIGN_SALT");
+        t headers = request.c();
+        for (String name : headers.b()){
+            String value = headers.a(name);
+            if (name.equals("timestamp") || name.equals("token")) treeMap.put(name, value);
+        }
+        for (String key : treeMap.keySet()) {
+            key = key.trim();
+            sb.append(key).append(treeMap.get(key));
+        }
+        // The sign is computed after every common header is set. Changing timestamp or token after
+        // this point would make it stop matching.
+        String sign = Md5Util.md5(sb.toString());
+        return request.f().b("sign", sign).d();
+    }
+
+    /**
+     * 刷新url地址
+     */
+    protected static ab applyBaseUrl(ab request) {
+        // Requires the domian_api_asp_net string resource; a missing one throws as with app_type.
+        int apiStringId = AppContext.getContext().getResources().getIdentifier("domian_api_asp_net", "string", AppContext.getContext().getPackageName());
+        String apiUrl = AppContext.getContext().getResources().getString(apiStringId);
+        u oldUrl = request.a();
+        // The port is pinned to 80 whatever port the original URL used.
+        u newUrl = oldUrl.u()
+                .f(apiUrl)
+                .a(80)  // 端口
+                .c();
+
+        return request.f()
+                .a(newUrl).d();
+    }
+
+    /**
+     * 判断网络
+     */
+    public static Boolean isNetworkAvailable(Context context){
+        // 获取手机所有连接管理对象（包括对wi-fi,net等连接的管理）
+        ConnectivityManager connectivityManager = (ConnectivityManager) context
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        // No active network (for example airplane mode) gives null, reported as unavailable.
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        if (networkInfo == null) {
+            return false;
+        }else {
+            return networkInfo.isAvailable();
+        }
+    }
+
+    // 拦截器，为请求添加签名，并在响应异常或网络错误时发起事件分发
+    private static class TokenErrorInterceptor implements v {
+        @Override public ad a(v.a_2 chain) throws IOException {
+            // 获取请求地址，并拼接sign
+            ab request = chain.a();
+            // Used only to label error events: the action query value for Handler.ashx URLs,
+            // another part of the URL otherwise.
+            String url = "";
+            if (request.a().toString().contains("Handler.ashx")) {
+                url = request.a().c("action");
+            } else {
+                url = request.a().l() ;
+            }
+            request = signRequest(request);
+            ad response = null;
+
+            try {
+                // 请求+responseCode判断
+                response = chain.a(request);    // 请求（调用），拿到响应，进行处理
+                // Non-200 responses are still returned to the caller; the event is posted in
+                // addition.
+                if (response.c() != 200) {
+                    // 非200，分发网络异常事件
+                    ET_TokenLogic eventEntity = new ET_TokenLogic(ET_TokenLogic.TASKID_NETWORK_INVALIDE);
+                    eventEntity.setErrorDesc("(" + url + ":" + response.c() + ")");
+                    EventBusHolder.getDefault().post(eventEntity);
+                }
+
+            } catch (ConnectException e) {
+                /**
+                 * 链接失败
+                 */
+                e.printStackTrace();
+                // The exception is not rethrown, so the chain continues with a null response.
+                ET_TokenLogic eventEntity = new ET_TokenLogic(ET_TokenLogic.TASKID_NETWORK_INVALIDE);
+                eventEntity.setErrorDesc("(" + url + ")");
+                EventBusHolder.getDefault().post(eventEntity);
+            } catch (SocketTimeoutException e) {
+                /**
+                 * 请求超时
+                 */
+                e.printStackTrace();
+                ET_TokenLogic eventEntity = new ET_TokenLogic(ET_TokenLogic.TASKID_NETWORK_INVALIDE);
+                eventEntity.setErrorDesc("(" + url + ")");
+                EventBusHolder.getDefault().post(eventEntity);
+            } catch (Exception e) {
+                /**
+                 * 其他异常
+                 */
+                e.printStackTrace();
+            }
+            // Null when any exception was caught above.
+            return response;
+        }
+    }
+
+    // 拦截器，log
+    public static class LogInterceptor implements v {
+        @Override
+        public ad a(v.a_2 chain) throws IOException {
+            ab request = chain.a();
+            AppLogger.debug("GifHeaderParser", "------------------start--------------------");
+            long t1 = System.nanoTime();    // 请求发起时间
+            // Uses the same request read into request above.
+            ad response = chain.a(chain.a());    // 请求（调用），拿到响应，进行处理
+            long t2 = System.nanoTime();    // 请求接受时间
+            // 读出响应体后重新封装返回
+            w type = response.h().contentType();
+            // A response body can be read only once. After string() consumes it, a new body with
+            // the same content type is built from the text so later consumers can still read it.
+            String responseString = response.h().string();
+            AppLogger.info("GifHeaderParser", "response body:" + request.toString() + "\n" + "content:" + responseString);
+            // Nanoseconds to milliseconds; for example 12,345,678 ns logs as "12.3ms".
+            AppLogger.debug("GifHeaderParser", "------------------end in " + String.format(Locale.getDefault(), "%.1fms", (t2 - t1) / 1e6d) + "--------------------");
+            return response.i().a(ae.create(type, responseString)).a();
+        }
+    }
+}

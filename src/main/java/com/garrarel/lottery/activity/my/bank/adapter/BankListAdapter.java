@@ -1,0 +1,77 @@
+package com.garrarel.lottery.activity.my.bank.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.common.android.library_eventbus.EventBusHolder;
+import com.garrarel.lottery.R;
+import com.garrarel.lottery.bean.eventtypes.ET_BankSpecialLogic;
+import com.garrarel.lottery.bean.my.bank.BN_Bank;
+import com.garrarel.lottery.customview.adapter.BaseHolderAdapter;
+import com.garrarel.lottery.customview.adapter.BaseViewHolder;
+
+/**
+ * 银行卡列表适配器
+ */
+public class BankListAdapter extends BaseHolderAdapter<BN_Bank> {
+
+    /**
+     * Set by createViewHolder each time a holder is created; getView reads it right after
+     * super.getView to attach this row's click listeners.
+     */
+    VH_Bank_List banlVH;
+
+    public BankListAdapter(Context contex) {
+        super(contex);
+    }
+
+    /**
+     * 获得ViewHolder
+     *
+     * @return
+     */
+    @Override
+    protected BaseViewHolder createViewHolder(Context context) {
+        banlVH = new VH_Bank_List(context);
+        return banlVH;
+    }
+
+    /**
+     * 获得item layout资源
+     *
+     * @return layout id
+     */
+    @Override
+    protected int getLayoutId() {
+        return R.layout.item_bank_list;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        // Must run first: super.getView is where createViewHolder can run, so banlVH is read only
+        // after it.
+        View view = super.getView(position, convertView, parent);
+        // Clicks only post an ET_BankSpecialLogic with the row's bank; the event bus subscriber
+        // does the actual set-default or delete.
+        banlVH.ll_set_default.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ET_BankSpecialLogic event = new ET_BankSpecialLogic(ET_BankSpecialLogic.TASKID_SET_DEFALUT);
+                // position is final, so the item is read from data when the click happens, not
+                // when the row is built.
+                event.bank = data.get(position);
+                EventBusHolder.getInstance().post(event);
+            }
+        });
+        banlVH.tv_delete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ET_BankSpecialLogic event = new ET_BankSpecialLogic(ET_BankSpecialLogic.TASKID_DELETE);
+                event.bank = data.get(position);
+                EventBusHolder.getInstance().post(event);
+            }
+        });
+        return view;
+    }
+}

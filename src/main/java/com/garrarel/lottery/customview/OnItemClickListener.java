@@ -1,0 +1,7 @@
+package com.garrarel.lottery.customview;
+
+import android.view.View;
+
+public interface OnItemClickListener {
+    void onItemClick(View view, int position);
+}

@@ -1,0 +1,69 @@
+package com.garrarel.lottery.system.api;
+
+import android.content.Context;
+
+import com.common.android.library_common.app.AppContext;
+import com.common.android.library_common.http.ApiSubscriber;
+import com.common.android.library_common.http.LifecycleEvent;
+import com.common.android.library_common.http.RetrofitClient;
+
+import com.garrarel.lottery.api.BaseApi;
+
+import d.k.c_2;
+
+/**
+ * 公共接口
+ */
+public class SystemRequests extends BaseApi {
+    static String newsDomain;
+    static String masterDomain;
+
+    static {
+        // Runs once, on first use of the class, so AppContext must already hold a context. The
+        // resource names are looked up as spelled. A missing one gives id 0, getString then
+        // throws, and the class fails to initialise.
+        int IdNews = AppContext.getContext().getResources().getIdentifier("domian_news_api", "string", AppContext.getContext().getPackageName());
+        int IdMaster = AppContext.getContext().getResources().getIdentifier("domian_master_api", "string", AppContext.getContext().getPackageName());
+        newsDomain = AppContext.getContext().getResources().getString (IdNews);
+        masterDomain = AppContext.getContext().getResources().getString (IdMaster);
+    }
+
+    /**
+     * 获取APP的配置
+     */
+    public static void fetchAppConfig(Context cxt, ApiSubscriber reqSubscriber, boolean showLoadingView, c_2<LifecycleEvent> callback) {
+        // With no domain argument this resolves against the client's default base URL, unlike the
+        // calls below.
+        request(cxt, RetrofitClient.create(SystemService.class).getAppConfig(), reqSubscriber, showLoadingView, callback);
+    }
+
+    /**
+     * 获取服务器当前时间
+     */
+    public static void fetchTime(final Context cxt, ApiSubscriber reqSubscriber, boolean showLoadingView, c_2<LifecycleEvent> callback) {
+        request(cxt, RetrofitClient.create(SystemService.class).getTime(), reqSubscriber, showLoadingView, callback);
+    }
+
+    /**
+     * 获取APP的版本
+     */
+    public static void fetchAppVersion(final Context cxt, ApiSubscriber reqSubscriber, boolean showLoadingView, c_2<LifecycleEvent> callback) {
+        // The version check goes to masterDomain, while device registration and the launch list go
+        // to newsDomain.
+        request(cxt, RetrofitClient.create(SystemService.class,masterDomain).getAppVersion(), reqSubscriber, showLoadingView, callback);
+    }
+
+    /**
+     * 注册手机信息，绑定 clientId
+     */
+    public static void registerDevice(final Context cxt, ApiSubscriber reqSubscriber, boolean showLoadingView, c_2<LifecycleEvent> callback) {
+        request(cxt, RetrofitClient.create(SystemService.class, newsDomain).registerDevice(), reqSubscriber, showLoadingView, callback);
+    }
+
+    /**
+     * 启屏广告
+     */
+    public static void fetchLaunchList(final Context cxt, ApiSubscriber reqSubscriber, boolean showLoadingView, c_2<LifecycleEvent> callback) {
+        request(cxt, RetrofitClient.create(SystemService.class,newsDomain).getLaunchList(), reqSubscriber, showLoadingView, callback);
+    }
+}
