@@ -1,0 +1,14 @@
+package smoke;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import static org.junit.Assert.*;
+@RunWith(RobolectricTestRunner.class)
+public class SmokeTest {
+  @Test public void res() {
+    assertEquals("彩票", RuntimeEnvironment.getApplication().getString(com.garrarel.lottery.R.string.app_name));
+    android.support.v7.app.AppCompatActivity a = org.robolectric.Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
+    assertNotNull(a.getSupportActionBar());
+  }
+}
