@@ -474,6 +474,14 @@ public class AC_Main extends AC_Base {
      */
     private void handleIntent(Intent intent) {
         if (null != intent) {
+            // 返回首页或比分页
+            if (intent.getBooleanExtra(KEY_BACK_TO_HOME, false)) {
+                selectedTabIndex = 0;
+                selectTab(selectedTabIndex);
+            } else if (intent.getBooleanExtra(KEY_BACK_TO_SCORE, false)) {
+                selectedTabIndex = isVerifyTurn ? scoreTabIndex : 3;
+                selectTab(selectedTabIndex);
+            }
             // Login opens first; any push routing below still runs after it.
             boolean needLogin = intent.getBooleanExtra("needLogin", false);
             // 登录

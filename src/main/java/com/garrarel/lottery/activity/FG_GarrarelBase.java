@@ -26,9 +26,9 @@ import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.my.login.FG_Login;
 import com.garrarel.lottery.application.LotteryApplication;
 import com.garrarel.lottery.head.HeadViewRelativeLayout;
-import com.garrarel.lottery.head.ItemPopupWindow;
+import com.garrarel.lottery.head.ViewFlowPopup;
 
-import d.k.c_2;
+import rx.subjects.BehaviorSubject;
 
 import java.util.LinkedHashMap;
 
@@ -138,8 +138,8 @@ public class FG_GarrarelBase extends FG_Base implements
      * Gets one LifecycleEvent per lifecycle step, always emitted before the matching super call.
      * DESTROY is sent from onDestroyView, not onDestroy.
      */
-    protected c_2<LifecycleEvent> mLifeCycleEvents = c_2
-            .H();
+    protected BehaviorSubject<LifecycleEvent> mLifeCycleEvents = BehaviorSubject
+            .create();
     public void onCreate(Bundle savedInstanceState) {
         mLifeCycleEvents.onNext(LifecycleEvent.CREATE);
         super.onCreate(savedInstanceState);
@@ -345,7 +345,7 @@ public class FG_GarrarelBase extends FG_Base implements
      * @param viewFlow            是否支持消息中心
      */
     public void showPopwindowItem(View parent,
-                                  ItemPopupWindow.OnItemClickListener onItemClickListener, boolean viewFlow,
+                                  ViewFlowPopup.OnItemClickListener onItemClickListener, boolean viewFlow,
                                   LinkedHashMap<String, Integer> items) {
         // Insertion order is menu order: home first, then message when viewFlow is set, then the
         // caller's items. Keys are resource ids as text, for example
@@ -359,7 +359,7 @@ public class FG_GarrarelBase extends FG_Base implements
                     R.drawable.img_message);
         if (items != null)
             items2.putAll(items);
-        ItemPopupWindow pw_item_view = new ItemPopupWindow(getActivity(), items2,
+        ViewFlowPopup pw_item_view = new ViewFlowPopup(getActivity(), items2,
                 onItemClickListener);
         pw_item_view.toggleAtLocation(parent);
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.common.android.library_common.util_common.DisplayUtil;
+import com.common.android.library_common.util_common.screen.ScreenUtils;
 import com.common.android.library_common.util_common.SpHelper;
 import com.garrarel.lottery.R;
 
@@ -115,9 +115,9 @@ public class FG_Guide extends FG_GarrarelBase {
         for (int i = 0; i < pageViews.size(); i++) {
             // Each dot is 10dp square with 10dp on each side. At density 2.0 that is a 20px dot
             // taking 60px of row width.
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DisplayUtil.dpToPx(getActivity(), 10),
-                    DisplayUtil.dpToPx(getActivity(), 10));
-            lp.setMargins(DisplayUtil.dpToPx(getActivity(), 10), 0, DisplayUtil.dpToPx(getActivity(), 10), 0);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ScreenUtils.dpToPx(getActivity(), 10),
+                    ScreenUtils.dpToPx(getActivity(), 10));
+            lp.setMargins(ScreenUtils.dpToPx(getActivity(), 10), 0, ScreenUtils.dpToPx(getActivity(), 10), 0);
             pointView = new ImageView(getActivity());
             pointView.setLayoutParams(lp);
             pointviews[i] = pointView;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.common.android.library_common.util_common.display.DisplayUtil;
+import com.common.android.library_common.util_common.screen.ScreenUtils;
 import com.garrarel.lottery.R;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public abstract class FG_ViewPager extends FG_GarrarelBase implements ViewPager.
 		pointViews = new View[pageViews.size()];
 		// The density is truncated to an int. A density of 3.0 gives bars 45 by 9 px with a 15 px
 		// gap, and 2.625 is treated as 2.
-		int dotSize = (int) DisplayUtil.getDensity(getActivity());
+		int dotSize = (int) ScreenUtils.getDensity(getActivity());
 		LinearLayout.LayoutParams vlp = new LinearLayout.LayoutParams(dotSize * 15, dotSize * 3);
 
 		vlp.setMargins(0, 0, dotSize * 5, 0);

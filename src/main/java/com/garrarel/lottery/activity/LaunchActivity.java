@@ -194,7 +194,7 @@ public class LaunchActivity extends AC_Base {
             DLFileInfo fileInfo = gson.fromJson(value, DLFileInfo.class);
             if (fileInfo != null) {
                 String imagePath = fileInfo.getSavePath() + File.separator + fileInfo.getFileName();
-                ImageLoaderManager.getInstance().getLoader().displayImage(this, imagePath,
+                ImageLoaderManager.getInstance().getLoader().loadImage(this, imagePath,
                         launchImage,
                         new ImageLoadListener() {
                             @Override
@@ -371,12 +371,12 @@ public class LaunchActivity extends AC_Base {
             }
         }, false, null);
 
-        // Sends device id, the TD_CHANNEL_ID channel meta-data and app_type, and stores the
+        // Sends the version name, the TD_CHANNEL_ID channel meta-data and app_type, and stores the
         // returned flag and module.
-        HM_VerifyTurn verifyTurn = new HM_VerifyTurn(1, DeviceUtil.getDeviceId(this),
+        HM_VerifyTurn verifyTurn = new HM_VerifyTurn(1, DeviceUtil.getVersionName(this),
                 DeviceUtil.getMetaData(this, "TD_CHANNEL_ID"), getResources()
                 .getString(R.string.app_type));
-        LotteryApi.requestVerifyTurn(this, verifyTurn, new ApiSubscriber<BN_VerifyTurn>(this) {
+        LotteryApi.getVerifyTurn(this, verifyTurn, new ApiSubscriber<BN_VerifyTurn>(this) {
 
             @Override
             protected void onSuccess(BN_VerifyTurn response) {
@@ -390,9 +390,9 @@ public class LaunchActivity extends AC_Base {
             }
         }, false, lifecycleSubject);
 
-        // The banner body from requestAnnouncements is stored as BANNER_JSON, the key
+        // The banner body from requestBanners is stored as BANNER_JSON, the key
         // FG_HomePageBanner reads. Failures here are silent.
-        ContentRequests.requestAnnouncements(this, new ApiSubscriber<BN_HomeBannerBody>(this) {
+        ContentRequests.requestBanners(this, new ApiSubscriber<BN_HomeBannerBody>(this) {
 
             @Override
             protected void onSuccess(BN_HomeBannerBody response) {
@@ -408,7 +408,7 @@ public class LaunchActivity extends AC_Base {
         }, false, lifecycleSubject);
 
         // The notice list is stored as NOTICE_JSON.
-        ContentRequests.requestBanners(this, new ApiSubscriber<BN_NoticesList>(this) {
+        ContentRequests.requestAnnouncements(this, new ApiSubscriber<BN_NoticesList>(this) {
 
             @Override
             protected void onSuccess(BN_NoticesList response) {
@@ -423,7 +423,7 @@ public class LaunchActivity extends AC_Base {
             }
         }, false, lifecycleSubject);
 
-        LotteryApi.requestRecommend(this, new ApiSubscriber<BN_Home_Recommond>(this) {
+        LotteryApi.getHomeRecommend(this, new ApiSubscriber<BN_Home_Recommond>(this) {
 
             @Override
             protected void onSuccess(BN_Home_Recommond response) {
@@ -438,7 +438,7 @@ public class LaunchActivity extends AC_Base {
             }
         }, false, lifecycleSubject);
 
-        LotteryApi.requestLotteries(this, new ApiSubscriber<List<BN_Lottery>>(this) {
+        LotteryApi.fetchLotteryList(this, new ApiSubscriber<List<BN_Lottery>>(this) {
 
             @Override
             protected void onSuccess(List<BN_Lottery> response) {

@@ -20,7 +20,8 @@ import com.garrarel.lottery.bean.news.BN_Qd_Newdetail;
 import com.garrarel.lottery.bean.score.BN_Score;
 import com.garrarel.lottery.bean.score.hm.HM_ScoreFollow;
 
-import d.k.c_2;
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Static helpers that create a ContentService for one of two base domains and hand the call to the
@@ -55,10 +56,8 @@ public class ContentRequests extends BaseApi {
      * request for annoucements
      *
      */
-    public static void requestAnnouncements(Context context, ApiSubscriber subscriber, boolean forceUpdate, final c_2<LifecycleEvent> lifecycleAction) {
-        // d.c_2 is written in full because the simple name c_2 in this file refers to the imported
-        // d.k.c_2, the lifecycleAction type. They are distinct types.
-        d.c_2<HttpResult<BN_NoticesList>> observable = ServiceFactory.create(ContentService.class, newsDomain).fetchAnnouncements();
+    public static void requestAnnouncements(Context context, ApiSubscriber subscriber, boolean forceUpdate, final BehaviorSubject<LifecycleEvent> lifecycleAction) {
+        Observable<HttpResult<BN_NoticesList>> observable = ServiceFactory.create(ContentService.class, newsDomain).fetchAnnouncements();
         subscribe(context, observable, subscriber, forceUpdate, lifecycleAction);
     }
 
@@ -66,8 +65,8 @@ public class ContentRequests extends BaseApi {
      * request for information banners
      *
      */
-    public static void requestBanners(Context context, ApiSubscriber subscriber, boolean forceUpdate, final c_2<LifecycleEvent> lifecycleAction) {
-        d.c_2<HttpResult<BN_HomeBannerBody>> observable = ServiceFactory.create(ContentService.class, newsDomain).fetchBanners();
+    public static void requestBanners(Context context, ApiSubscriber subscriber, boolean forceUpdate, final BehaviorSubject<LifecycleEvent> lifecycleAction) {
+        Observable<HttpResult<BN_HomeBannerBody>> observable = ServiceFactory.create(ContentService.class, newsDomain).fetchBanners();
         subscribe(context, observable, subscriber, forceUpdate, lifecycleAction);
     }
 
@@ -75,10 +74,10 @@ public class ContentRequests extends BaseApi {
      * request for check master valid
      *
      */
-    public static void requestMasterValid(Context context, ApiSubscriber subscriber, boolean forceUpdate, final c_2<LifecycleEvent> lifecycleAction) {
+    public static void requestMasterValid(Context context, ApiSubscriber subscriber, boolean forceUpdate, final BehaviorSubject<LifecycleEvent> lifecycleAction) {
         // The validity check uses masterDomain, while announcements and banners above use
         // newsDomain.
-        d.c_2<HttpResult<BN_BaseObj>> observable = ServiceFactory.create(ContentService.class, masterDomain).checkMasterValid();
+        Observable<HttpResult<BN_BaseObj>> observable = ServiceFactory.create(ContentService.class, masterDomain).checkMasterValid();
         subscribe(context, observable, subscriber, forceUpdate, lifecycleAction);
     }
 
@@ -86,10 +85,10 @@ public class ContentRequests extends BaseApi {
      * post user feedback
      *
      */
-    public static void postFeedback(Context context, HM_Feedback hm, ApiSubscriber subscriber, boolean forceUpdate, final c_2<LifecycleEvent> lifecycleAction) {
+    public static void postFeedback(Context context, HM_Feedback hm, ApiSubscriber subscriber, boolean forceUpdate, final BehaviorSubject<LifecycleEvent> lifecycleAction) {
         // Feedback goes to masterDomain, but system settings are both written and read on
         // newsDomain.
-        d.c_2<HttpResult<BN_BaseObj>> observable = ServiceFactory.create(ContentService.class, masterDomain).postFeedback(hm);
+        Observable<HttpResult<BN_BaseObj>> observable = ServiceFactory.create(ContentService.class, masterDomain).postFeedback(hm);
         subscribe(context, observable, subscriber, forceUpdate, lifecycleAction);
     }
 
@@ -97,10 +96,10 @@ public class ContentRequests extends BaseApi {
      * post system settings
      *
      */
-    public static void postSystemSet(Context context, HM_SystemSet hm, ApiSubscriber subscriber, boolean forceUpdate, final c_2<LifecycleEvent> lifecycleAction) {
+    public static void postSystemSet(Context context, HM_SystemSet hm, ApiSubscriber subscriber, boolean forceUpdate, final BehaviorSubject<LifecycleEvent> lifecycleAction) {
         // Settings are written to the same domain requestSystemSet reads from, so a write is
         // visible through that read.
-        d.c_2<HttpResult<BN_BaseObj>> observable = ServiceFactory.create(ContentService.class, newsDomain).postSystemSet(hm);
+        Observable<HttpResult<BN_BaseObj>> observable = ServiceFactory.create(ContentService.class, newsDomain).postSystemSet(hm);
         subscribe(context, observable, subscriber, forceUpdate, lifecycleAction);
     }
 
@@ -108,8 +107,8 @@ public class ContentRequests extends BaseApi {
      * request for systme settings
      *
      */
-    public static void requestSystemSet(Context context, ApiSubscriber subscriber, boolean forceUpdate, final c_2<LifecycleEvent> lifecycleAction) {
-        d.c_2<HttpResult<BN_SystemSet>> observable = ServiceFactory.create(ContentService.class, newsDomain).fetchSystemSet();
+    public static void requestSystemSet(Context context, ApiSubscriber subscriber, boolean forceUpdate, final BehaviorSubject<LifecycleEvent> lifecycleAction) {
+        Observable<HttpResult<BN_SystemSet>> observable = ServiceFactory.create(ContentService.class, newsDomain).fetchSystemSet();
         subscribe(context, observable, subscriber, forceUpdate, lifecycleAction);
     }
 
@@ -117,11 +116,11 @@ public class ContentRequests extends BaseApi {
      * request for instant scores
      *
      */
-    public static void requestInstantScores(Context context,int lotteryId, String issue, String league, int page, int pageSize, ApiSubscriber subscriber, boolean forceUpdate, final c_2<LifecycleEvent> lifecycleAction) {
+    public static void requestInstantScores(Context context,int lotteryId, String issue, String league, int page, int pageSize, ApiSubscriber subscriber, boolean forceUpdate, final BehaviorSubject<LifecycleEvent> lifecycleAction) {
         // The score queries use masterDomain and pass arguments in the order lotteryId, issue,
         // league, page, pageSize. Retrofit omits a null query value, so a null issue or league
         // drops that parameter from the URL.
-        d.c_2<HttpResult<BN_Score>> observable = ServiceFactory.create(ContentService.class, masterDomain)
+        Observable<HttpResult<BN_Score>> observable = ServiceFactory.create(ContentService.class, masterDomain)
                 .fetchInstantScores(lotteryId, issue, league, page, pageSize);
         subscribe(context, observable, subscriber, forceUpdate, lifecycleAction);
     }
@@ -130,8 +129,8 @@ public class ContentRequests extends BaseApi {
      * request for ending scores
      *
      */
-    public static void requestEndingScores(Context context, int lotteryId,String issue, String league, int page, int pageSize, ApiSubscriber subscriber, boolean forceUpdate, final c_2<LifecycleEvent> lifecycleAction) {
-        d.c_2<HttpResult<BN_Score>> observable = ServiceFactory.create(ContentService.class, masterDomain)
+    public static void requestEndingScores(Context context, int lotteryId,String issue, String league, int page, int pageSize, ApiSubscriber subscriber, boolean forceUpdate, final BehaviorSubject<LifecycleEvent> lifecycleAction) {
+        Observable<HttpResult<BN_Score>> observable = ServiceFactory.create(ContentService.class, masterDomain)
                 .fetchEndingScores(lotteryId,issue,league,page,pageSize);
         subscribe(context, observable, subscriber, forceUpdate, lifecycleAction);
     }
@@ -140,8 +139,8 @@ public class ContentRequests extends BaseApi {
      * request for followed scores
      *
      */
-    public static void requestFollowedScores(Context context, int lotteryId, String issue, String league, int page, int pageSize, ApiSubscriber subscriber, boolean forceUpdate, final c_2<LifecycleEvent> lifecycleAction) {
-        d.c_2<HttpResult<BN_Score>> observable = ServiceFactory.create(ContentService.class, masterDomain)
+    public static void requestFollowedScores(Context context, int lotteryId, String issue, String league, int page, int pageSize, ApiSubscriber subscriber, boolean forceUpdate, final BehaviorSubject<LifecycleEvent> lifecycleAction) {
+        Observable<HttpResult<BN_Score>> observable = ServiceFactory.create(ContentService.class, masterDomain)
                 .fetchFollowedScores(lotteryId,issue,league,page,pageSize);
         subscribe(context, observable, subscriber, forceUpdate, lifecycleAction);
     }
@@ -150,10 +149,10 @@ public class ContentRequests extends BaseApi {
      * submit follow score infor to server
      *
      */
-    public static void followScore(Context context, HM_ScoreFollow hm, ApiSubscriber subscriber, boolean forceUpdate, final c_2<LifecycleEvent> lifecycleAction) {
+    public static void followScore(Context context, HM_ScoreFollow hm, ApiSubscriber subscriber, boolean forceUpdate, final BehaviorSubject<LifecycleEvent> lifecycleAction) {
         // Follow and unfollow send the same HM_ScoreFollow body; only the path decides which
         // action the server takes.
-        d.c_2<HttpResult<BN_BaseObj>> observable = ServiceFactory.create(ContentService.class, masterDomain)
+        Observable<HttpResult<BN_BaseObj>> observable = ServiceFactory.create(ContentService.class, masterDomain)
                 .followScore(hm);
         subscribe(context, observable, subscriber, forceUpdate, lifecycleAction);
     }
@@ -162,8 +161,8 @@ public class ContentRequests extends BaseApi {
      * submit unfollow score infor to server
      *
      */
-    public static void unfollowScore(Context context, HM_ScoreFollow hm, ApiSubscriber subscriber, boolean forceUpdate, final c_2<LifecycleEvent> lifecycleAction) {
-        d.c_2<HttpResult<BN_BaseObj>> observable = ServiceFactory.create(ContentService.class, masterDomain)
+    public static void unfollowScore(Context context, HM_ScoreFollow hm, ApiSubscriber subscriber, boolean forceUpdate, final BehaviorSubject<LifecycleEvent> lifecycleAction) {
+        Observable<HttpResult<BN_BaseObj>> observable = ServiceFactory.create(ContentService.class, masterDomain)
                 .unfollowScore(hm);
         subscribe(context, observable, subscriber, forceUpdate, lifecycleAction);
     }
@@ -171,16 +170,16 @@ public class ContentRequests extends BaseApi {
     /**
      * 头条 轮播数据
      */
-    public static void requestNewsBanner4(Context context, ApiSubscriber subscriber, boolean forceUpdate, final c_2<LifecycleEvent> lifecycleAction) {
-        d.c_2<HttpResult<BN_HomeBannerBody>> observable = ServiceFactory.create(ContentService.class, newsDomain).fetchNewsBanner4();
+    public static void requestNewsBanner4(Context context, ApiSubscriber subscriber, boolean forceUpdate, final BehaviorSubject<LifecycleEvent> lifecycleAction) {
+        Observable<HttpResult<BN_HomeBannerBody>> observable = ServiceFactory.create(ContentService.class, newsDomain).fetchNewsBanner4();
         subscribe(context, observable, subscriber, forceUpdate, lifecycleAction);
     }
 
     /**
      * 资讯分类
      */
-    public static void requestNewsCategories(Context context, ApiSubscriber subscriber, boolean forceUpdate, final c_2<LifecycleEvent> lifecycleAction) {
-        d.c_2<HttpResult<BN_New_Catalog_List>> observable = ServiceFactory.create(ContentService.class, newsDomain).fetchNewsCategories();
+    public static void requestNewsCategories(Context context, ApiSubscriber subscriber, boolean forceUpdate, final BehaviorSubject<LifecycleEvent> lifecycleAction) {
+        Observable<HttpResult<BN_New_Catalog_List>> observable = ServiceFactory.create(ContentService.class, newsDomain).fetchNewsCategories();
         subscribe(context, observable, subscriber, forceUpdate, lifecycleAction);
     }
 
@@ -188,34 +187,34 @@ public class ContentRequests extends BaseApi {
      * This reads /news/hot. page and pageSize are passed through with no range check, so the
      * server decides what zero or negative values mean.
      */
-    public static void requestNewsBanners(Context context, int page, int pageSize, ApiSubscriber subscriber, boolean forceUpdate, final c_2<LifecycleEvent> lifecycleAction) {
-        d.c_2<HttpResult<BN_HomeBannerBody>> observable = ServiceFactory.create(ContentService.class, newsDomain).fetchNewsBanners(page, pageSize);
+    public static void requestNewsBanners(Context context, int page, int pageSize, ApiSubscriber subscriber, boolean forceUpdate, final BehaviorSubject<LifecycleEvent> lifecycleAction) {
+        Observable<HttpResult<BN_HomeBannerBody>> observable = ServiceFactory.create(ContentService.class, newsDomain).fetchNewsBanners(page, pageSize);
         subscribe(context, observable, subscriber, forceUpdate, lifecycleAction);
     }
 
     /**
      * 最新资讯的新闻列表
      */
-    public static void requestNewsList(Context context, String code, int page, int pageSize, ApiSubscriber subscriber, boolean forceUpdate, final c_2<LifecycleEvent> lifecycleAction) {
+    public static void requestNewsList(Context context, String code, int page, int pageSize, ApiSubscriber subscriber, boolean forceUpdate, final BehaviorSubject<LifecycleEvent> lifecycleAction) {
         // News list items arrive in BN_HomeBannerBody, the same reply type as the banners.
-        d.c_2<HttpResult<BN_HomeBannerBody>> observable = ServiceFactory.create(ContentService.class, newsDomain).fetchNewsList(code, page, pageSize);
+        Observable<HttpResult<BN_HomeBannerBody>> observable = ServiceFactory.create(ContentService.class, newsDomain).fetchNewsList(code, page, pageSize);
         subscribe(context, observable, subscriber, forceUpdate, lifecycleAction);
     }
 
     /**
      * Qd资讯的期号
      */
-    public static void requestQdIssues(Context context, ApiSubscriber subscriber, boolean forceUpdate, final c_2<LifecycleEvent> lifecycleAction) {
-        d.c_2<HttpResult<BN_Qd_Issue_Body>> observable = ServiceFactory.create(ContentService.class, newsDomain).fetchQdIssues();
+    public static void requestQdIssues(Context context, ApiSubscriber subscriber, boolean forceUpdate, final BehaviorSubject<LifecycleEvent> lifecycleAction) {
+        Observable<HttpResult<BN_Qd_Issue_Body>> observable = ServiceFactory.create(ContentService.class, newsDomain).fetchQdIssues();
         subscribe(context, observable, subscriber, forceUpdate, lifecycleAction);
     }
 
     /**
      *  Qd资讯的根据期号查看详情
      */
-    public static void requestQdNewsDetail(Context context, String issueName, ApiSubscriber subscriber, boolean forceUpdate, final c_2<LifecycleEvent> lifecycleAction) {
+    public static void requestQdNewsDetail(Context context, String issueName, ApiSubscriber subscriber, boolean forceUpdate, final BehaviorSubject<LifecycleEvent> lifecycleAction) {
         // A null issueName is dropped from the query string rather than sent empty.
-        d.c_2<HttpResult<BN_Qd_Newdetail>> observable = ServiceFactory.create(ContentService.class, newsDomain).fetchQdNewsDetail(issueName);
+        Observable<HttpResult<BN_Qd_Newdetail>> observable = ServiceFactory.create(ContentService.class, newsDomain).fetchQdNewsDetail(issueName);
         subscribe(context, observable, subscriber, forceUpdate, lifecycleAction);
     }
 

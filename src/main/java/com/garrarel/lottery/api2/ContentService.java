@@ -13,7 +13,7 @@ import com.garrarel.lottery.bean.news.BN_Qd_Newdetail;
 import com.garrarel.lottery.bean.score.BN_Score;
 import com.garrarel.lottery.bean.score.hm.HM_ScoreFollow;
 
-import d.c_2;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -31,77 +31,77 @@ public interface ContentService {
 
     // 系统配置项
     @GET("/system/set")
-    c_2<HttpResult<BN_SystemSet>> fetchSystemSet();
+    Observable<HttpResult<BN_SystemSet>> fetchSystemSet();
 
     // 新闻公告
     @GET("/announcement")
-    c_2<HttpResult<BN_NoticesList>> fetchAnnouncements();
+    Observable<HttpResult<BN_NoticesList>> fetchAnnouncements();
 
     // 焦点图
     @GET("/banner")
-    c_2<HttpResult<BN_HomeBannerBody>> fetchBanners();
+    Observable<HttpResult<BN_HomeBannerBody>> fetchBanners();
 
     /**
      * This is paged with page and pageSize query values, but its reply reuses BN_HomeBannerBody,
      * like the banner and list calls.
      */
     @GET("/news/hot")
-    c_2<HttpResult<BN_HomeBannerBody>> fetchNewsBanners(@Query("page") int page, @Query("pageSize") int pageSize);
+    Observable<HttpResult<BN_HomeBannerBody>> fetchNewsBanners(@Query("page") int page, @Query("pageSize") int pageSize);
 
     // 头条 轮播数据
     @GET("/banner/4news")
-    c_2<HttpResult<BN_HomeBannerBody>> fetchNewsBanner4();
+    Observable<HttpResult<BN_HomeBannerBody>> fetchNewsBanner4();
 
     // 新闻的分类
     @GET("/news/category")
-    c_2<HttpResult<BN_New_Catalog_List>> fetchNewsCategories();
+    Observable<HttpResult<BN_New_Catalog_List>> fetchNewsCategories();
 
     // 获取新闻列表
     @GET("/news/list")
-    c_2<HttpResult<BN_HomeBannerBody>> fetchNewsList(@Query("code") String code, @Query("page") int page, @Query("pageSize") int pageSize);
+    Observable<HttpResult<BN_HomeBannerBody>> fetchNewsList(@Query("code") String code, @Query("page") int page, @Query("pageSize") int pageSize);
 
     // Qd资讯的期号
     @GET("/news/qd/issue/:all")
-    c_2<HttpResult<BN_Qd_Issue_Body>> fetchQdIssues();
+    Observable<HttpResult<BN_Qd_Issue_Body>> fetchQdIssues();
 
     // Qd资讯的根据期号查看详情
     @GET("/news/qd/:listByIssue")
-    c_2<HttpResult<BN_Qd_Newdetail>> fetchQdNewsDetail(@Query("issueName") String issueName);
+    Observable<HttpResult<BN_Qd_Newdetail>> fetchQdNewsDetail(@Query("issueName") String issueName);
 
     // 大师验证
     @GET("/master/valid")
-    c_2<HttpResult<BN_BaseObj>> checkMasterValid();
+    Observable<HttpResult<BN_BaseObj>> checkMasterValid();
 
     // 提交反馈
     @Headers("Content-type: application/json")
     @POST("/system/feedback")
-    c_2<HttpResult<BN_BaseObj>> postFeedback(@Body HM_Feedback hm);
+    Observable<HttpResult<BN_BaseObj>> postFeedback(@Body HM_Feedback hm);
 
     // 修改设置
     @Headers("Content-type: application/json")
     @POST("/system/set")
-    c_2<HttpResult<BN_BaseObj>> postSystemSet(@Body HM_SystemSet hm);
+    Observable<HttpResult<BN_BaseObj>> postSystemSet(@Body HM_SystemSet hm);
 
     // 获取速报
     @GET("/score/instant")
-    c_2<HttpResult<BN_Score>> fetchInstantScores(@Query("lotteryId") int lotteryId, @Query("issue") String issue, @Query("league") String league, @Query("page") int page, @Query("pageSize") int pageSize);
+    Observable<HttpResult<BN_Score>> fetchInstantScores(@Query("lotteryId") int lotteryId, @Query("issue") String issue, @Query("league") String league, @Query("page") int page, @Query("pageSize") int pageSize);
 
     // 获取收单
     @GET("/score/ending")
-    c_2<HttpResult<BN_Score>> fetchEndingScores(@Query("lotteryId") int lotteryId,@Query("issue") String issue, @Query("league") String league, @Query("page") int page, @Query("pageSize") int pageSize);
+    Observable<HttpResult<BN_Score>> fetchEndingScores(@Query("lotteryId") int lotteryId,@Query("issue") String issue, @Query("league") String league, @Query("page") int page, @Query("pageSize") int pageSize);
 
     // 获取关注
     @GET("/score/follow")
-    c_2<HttpResult<BN_Score>> fetchFollowedScores(@Query("lotteryId") int lotteryId,@Query("issue") String issue, @Query("league") String league, @Query("page") int page, @Query("pageSize") int pageSize);
+    Observable<HttpResult<BN_Score>> fetchFollowedScores(@Query("lotteryId") int lotteryId,@Query("issue") String issue, @Query("league") String league, @Query("page") int page, @Query("pageSize") int pageSize);
 
     // 添加关注
     @Headers("Content-type: application/json")
     @POST("/score/follow")
-    c_2<HttpResult<BN_BaseObj>> followScore(@Body HM_ScoreFollow hm);
+    Observable<HttpResult<BN_BaseObj>> followScore(@Body HM_ScoreFollow hm);
 
     // 删除关注
     @Headers("Content-type: application/json")
     @POST("/score/unfollow")
-    c_2<HttpResult<BN_BaseObj>> unfollowScore(@Body HM_ScoreFollow hm);
+    Observable<HttpResult<BN_BaseObj>> unfollowScore(@Body HM_ScoreFollow hm);
 
 }

@@ -2,7 +2,7 @@ package com.garrarel.lottery.application;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.common.android.library_common.base.AppContext;
+import com.common.android.library_common.app.AppContext;
 import com.common.android.library_common.util_common.SpHelper;
 import com.common.android.library_common.util_common.TitleBarConfig;
 import com.common.android.library_common.util_common.TitleBarManager;
@@ -130,5 +130,12 @@ public class LotteryApplication extends AppContext {
 
     public void setInBackground(boolean inBackground) {
         this.inBackground = inBackground;
+    }
+
+    /**
+     * 登录状态写入 "garraRel" 的 isLogin
+     */
+    public void setLogin(boolean login) {
+        (new SpHelper(this, "garraRel")).put("isLogin", login);
     }
 }

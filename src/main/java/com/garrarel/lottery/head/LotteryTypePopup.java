@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 
-import com.common.android.library_common.util_common.drawable.ShapeDrawableUtils;
+import com.common.android.library_common.util_common.shape.ShapeUtils;
 import com.common.android.library_common.util_common.screen.ScreenUtils;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.lottery.adapter.LotteryTypeGridAdapter;
@@ -53,7 +53,7 @@ public class LotteryTypePopup extends PopupWindow {
 
             GridView gridView = (GridView) view.findViewById(R.id.gv_lottery_types);
 
-            gridView.setBackgroundDrawable(ShapeDrawableUtils.createShapeDrawable(context, ShapeDrawableUtils.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_05), 0f, 0f));
+            gridView.setBackgroundDrawable(ShapeUtils.createDrawable(context, ShapeUtils.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_05), 0f, 0f));
             // 数据
             List<BN_Lottery_Type> datas = new ArrayList<BN_Lottery_Type>();
             for (int i = 0; i < typeIds.size(); i++) {
@@ -90,14 +90,14 @@ public class LotteryTypePopup extends PopupWindow {
 
             final LotteryTypeGridAdapter adapter = new LotteryTypeGridAdapter(context);
             gridView.setAdapter(adapter);
-            adapter.setData(datas);
+            adapter.setItems(datas);
 
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     
                     dismiss();
-                    BN_Lottery_Type type = (BN_Lottery_Type) adapter.getData().get(position);
+                    BN_Lottery_Type type = (BN_Lottery_Type) adapter.getItems().get(position);
                     // A tap on a blank cell still dismisses and reports its negative id.
                     listener.onTypeSelected(type.getTypeId());
                 }

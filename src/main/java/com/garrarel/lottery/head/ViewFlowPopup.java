@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.common.android.library_common.util_common.DeviceUtil;
 import com.common.android.library_common.util_common.SpHelper;
-import com.common.android.library_common.util_common.UiUtils;
+import com.common.android.library_common.util_common.screen.ScreenUtils;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.AC_Main;
@@ -77,7 +77,7 @@ public class ViewFlowPopup extends PopupWindow {
                         intent.putExtra("is_back_to_home", true);
                         context.startActivity(intent);
                     } else if (itemId == R.string.item_viewflow_message) {  // 消息点击事件
-                        SpHelper spHelper = new SpHelper(context, "garraRel");
+                        SpHelper spHelper = new SpHelper(context, "USER_INFO");
                         boolean isLogin = spHelper.getBoolean("isLogin", false);
                         if (isLogin) {  //是登录状态，进消息列表
                             Intent intent = AC_ContainFGBase.createIntent(context, FG_MessageList.class.getName(), context.getString(R.string.message_list));
@@ -187,7 +187,7 @@ public class ViewFlowPopup extends PopupWindow {
             int[] viewLoc = new int[2];
             view.getLocationOnScreen(viewLoc);
 
-            int margin = (int) (12.0F * UiUtils.Screen.getDensity(context));  //设置与右边界间隔
+            int margin = (int) (12.0F * ScreenUtils.getDensity(context));  //设置与右边界间隔
             // 控制展示的位置和形式
             int mIconHeight = view.getMeasuredHeight();
             int y = viewLoc[1] + mIconHeight;

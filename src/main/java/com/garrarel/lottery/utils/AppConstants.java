@@ -1,6 +1,8 @@
 package com.garrarel.lottery.utils;
 
+import com.common.android.library_common.app.AppContext;
 import com.common.android.library_common.util_common.CommonConstants;
+import com.garrarel.lottery.R;
 
 public class AppConstants extends CommonConstants {
     private AppConstants() {
@@ -16,6 +18,20 @@ public class AppConstants extends CommonConstants {
         }
         return instance;
     }
+
+    /**
+     * H5 页面的地址，取自字符串资源 h5_domian_api；下面各名称是页面里对它的不同叫法
+     */
+    public static String H5_BASE_URL = AppContext.getContext().getString(R.string.h5_domian_api);
+    public static String h5BaseUrl = H5_BASE_URL;
+    public static String h5Domain = H5_BASE_URL;
+    public static String h5ApiDomain = H5_BASE_URL;
+    public static String baseH5Url = H5_BASE_URL;
+    public static String BASE_URL = H5_BASE_URL;
+    public static String baseUrl = H5_BASE_URL;
+    public static String webBaseUrl = H5_BASE_URL;
+    public static String apiBaseUrl = H5_BASE_URL;
+    public static String shareHost = H5_BASE_URL;
 
     public static String failHelpPage = "app/html/help/fail.html";
 
@@ -47,6 +63,13 @@ public class AppConstants extends CommonConstants {
     public static String godDetailsRoute = "#/god/goddetails/";
     public static String activeIndexRoute = "#/activeties/activeindex";//活动列表
     public static String payResultRoute = "#/security/payresult?paynumber=";
+
+    public static String URL_ORDER_DETAIL = fbDetailsRoute;//竞彩订单详情
+    public static String URL_ORDER_DETAIL_LOTTERY = pnornamlDetailsRoute;//数字彩订单详情
+    public static String URL_PRIZE_DETAIL = ballInfoDetailRoute;//开奖详情
+    public static String URL_GOD_ORDER_DETAIL = godDetailsRoute;//大神订单详情
+    public static String URL_RED_PACKET_LIST = myRedEnvelopeRoute;//红包列表
+    public static String URL_PLAY_RULE = myInformationRoute;//玩法规则
 
     public static final String SERVICE_HOTLINE = "400-400-400";
     public static final String TRUE_FLAG = "true";

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.common.android.library_common.util_common.DialogHelper;
+import com.common.android.library_common.util_common.DialogUtils;
 import com.common.android.library_common.util_common.DialogStyle;
 import com.common.android.library_custom_dialog.CustomDialog;
 import com.garrarel.lottery.R;
@@ -87,7 +87,7 @@ public class CityPickerDialog implements OnWheelChangedListener {
         // addressData, the three selected names and the three wheels must all be set before this
         // call. createDialog runs initWheels, which reads them through loadItems and
         // findItemIndex.
-        dialog = createDialog(DialogHelper.DialogType.INFO, view);
+        dialog = createDialog(DialogUtils.DialogType.INFO, view);
         if (isShowArea == true) {
             areaWheel.setVisibility(View.VISIBLE);
         } else {
@@ -112,7 +112,7 @@ public class CityPickerDialog implements OnWheelChangedListener {
      * Stores the dialog in the field as well as returning it. A null view is not attached, and a
      * null type leaves the icon unset.
      */
-    public CustomDialog createDialog(DialogHelper.DialogType diaType, View average) {
+    public CustomDialog createDialog(DialogUtils.DialogType diaType, View average) {
 
         // 获取对话框样式
         DialogStyle dialogViewUtils = new DialogStyle.Builder(context)

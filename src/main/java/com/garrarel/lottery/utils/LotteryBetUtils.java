@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
-import com.common.android.library_common.util_common.KeyValueUtil;
-import com.common.android.library_common.util_common.ShapeUtil;
+import com.common.android.library_common.util_common.PropertiesUtil;
+import com.common.android.library_common.util_common.shape.ShapeUtils;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.lottery.adapter.AD_LotteryBallRecycle;
 import com.garrarel.lottery.bean.lottery.BN_LotteryIssue;
@@ -508,7 +508,7 @@ public class LotteryBetUtils {
     }
 
     /**
-     * 生成在区间[min, max)上n个[不重复的]随机数
+     * 生成在区间[min, max]上n个[不重复的]随机数
      *
      * @param min 最小值
      * @param max 最大值
@@ -524,10 +524,9 @@ public class LotteryBetUtils {
         int[] result = new int[n];
         int count = 0;
         while (count < n) {
-            // Math.random() is below 1, so values run from min to max - 1.
-            int num = (int) (Math.random() * (max - min)) + min;
+            int num = (int) (Math.random() * (max - min + 1)) + min;
             boolean flag = true;
-            for (int j = 0; j < n; j++) {
+            for (int j = 0; j < count; j++) {
                 if (num == result[j]) {
                     flag = false;
                     break;
@@ -781,10 +780,10 @@ public class LotteryBetUtils {
     public static void selectRandomBalls(AD_LotteryBallRecycle lotteryBallRecycle, int min, int max, int n) {
         int[] luckyNums = LotteryBetUtils.randomDistinct(min, max, n);
         List<BN_Num> bnLuckyNums = lotteryBallRecycle.getBallNums();
-        // The random values are used as positions in getBallNums(), so max must not exceed the
+        // The random value min is position 0 in getBallNums(), so max - min must be below the
         // list size. Earlier selections are kept, not cleared.
         for (int i = 0; i < luckyNums.length; i++) {
-            BN_Num bnNum = bnLuckyNums.get(luckyNums[i]);
+            BN_Num bnNum = bnLuckyNums.get(luckyNums[i] - min);
             bnNum.setSelected(true);
         }
         lotteryBallRecycle.notifyDataSetChanged();
@@ -820,7 +819,7 @@ public class LotteryBetUtils {
             // Each label is followed by "/", and the last "/" is then removed. Example: prefix
             // "A:" with labels x and y gives "A:x/y". An empty list returns "" without the prefix.
             for (int prizeId : lsList) {
-                prefix = prefix + KeyValueUtil.getValue(contextl, "" + prizeId, btnKey) + "/";
+                prefix = prefix + PropertiesUtil.getValue(contextl, "" + prizeId, btnKey) + "/";
             }
             prefix = prefix.substring(0, prefix.length() - 1);
             stringBuffer.append(prefix);
@@ -833,7 +832,7 @@ public class LotteryBetUtils {
      */
     public static String buildLabel(Context contextl, int prizeId, String prizeKey, String btnKey) {
         // The lookup key is prizeId as a string, and btnKey is prepended as text.
-        return btnKey + KeyValueUtil.getValue(contextl, "" + prizeId, prizeKey);
+        return btnKey + PropertiesUtil.getValue(contextl, "" + prizeId, prizeKey);
     }
 
     /**
@@ -1003,13 +1002,13 @@ public class LotteryBetUtils {
     public static void applyStateStyle(Context context, boolean isSelected, TextView caseEditT) {
         GradientDrawable gradientDrawable;
         if (isSelected) {
-            gradientDrawable = ShapeUtil.ShapeBuilder.create(context, ShapeUtil.ShapeBuilder.ShapeType.RECTANGLE,
+            gradientDrawable = ShapeUtils.createDrawable(context, ShapeUtils.ShapeType.RECTANGLE,
                     context.getResources().getColor(R.color.color_06),
                     context.getResources().getColor(R.color.color_06), 0.5f, 16.0f);
             // The text color is the same in both states, and only the background changes.
             caseEditT.setTextColor(context.getResources().getColor(R.color.color_05));
         } else {
-            gradientDrawable = ShapeUtil.ShapeBuilder.create(context, ShapeUtil.ShapeBuilder.ShapeType.RECTANGLE,
+            gradientDrawable = ShapeUtils.createDrawable(context, ShapeUtils.ShapeType.RECTANGLE,
                     context.getResources().getColor(R.color.color_07),
                     context.getResources().getColor(R.color.color_07), 0.5f, 16.0f);
             caseEditT.setTextColor(context.getResources().getColor(R.color.color_05));
@@ -1144,13 +1143,13 @@ public class LotteryBetUtils {
         } else if (playId == Xuan5_of_11_Enum.XUAN_5_OF_11_8.value()) {
             return 13;
         } else if (playId == Xuan5_of_11_Enum.XUAN_5_OF_11_9.value()) {
-            return 65;
-        } else if (playId == Xuan5_of_11_Enum.XUAN_5_OF_11_10.value()) {
             return 130;
+        } else if (playId == Xuan5_of_11_Enum.XUAN_5_OF_11_10.value()) {
+            return 65;
         } else if (playId == Xuan5_of_11_Enum.XUAN_5_OF_11_11.value()) {
-            return 195;
-        } else if (playId == Xuan5_of_11_Enum.XUAN_5_OF_11_12.value()) {
             return 1170;
+        } else if (playId == Xuan5_of_11_Enum.XUAN_5_OF_11_12.value()) {
+            return 195;
         } else {
             return 0;
         }

@@ -15,13 +15,15 @@ import com.common.android.library_common.util_common.ToastUtils;
 import com.common.android.library_eventbus.EventBusHolder;
 import com.google.gson.Gson;
 
-import d.i_2;
+import com.orhanobut.hawk.Hawk;
+
+import rx.Subscriber;
 
 /**
  * 网络请求结果与失败处理
  */
 
-public abstract class ApiSubscriber<T> extends i_2<T> implements Cancelable {
+public abstract class ApiSubscriber<T> extends Subscriber<T> implements Cancelable {
 
     protected abstract void onBusinessError(BN_Exception code);
 
@@ -62,7 +64,7 @@ public abstract class ApiSubscriber<T> extends i_2<T> implements Cancelable {
     public void onNext(T t) {
         // Stores the result under tag only when caching is on and tag is non-empty. HttpCacheUtil
         // reads the stored value back under the same tag.
-        if (cacheEnabled && !TextUtils.isEmpty(tag)) com.a.a.h.a(tag, t);
+        if (cacheEnabled && !TextUtils.isEmpty(tag)) Hawk.put(tag, t);
         onSuccess(t);
     }
 

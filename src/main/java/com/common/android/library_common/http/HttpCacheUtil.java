@@ -1,26 +1,31 @@
 package com.common.android.library_common.http;
 
-import d.i_2;
+import com.orhanobut.hawk.Hawk;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 // 请求/缓存 机制
 public class HttpCacheUtil {
 
-    public static <T> d.c_2<T> fromCacheOrNetwork(final String tag, d.c_2<T> network, boolean cacheEnabled) {
+    public static <T> Observable<T> fromCacheOrNetwork(final String tag, Observable<T> network, boolean cacheEnabled) {
         // 缓存Observable
-        d.c_2<T> cache = d.c_2.a(new d.c_2.f<T>() {
+        Observable<T> cache = Observable.create(new Observable.OnSubscribe<T>() {
             @Override
-            public void call(i_2<? super T> subscriber) {
+            public void call(Subscriber<? super T> subscriber) {
                 // A cache hit emits the stored value; a miss completes without emitting.
-                T t = (T) com.a.a.h.a(tag);
+                T t = (T) Hawk.get(tag);
                 if (t != null) {
                     subscriber.onNext(t);
                 } else {
                     subscriber.onCompleted();
                 }
             }
-        }).d(d.i.e.e())
-                .a(d.a.b.a_2.a());
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         // 为true时直接返回网络请求，否则与缓存拼接
-        return cacheEnabled ? network : d.c_2.b(cache, network).m();
+        return cacheEnabled ? network : Observable.concat(cache, network).first();
     }
 }

@@ -4,18 +4,19 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import b.ab;
-import b.ad;
-import b.ae;
-import b.t;
-import b.u;
-import b.v;
-import b.w;
-import b.y;
+import okhttp3.Cache;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import com.common.android.library_common.app.AppContext;
 import com.common.android.library_common.http.bean.ET_TokenLogic;
-import com.common.android.library_common.logger.AppLogger;
+import com.common.android.library_common.log.AppLogger;
 import com.common.android.library_common.util_common.DeviceUtil;
 import com.common.android.library_common.util_common.Md5Util;
 import com.common.android.library_common.util_common.SpHelper;
@@ -35,30 +36,30 @@ import java.util.concurrent.TimeUnit;
 public class HttpClientFactory {
 
     // OkHttp客户端
-    private static y client;
+    private static OkHttpClient client;
     // 缓存目录
     private static File cacheDir = new File(AppContext.getContext().getCacheDir().getAbsolutePath(), "MyCache");
     // 缓存器，缓存方案=磁盘
-    private static b.c_2 cache = new b.c_2(cacheDir, 1024*1024*10);
+    private static Cache cache = new Cache(cacheDir, 1024*1024*10);
 
     /**
      * 默认实现，必须要有的初始化配置
      */
-    public static y getClient() {
+    public static OkHttpClient getClient() {
         // Built once and reused by every later call.
         if (client == null) {
-            y.a_2 builder = new y.a_2();
-            builder.a(new TokenErrorInterceptor())  // 添加TokenException(封装成EventBus ET_TokenException）等失败机制
-                    .a(30L, TimeUnit.SECONDS)
-                    .c(30L, TimeUnit.SECONDS)
-                    .b(30L, TimeUnit.SECONDS)
-                    .a(cache);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.addInterceptor(new TokenErrorInterceptor())  // 添加TokenException(封装成EventBus ET_TokenException）等失败机制
+                    .connectTimeout(30L, TimeUnit.SECONDS)
+                    .writeTimeout(30L, TimeUnit.SECONDS)
+                    .readTimeout(30L, TimeUnit.SECONDS)
+                    .cache(cache);
 
             // Added after TokenErrorInterceptor, so both run for every request made through this
             // client.
-            builder.a(new LogInterceptor());
+            builder.addInterceptor(new LogInterceptor());
 
-            client = builder.c();
+            client = builder.build();
         }
         return client;
     }
@@ -66,7 +67,7 @@ public class HttpClientFactory {
     /**
      * 统一请求消息头（token等），参考header实现
      */
-    private static ab signRequest(ab request) {
+    private static Request signRequest(Request request) {
 
         // platform端时间戳记录
         String time = System.currentTimeMillis() / 1000 + "";  // 当前时间戳
@@ -85,19 +86,19 @@ public class HttpClientFactory {
         String lng = "";
 
         // 拼接公共参数
-        request = request.f()
-                .b("token", token)  // 登录Token
-                .b("appCode", appType)  // 标识产品线
-                .b("channel", channel)  // 渠道
-                .b("lat",  lat)  // 纬度
-                .b("lng",  lng)  // 经度
-                .b("timestamp", offsettStamp + System.currentTimeMillis() + "") // 时间戳(ms)
-                .b("deviceType", "Android") // 固定值Android
-                .b("deviceCode", DeviceUtil.getDeviceId(AppContext.getContext())) // 手机设备唯一识别码
-                .b("pushDeviceCode", deviceCode)    // jiguang逻辑
-                .b("version", DeviceUtil.getVersionName(AppContext.getContext()))   // APP版本名称
-                .b("city", "")
-                .d();
+        request = request.newBuilder()
+                .header("token", token)  // 登录Token
+                .header("appCode", appType)  // 标识产品线
+                .header("channel", channel)  // 渠道
+                .header("lat",  lat)  // 纬度
+                .header("lng",  lng)  // 经度
+                .header("timestamp", offsettStamp + System.currentTimeMillis() + "") // 时间戳(ms)
+                .header("deviceType", "Android") // 固定值Android
+                .header("deviceCode", DeviceUtil.getDeviceId(AppContext.getContext())) // 手机设备唯一识别码
+                .header("pushDeviceCode", deviceCode)    // jiguang逻辑
+                .header("version", DeviceUtil.getVersionName(AppContext.getContext()))   // APP版本名称
+                .header("city", "")
+                .build();
 
         // 计算签名，sign生成
         TreeMap<String,String> treeMap = new TreeMap<>();
@@ -106,9 +107,9 @@ public class HttpClientFactory {
         // "timestamp1700000001500" + "token" + tokenValue, then MD5. An empty token still adds the
         // bare name "token".
         StringBuilder sb = new StringBuilder("YOUR_SIGN_SALT");
-        t headers = request.c();
-        for (String name : headers.b()){
-            String value = headers.a(name);
+        Headers headers = request.headers();
+        for (String name : headers.names()){
+            String value = headers.get(name);
             if (name.equals("timestamp") || name.equals("token")) treeMap.put(name, value);
         }
         for (String key : treeMap.keySet()) {
@@ -118,25 +119,25 @@ public class HttpClientFactory {
         // The sign is computed after every common header is set. Changing timestamp or token after
         // this point would make it stop matching.
         String sign = Md5Util.md5(sb.toString());
-        return request.f().b("sign", sign).d();
+        return request.newBuilder().header("sign", sign).build();
     }
 
     /**
      * 刷新url地址
      */
-    protected static ab applyBaseUrl(ab request) {
+    protected static Request applyBaseUrl(Request request) {
         // Requires the domian_api_asp_net string resource; a missing one throws as with app_type.
         int apiStringId = AppContext.getContext().getResources().getIdentifier("domian_api_asp_net", "string", AppContext.getContext().getPackageName());
         String apiUrl = AppContext.getContext().getResources().getString(apiStringId);
-        u oldUrl = request.a();
+        HttpUrl oldUrl = request.url();
         // The port is pinned to 80 whatever port the original URL used.
-        u newUrl = oldUrl.u()
-                .f(apiUrl)
-                .a(80)  // 端口
-                .c();
+        HttpUrl newUrl = oldUrl.newBuilder()
+                .host(apiUrl)
+                .port(80)  // 端口
+                .build();
 
-        return request.f()
-                .a(newUrl).d();
+        return request.newBuilder()
+                .url(newUrl).build();
     }
 
     /**
@@ -156,30 +157,30 @@ public class HttpClientFactory {
     }
 
     // 拦截器，为请求添加签名，并在响应异常或网络错误时发起事件分发
-    private static class TokenErrorInterceptor implements v {
-        @Override public ad a(v.a_2 chain) throws IOException {
+    private static class TokenErrorInterceptor implements Interceptor {
+        @Override public Response intercept(Interceptor.Chain chain) throws IOException {
             // 获取请求地址，并拼接sign
-            ab request = chain.a();
+            Request request = chain.request();
             // Used only to label error events: the action query value for Handler.ashx URLs,
             // another part of the URL otherwise.
             String url = "";
-            if (request.a().toString().contains("Handler.ashx")) {
-                url = request.a().c("action");
+            if (request.url().toString().contains("Handler.ashx")) {
+                url = request.url().queryParameter("action");
             } else {
-                url = request.a().l() ;
+                url = request.url().encodedPath() ;
             }
             request = signRequest(request);
-            ad response = null;
+            Response response = null;
 
             try {
                 // 请求+responseCode判断
-                response = chain.a(request);    // 请求（调用），拿到响应，进行处理
+                response = chain.proceed(request);    // 请求（调用），拿到响应，进行处理
                 // Non-200 responses are still returned to the caller; the event is posted in
                 // addition.
-                if (response.c() != 200) {
+                if (response.code() != 200) {
                     // 非200，分发网络异常事件
                     ET_TokenLogic eventEntity = new ET_TokenLogic(ET_TokenLogic.TASKID_NETWORK_INVALIDE);
-                    eventEntity.setErrorDesc("(" + url + ":" + response.c() + ")");
+                    eventEntity.setErrorDesc("(" + url + ":" + response.code() + ")");
                     EventBusHolder.getDefault().post(eventEntity);
                 }
 
@@ -212,24 +213,24 @@ public class HttpClientFactory {
     }
 
     // 拦截器，log
-    public static class LogInterceptor implements v {
+    public static class LogInterceptor implements Interceptor {
         @Override
-        public ad a(v.a_2 chain) throws IOException {
-            ab request = chain.a();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
             AppLogger.debug("GifHeaderParser", "------------------start--------------------");
             long t1 = System.nanoTime();    // 请求发起时间
             // Uses the same request read into request above.
-            ad response = chain.a(chain.a());    // 请求（调用），拿到响应，进行处理
+            Response response = chain.proceed(chain.request());    // 请求（调用），拿到响应，进行处理
             long t2 = System.nanoTime();    // 请求接受时间
             // 读出响应体后重新封装返回
-            w type = response.h().contentType();
+            MediaType type = response.body().contentType();
             // A response body can be read only once. After string() consumes it, a new body with
             // the same content type is built from the text so later consumers can still read it.
-            String responseString = response.h().string();
+            String responseString = response.body().string();
             AppLogger.info("GifHeaderParser", "response body:" + request.toString() + "\n" + "content:" + responseString);
             // Nanoseconds to milliseconds; for example 12,345,678 ns logs as "12.3ms".
             AppLogger.debug("GifHeaderParser", "------------------end in " + String.format(Locale.getDefault(), "%.1fms", (t2 - t1) / 1e6d) + "--------------------");
-            return response.i().a(ae.create(type, responseString)).a();
+            return response.newBuilder().body(ResponseBody.create(type, responseString)).build();
         }
     }
 }

@@ -2,6 +2,10 @@ package com.common.android.library_common.http;
 
 import android.content.Context;
 
+import rx.Observable;
+import rx.functions.Action0;
+import rx.subjects.BehaviorSubject;
+
 /**
  * 执行网络请求封装实现（带生命周期的请求）
  */
@@ -34,11 +38,11 @@ public class HttpExecutor {
      * @param event         绑定生命周期
      * @param lifecycle     绑定生命周期
      */
-    public void requestWithEvent(final Context context, d.c_2 observable, ApiSubscriber subscriber, boolean useCache, LifecycleEvent event, d.k.c_2<LifecycleEvent> lifecycle) {
+    public void requestWithEvent(final Context context, Observable observable, ApiSubscriber subscriber, boolean useCache, LifecycleEvent event, BehaviorSubject<LifecycleEvent> lifecycle) {
         // The lifecycle binding wraps only the network observable; the cache observable built in
         // HttpCacheUtil is merged in afterwards and is not bound.
-        observable = observable.a(LifecycleBinder.bindUntilEvent(event, lifecycle))
-                .b(new d.d.b_2() {// 绑定加载dialog
+        observable = observable.compose(LifecycleBinder.bindUntilEvent(event, lifecycle))
+                .doOnSubscribe(new Action0() {// 绑定加载dialog
                     @Override
                     public void call() {
                         subscriber.hideLoading(context);
@@ -47,15 +51,15 @@ public class HttpExecutor {
 
         // 按缓存策略订阅
         HttpCacheUtil.fromCacheOrNetwork(subscriber.getTag(), observable, useCache)
-                .b(subscriber);
+                .subscribe(subscriber);
     }
 
     /**
      * Same flow as requestWithEvent, with the binding fixed to LifecycleEvent.DESTROY.
      */
-    public void request(final Context context, d.c_2 observable, ApiSubscriber subscriber, boolean useCache, d.k.c_2<LifecycleEvent> lifecycle) {
-        observable = observable.a(LifecycleBinder.bindUntilEvent(LifecycleEvent.DESTROY, lifecycle))
-                .b(new d.d.b_2() {// 绑定加载dialog
+    public void request(final Context context, Observable observable, ApiSubscriber subscriber, boolean useCache, BehaviorSubject<LifecycleEvent> lifecycle) {
+        observable = observable.compose(LifecycleBinder.bindUntilEvent(LifecycleEvent.DESTROY, lifecycle))
+                .doOnSubscribe(new Action0() {// 绑定加载dialog
                     @Override
                     public void call() {
                         subscriber.hideLoading(context);
@@ -64,6 +68,6 @@ public class HttpExecutor {
 
         // 按缓存策略订阅
         HttpCacheUtil.fromCacheOrNetwork(subscriber.getTag(), observable, useCache)
-                .b(subscriber);
+                .subscribe(subscriber);
     }
 }

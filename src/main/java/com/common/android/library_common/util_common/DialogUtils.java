@@ -18,6 +18,7 @@ import com.common.android.library_common.R;
 import com.common.android.library_common.app.AppContext;
 import com.common.android.library_common.http.Cancelable;
 import com.common.android.library_common.util_common.screen.ScreenUtils;
+import com.common.android.library_custom_dialog.CustomDialog;
 
 import java.io.IOException;
 
@@ -30,6 +31,52 @@ import pl.droidsonroids.gif.GifDrawable;
 public class DialogUtils {
 	
     public static Dialog dialog = null;
+
+    /**
+     * 对话框类型，决定标题图标
+     */
+    public enum DialogType {
+        INFO, ALERT
+    }
+
+    private Context context;
+
+    public static DialogUtils getInstance(Context context) {
+        DialogUtils utils = new DialogUtils();
+        utils.context = context;
+        return utils;
+    }
+
+    /**
+     * 创建提示对话框（未 show）。文字为空的按钮不显示；按钮未给监听时点击即关闭。
+     */
+    public CustomDialog createDialog(String title, DialogType type, String message, String cancelText, String confirmText,
+                                     View customView, View.OnClickListener cancelListener, View.OnClickListener confirmListener) {
+        DialogStyle style = new DialogStyle.Builder(context)
+                .setDialogColor(R.color.color_06).setTitleBackgroundColor(R.color.color_06)
+                .setAlertIcon(android.R.drawable.ic_dialog_alert).setInfoIcon(android.R.drawable.ic_dialog_info)
+                .setButtonTextColor(R.color.color_01).setTitleColor(R.color.color_03).build();
+        CustomDialog.clearInstance();
+        CustomDialog customDialog = CustomDialog.getInstance(context);
+        customDialog.setCancelableOnTouchOutside(true);
+        customDialog.setDialogColor(style.getDialogColor());
+        customDialog.setTitleColor(style.getTitleColor());
+        customDialog.setTitleBackgroundColor(style.getTitleBackgroundColor());
+        customDialog.setButtonTextColor(style.getButtonTextColor());
+        customDialog.setTitleText(title);
+        customDialog.setMessageText(message);
+        if (customView != null) {
+            customDialog.setCustomView(customView, context);
+        }
+        if (type != null) {
+            customDialog.setIcon(type == DialogType.ALERT ? style.getAlertIcon() : style.getInfoIcon());
+        }
+        customDialog.setCancelText(cancelText);
+        customDialog.setCancelClickListener(cancelListener);
+        customDialog.setConfirmText(confirmText);
+        customDialog.setConfirmClickListener(confirmListener);
+        return customDialog;
+    }
 
     /**
      * Dismiss loading dialog.
@@ -72,8 +119,8 @@ public class DialogUtils {
             gifFromResource = new GifDrawable(context.getResources(), R.drawable.load);
             showImage.setVisibility(View.VISIBLE);
             showImage.setImageDrawable(gifFromResource);
-            gifFromResource.a(0.8f);
-            gifFromResource.a(1800);
+            gifFromResource.setSpeed(0.8f);
+            gifFromResource.setLoopCount(1800);
         } catch (IOException e) {
             // If the GIF cannot be decoded, the dialog still opens with the image view as
             // inflated. On dismiss there is then nothing to stop.

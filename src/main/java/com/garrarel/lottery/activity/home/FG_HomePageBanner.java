@@ -15,15 +15,15 @@ import android.widget.RelativeLayout;
 
 import com.common.android.library_autoscrollview.InfiniteIndicatorLayout;
 import com.common.android.library_autoscrollview.indicator.CircleIndicator;
-import com.common.android.library_autoscrollview.slideview.BaseSlideView;
-import com.common.android.library_autoscrollview.slideview.ImageSlideView;
+import com.common.android.library_autoscrollview.slideview.SliderView;
+import com.common.android.library_autoscrollview.slideview.ImageSliderView;
 import com.common.android.library_common.app.AppContext;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.ApiSubscriber;
-import com.common.android.library_common.log.LogUtil;
+import com.common.android.library_common.log.AppLogger;
 import com.common.android.library_common.util_common.SpHelper;
 import com.common.android.library_common.util_common.ToastUtils;
-import com.common.android.library_common.util_common.display.ScreenUtil;
+import com.common.android.library_common.util_common.screen.ScreenUtils;
 import com.common.android.library_common.util_common.message.EventBusUtils;
 import com.common.android.library_common.util_common.view.FG_BannerBase;
 import com.common.android.library_eventbus.EventBusHolder;
@@ -153,7 +153,7 @@ public class FG_HomePageBanner extends FG_BannerBase implements FG_BannerBase.On
 
         if (null != banners && banners.size() == urls.size()
                 && banners.containsAll(urls) && bannerLoaded) {
-            LogUtil.d("###########RRRRRRRR BANNER NOT CHANGED");
+            AppLogger.d("###########RRRRRRRR BANNER NOT CHANGED");
         }
 
         this.urls = urls;
@@ -181,14 +181,14 @@ public class FG_HomePageBanner extends FG_BannerBase implements FG_BannerBase.On
                     .setIndicatorPosition(InfiniteIndicatorLayout.IndicatorPosition.Center_Bottom);
             int size = banners.size();
             for (int i = 0; i < size; i++) {
-                ImageSlideView subView = new ImageSlideView(
+                ImageSliderView subView = new ImageSliderView(
                         getActivity());
                 subView.setPlaceholder(
                         useAltImage ? R.drawable.bg_nomal_two
                                 : R.drawable.img_default_banner);
                 // urls is built from banners, so index i exists in both.
                 subView.setImageUrl(urls.get(i))
-                        .setScaleType(BaseSlideView.ScaleType.CenterCrop)
+                        .setScaleType(SliderView.ScaleType.CenterCrop)
                         .setOnSlideClickListener(this);
 
                 indicatorLayout.addSlide(subView);
@@ -211,7 +211,7 @@ public class FG_HomePageBanner extends FG_BannerBase implements FG_BannerBase.On
                         // Used when the fragment is detached.
                         int screenWidth = 1280;
                         if (getActivity() != null) {
-                            screenWidth = ScreenUtil.getScreenWidth((Context) getActivity());
+                            screenWidth = ScreenUtils.getScreenWidth((Context) getActivity());
                         }
                         // Scales the first image to the screen width. For example, a 1080 px
                         // screen and a 750x300 image give 1080/750*300 = 432, minus 6 = 426.
@@ -279,7 +279,7 @@ public class FG_HomePageBanner extends FG_BannerBase implements FG_BannerBase.On
      */
     protected void loadBanners() {
         autoScroll = false;
-        ContentRequests.requestAnnouncements(getActivity(), new ApiSubscriber<BN_HomeBannerBody>(
+        ContentRequests.requestBanners(getActivity(), new ApiSubscriber<BN_HomeBannerBody>(
                 getActivity()) {
 
             @Override

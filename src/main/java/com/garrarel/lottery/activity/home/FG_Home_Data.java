@@ -73,7 +73,7 @@ public class FG_Home_Data extends FG_GarrarelBase {
                 message.setPageIndex(1);
                 message.setPageSize(20);
                 message.setTypeID(1);
-                LotteryApi.fetchMessageList(getActivity(), message, new ApiSubscriber<BN_MessageBody>(getActivity()) {
+                LotteryApi.getMessageList(getActivity(), message, new ApiSubscriber<BN_MessageBody>(getActivity()) {
                     @Override
                     protected void onSuccess(BN_MessageBody bean) {
                         List<BN_Message> messages = bean.getItem();
@@ -138,7 +138,7 @@ public class FG_Home_Data extends FG_GarrarelBase {
             // call.
             getUserInfo();
             if (!TextUtils.isEmpty(TOKEN)) {
-                LotteryApi.fetchPersonInfo(getActivity(), TOKEN, new ApiSubscriber<BN_Person_Info>(getActivity()) {
+                LotteryApi.getPersonInfo(getActivity(), TOKEN, new ApiSubscriber<BN_Person_Info>(getActivity()) {
                                                      @Override
                                                      protected void onSuccess(BN_Person_Info bean) {
                                                          // Each profile field overwrites the cached value in

@@ -159,7 +159,7 @@ public class FG_Lottery_List extends FG_GarrarelBase {
             }
         } else if (lottyerId == 1) {
 
-            Bundle args = FG_Football_Lottery.createArgs(lottyerId);
+            Bundle args = FG_Football_Lottery.buildArguments(lottyerId);
             startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Football_Lottery.class.getName(), "", args));
         } else if (lottyerId == 2) {
             Bundle args = FG_Basketball_Lottery.newArgs(lottyerId);

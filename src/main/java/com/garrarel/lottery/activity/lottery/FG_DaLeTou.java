@@ -674,7 +674,7 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
         for (int i = 0; i < numArray.length; i++) {
             BN_Num bN = new BN_Num();
             bN.setRedBall(redBall);
-            bN.setBallNum(LotteryBetUtils.formatBallNum(numArray[i]));
+            bN.setBallNum(LotteryBetUtils.padTwoDigits(numArray[i]));
             ballList.add(bN);
         }
         return ballList;
@@ -767,7 +767,7 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
             int selectedDantuoBlueCount = LotteryBetUtils.countSelected(blueDantuoBalls2);
             // Whatever the variable names say, the four counts are passed in grid order: red dan,
             // red tuo, blue dan, blue tuo.
-            lotteryResult = LotteryBetUtils.buildComboResult(selectedRedCount, selectedBlueCount, selectedDantuoRedCount, selectedDantuoBlueCount, 2);
+            lotteryResult = LotteryBetUtils.buildFiveTwoDantuoResult(selectedRedCount, selectedBlueCount, selectedDantuoRedCount, selectedDantuoBlueCount, 2);
         }
         return lotteryResult;
     }
@@ -817,12 +817,12 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
                 randomPick();
                 break;
             case R.id.btn_sure:
-                // A null result with nothing picked at all turns the tap into a random pick
-                // instead of a bet. A partial selection only shows a hint.
+                // A null result with nothing picked at all in normal mode turns the tap into a
+                // random pick instead of a bet. Otherwise it only shows a hint.
                 final BN_LotteryResult lotteryResult = computeLotteryResult();
                 if (lotteryResult == null) {
                     // 在用户既没有选择任何号码也未点击机选的情况下点击了投注，则做随机投注
-                    if (isSelectionEmpty()) {
+                    if (isSelectionEmpty() && normalMode) {
                         randomPick();
                     } else {
                         ToastUtils.showToast(getActivity(), getResources().getString(R.string.less_one_num));
@@ -957,8 +957,8 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
     }
 
     /**
-     * Picks 5 distinct front values in 1..35 and 2 distinct back values in 1..12. Each value is
-     * used directly as a position in the normal ball lists, and only the normal grids are filled.
+     * Picks 5 distinct front values in 1..35 and 2 distinct back values in 1..12. Value v is the
+     * ball at position v - 1 in the normal ball lists, and only the normal grids are filled.
      */
     private void randomPick() {
         final int[] front = LotteryBetUtils.randomDistinct(1, 35, 5);
@@ -972,10 +972,10 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
                         List<BN_Num> normalRedBalls = normalRedAdapter.getBallNums();
                         List<BN_Num> normalBlueBalls = normalBlueAdapter.getBallNums();
                         for (int i = 0; i < front.length; i++) {
-                            normalRedBalls.get(front[i]).setSelected(true);
+                            normalRedBalls.get(front[i] - 1).setSelected(true);
                         }
                         for (int i = 0; i < back.length; i++) {
-                            normalBlueBalls.get(back[i]).setSelected(true);
+                            normalBlueBalls.get(back[i] - 1).setSelected(true);
                         }
 
                         normalRedAdapter.notifyDataSetChanged();

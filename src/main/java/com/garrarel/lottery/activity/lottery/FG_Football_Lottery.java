@@ -300,10 +300,10 @@ public class FG_Football_Lottery extends FG_GarrarelBase {
                 if (!TextUtils.isEmpty(historyBet)) {
                     // 有历史投注记录
                     final Bundle args = FG_LotteryNumberConfirmOrder.buildHistoryArgs(true, 3);
-                    startActivity(AC_ContainFGBase.a(getActivity(), FG_LotteryNumberConfirmOrder.class.getName(), "", args));
+                    startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_LotteryNumberConfirmOrder.class.getName(), "", args));
                 } else {
                     final Bundle args = FG_Shuangse_Ball.buildArguments(3);
-                    startActivity(AC_ContainFGBase.a(getActivity(), FG_Shuangse_Ball.class.getName(), "", args));
+                    startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Shuangse_Ball.class.getName(), "", args));
                 }
                 // This screen closes after the next one starts.
                 finishActivity();
@@ -340,8 +340,8 @@ public class FG_Football_Lottery extends FG_GarrarelBase {
                         //跳转时使用的标题回到选择的标题，而不是默认标题
                         int selectedId = mHeadViewRelativeLayout.getSelectedId();
                         String title = getResources().getString(selectedId);
-                        Bundle args = FG_LotteryJC_ConfirmOrder.newArguments(json, lotteryId, footballType);
-                        startActivity(AC_ContainFGBase.a(getActivity(), FG_LotteryJC_ConfirmOrder.class.getName(), title, args));
+                        Bundle args = FG_LotteryJC_ConfirmOrder.createArguments(json, lotteryId, footballType);
+                        startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_LotteryJC_ConfirmOrder.class.getName(), title, args));
                     }
                 }
                 break;
@@ -577,7 +577,7 @@ public class FG_Football_Lottery extends FG_GarrarelBase {
                         dialog.show(getChildFragmentManager(), "FG_Lottery_BF_Dialog");
                     } else if (event.taskId == ET_JC_LotteryDetail_SpecialLogic.TASKID_BQC) {
                         FG_Lottery_BQC_Dialog dialog = new FG_Lottery_BQC_Dialog();
-                        Bundle args = FG_Lottery_BQC_Dialog.newArguments(data, bn_game_info);
+                        Bundle args = FG_Lottery_BQC_Dialog.createArguments(data, bn_game_info);
                         dialog.setArguments(args);
                         dialog.show(getChildFragmentManager(), "FG_Lottery_BQC_Dialog");
                     }
@@ -685,8 +685,7 @@ public class FG_Football_Lottery extends FG_GarrarelBase {
      * @return 一共选中多少场比赛。
      */
     protected int getSelectedCount() {
-        allGames = getCurrentGames();
-        return LotteryBetUtils.countOpenGoalGames(allGames);
+        return LotteryBetUtils.countOpenGoalGames(getCurrentGames());
     }
 
     /**
@@ -723,7 +722,7 @@ public class FG_Football_Lottery extends FG_GarrarelBase {
         boolean ifFilter = false;
         for (List<BN_Football_Game_Info> eles : all_list) {
             for (BN_Football_Game_Info ele : eles) {
-                boolean per_state_value = LotteryBetUtils.matchesPsState(ele.getPSState(), ifUnpaidOrPaied ? 0 : 1);
+                boolean per_state_value = LotteryBetUtils.isValidFive(ele.getPSState(), ifUnpaidOrPaied ? 0 : 1);
                 if (!per_state_value) {
                     ifFilter = true;
                     continue;
@@ -746,7 +745,7 @@ public class FG_Football_Lottery extends FG_GarrarelBase {
                 List<BN_Football_Game_Info> removeList = new ArrayList<>();
                 for (BN_Football_Game_Info one_ele : ele) {
 
-                    boolean per_state_value = LotteryBetUtils.matchesPsState(one_ele.getPSState(), ifUnpaidOrPaied ? 0 : 1);
+                    boolean per_state_value = LotteryBetUtils.isValidFive(one_ele.getPSState(), ifUnpaidOrPaied ? 0 : 1);
                     if (!per_state_value) {
                         removeList.add(one_ele);
                     }

@@ -313,7 +313,7 @@ public class FG_Fucai_3D extends FG_GarrarelBase implements SensorEventListener 
         switchPlayType(this.playType);
         //恢复投注号码
         restoreBet(ballBet, this.playType);
-        // restoreSelected only marks numbers as selected, so the count and price are recomputed
+        // markSelected only marks numbers as selected, so the count and price are recomputed
         // here.
         refreshPrize();
     }
@@ -331,17 +331,17 @@ public class FG_Fucai_3D extends FG_GarrarelBase implements SensorEventListener 
                 if (null == ballAdapter1 || null == ballAdapter2 || null == ballAdapter3) {
                     return;
                 }
-                LotteryBetUtils.restoreSelected(ballAdapter1.getDataList(), number11);
-                LotteryBetUtils.restoreSelected(ballAdapter2.getDataList(), number12);
-                LotteryBetUtils.restoreSelected(ballAdapter3.getDataList(), number13);
+                LotteryBetUtils.markSelected(ballAdapter1.getBallNums(), number11);
+                LotteryBetUtils.markSelected(ballAdapter2.getBallNums(), number12);
+                LotteryBetUtils.markSelected(ballAdapter3.getBallNums(), number13);
                 ballAdapter1.notifyDataSetChanged();
                 ballAdapter2.notifyDataSetChanged();
                 ballAdapter3.notifyDataSetChanged();
             } else if (thisPlayType == 1) {
-                LotteryBetUtils.restoreSelected(ballAdapter1.getDataList(), number11);
+                LotteryBetUtils.markSelected(ballAdapter1.getBallNums(), number11);
                 ballAdapter1.notifyDataSetChanged();
             } else if (thisPlayType == 2) {
-                LotteryBetUtils.restoreSelected(ballAdapter1.getDataList(), number11);
+                LotteryBetUtils.markSelected(ballAdapter1.getBallNums(), number11);
                 ballAdapter1.notifyDataSetChanged();
             }
         }
@@ -351,7 +351,7 @@ public class FG_Fucai_3D extends FG_GarrarelBase implements SensorEventListener 
      * There is no cap on how many numbers are picked. Every toggle recomputes the count and price.
      */
     protected void toggleBall(AD_LotteryBallRecycle adapter, int position) {
-        List<BN_Num> numList = adapter.getDataList();
+        List<BN_Num> numList = adapter.getBallNums();
         BN_Num num = numList.get(position);
         num.setSelected(!num.isSelected());
         adapter.notifyDataSetChanged();
@@ -473,7 +473,7 @@ public class FG_Fucai_3D extends FG_GarrarelBase implements SensorEventListener 
             url = AppConstants.H5_BASE_URL + "zst/fc3d/index.html?f3";
         }
         Bundle bundle = FG_Fucai_3D_TrendChart.createArguments(url, 0);
-        startActivity(AC_ContainFGBase.a(getActivity(), FG_Fucai_3D_TrendChart.class.getName(), "", bundle));
+        startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Fucai_3D_TrendChart.class.getName(), "", bundle));
     }
 
     protected BN_LotteryResult calculateResult() {
@@ -481,11 +481,11 @@ public class FG_Fucai_3D extends FG_GarrarelBase implements SensorEventListener 
         BN_LotteryResult result = null;
         // The last argument is 2 for every play type.
         if (playType == 0) {
-            result = LotteryBetUtils.calcDirectResult(LotteryBetUtils.toSelectedNumbers(ballAdapter1.getDataList()), LotteryBetUtils.toSelectedNumbers(ballAdapter2.getDataList()), LotteryBetUtils.toSelectedNumbers(ballAdapter3.getDataList()), 2);
+            result = LotteryBetUtils.buildProductResult(LotteryBetUtils.countSelected(ballAdapter1.getBallNums()), LotteryBetUtils.countSelected(ballAdapter2.getBallNums()), LotteryBetUtils.countSelected(ballAdapter3.getBallNums()), 2);
         } else if (playType == 1) {
-            result = LotteryBetUtils.calcGroup3Result(LotteryBetUtils.toSelectedNumbers(ballAdapter1.getDataList()), 2);
+            result = LotteryBetUtils.buildThreeResult(LotteryBetUtils.countSelected(ballAdapter1.getBallNums()), 2);
         } else if (playType == 2) {
-            result = LotteryBetUtils.calcGroup6Result(LotteryBetUtils.toSelectedNumbers(ballAdapter1.getDataList()), 2);
+            result = LotteryBetUtils.buildSixResult(LotteryBetUtils.countSelected(ballAdapter1.getBallNums()), 2);
         }
         return result;
     }
@@ -550,13 +550,13 @@ public class FG_Fucai_3D extends FG_GarrarelBase implements SensorEventListener 
                     // Only the lists of the current play type are filled. Types 1 and 2 send just
                     // the first list.
                     if (playType == 0) {
-                        bet.setFucai_3D_1(LotteryBetUtils.getSelectedBalls(ballAdapter1.getDataList()));
-                        bet.setFucai_3D_2(LotteryBetUtils.getSelectedBalls(ballAdapter2.getDataList()));
-                        bet.setFucai_3D_3(LotteryBetUtils.getSelectedBalls(ballAdapter3.getDataList()));
+                        bet.setFucai_3D_1(LotteryBetUtils.copySelected(ballAdapter1.getBallNums()));
+                        bet.setFucai_3D_2(LotteryBetUtils.copySelected(ballAdapter2.getBallNums()));
+                        bet.setFucai_3D_3(LotteryBetUtils.copySelected(ballAdapter3.getBallNums()));
                     } else if (playType == 1) {
-                        bet.setFucai_3D_1(LotteryBetUtils.getSelectedBalls(ballAdapter1.getDataList()));
+                        bet.setFucai_3D_1(LotteryBetUtils.copySelected(ballAdapter1.getBallNums()));
                     } else if (playType == 2) {
-                        bet.setFucai_3D_1(LotteryBetUtils.getSelectedBalls(ballAdapter1.getDataList()));
+                        bet.setFucai_3D_1(LotteryBetUtils.copySelected(ballAdapter1.getBallNums()));
                     }
                     // Adding posts TASKID_CONTINUE_ADD and modifying posts TASKID_CONTINUE_MODIFY.
                     // In both cases the listening bet list updates itself and this screen closes.
@@ -595,13 +595,13 @@ public class FG_Fucai_3D extends FG_GarrarelBase implements SensorEventListener 
 
     protected void openConfirmOrder(BN_Shuangse_Ball_Bet ballBet) {
         Bundle bundle = FG_Lottery_Fucai_3D_ConfirmOrder.buildBetArgs(ballBet, lotteryId);
-        startActivity(AC_ContainFGBase.a(getActivity(), FG_Lottery_Fucai_3D_ConfirmOrder.class.getName(), "", bundle));
+        startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Lottery_Fucai_3D_ConfirmOrder.class.getName(), "", bundle));
     }
 
     protected void clearSelection() {
-        List<BN_Num> reds1 = ballAdapter1.getDataList();
-        List<BN_Num> reds2 = ballAdapter2.getDataList();
-        List<BN_Num> reds3 = ballAdapter3.getDataList();
+        List<BN_Num> reds1 = ballAdapter1.getBallNums();
+        List<BN_Num> reds2 = ballAdapter2.getBallNums();
+        List<BN_Num> reds3 = ballAdapter3.getBallNums();
         for (BN_Num num : reds1) {
             num.setSelected(false);
         }
@@ -660,13 +660,13 @@ public class FG_Fucai_3D extends FG_GarrarelBase implements SensorEventListener 
         // number per position. Type 1 passes 2 and type 2 passes 3 for the single visible area.
         clearSelection();
         if (playType == 0) {
-            LotteryBetUtils.randomSelect(ballAdapter1, 0, 9, 1);
-            LotteryBetUtils.randomSelect(ballAdapter2, 0, 9, 1);
-            LotteryBetUtils.randomSelect(ballAdapter3, 0, 9, 1);
+            LotteryBetUtils.selectRandomBalls(ballAdapter1, 0, 9, 1);
+            LotteryBetUtils.selectRandomBalls(ballAdapter2, 0, 9, 1);
+            LotteryBetUtils.selectRandomBalls(ballAdapter3, 0, 9, 1);
         } else if (playType == 1) {
-            LotteryBetUtils.randomSelect(ballAdapter1, 0, 9, 2);
+            LotteryBetUtils.selectRandomBalls(ballAdapter1, 0, 9, 2);
         } else if (playType == 2) {
-            LotteryBetUtils.randomSelect(ballAdapter1, 0, 9, 3);
+            LotteryBetUtils.selectRandomBalls(ballAdapter1, 0, 9, 3);
         }
         refreshPrize();
     }

@@ -33,7 +33,7 @@ import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.DialogUtils;
 import com.common.android.library_common.util_common.TimeUtils;
 import com.common.android.library_common.util_common.ToastUtils;
-import com.common.android.library_common.util_common.drawable.ShapeUtils;
+import com.common.android.library_common.util_common.shape.ShapeUtils;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_custom_dialog.CustomDialog;
 import com.common.android.library_eventbus.EventBusHolder;
@@ -518,10 +518,10 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
             public void onItemClick(View view, int position) {
                 toggleBall(recycleFirst, position);
                 if (xuanType == Xuan5_of_11_Enum.XUAN_5_OF_11_9.value()) {
-                    BN_Num ball = recycleFirst.getData().get(position);
+                    BN_Num ball = recycleFirst.getBallNums().get(position);
                     deselectMatchingBall(ball, recycleSecond);
                 } else if (xuanType == Xuan5_of_11_Enum.XUAN_5_OF_11_11.value()) {
-                    BN_Num ball = recycleFirst.getData().get(position);
+                    BN_Num ball = recycleFirst.getBallNums().get(position);
                     deselectMatchingBall(ball, recycleSecond);
                     deselectMatchingBall(ball, recycleThird);
                 }
@@ -532,10 +532,10 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
             public void onItemClick(View view, int position) {
                 toggleBall(recycleSecond, position);
                 if (xuanType == Xuan5_of_11_Enum.XUAN_5_OF_11_9.value()) {
-                    BN_Num ball = recycleSecond.getData().get(position);
+                    BN_Num ball = recycleSecond.getBallNums().get(position);
                     deselectMatchingBall(ball, recycleFirst);
                 } else if (xuanType == Xuan5_of_11_Enum.XUAN_5_OF_11_11.value()) {
-                    BN_Num ball = recycleSecond.getData().get(position);
+                    BN_Num ball = recycleSecond.getBallNums().get(position);
                     deselectMatchingBall(ball, recycleFirst);
                     deselectMatchingBall(ball, recycleThird);
                 }
@@ -548,7 +548,7 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
             public void onItemClick(View view, int position) {
                 toggleBall(recycleThird, position);
                 if (xuanType == Xuan5_of_11_Enum.XUAN_5_OF_11_11.value()) {
-                    BN_Num ball = recycleThird.getData().get(position);
+                    BN_Num ball = recycleThird.getBallNums().get(position);
                     deselectMatchingBall(ball, recycleFirst);
                     deselectMatchingBall(ball, recycleSecond);
                 }
@@ -576,20 +576,20 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
             switchXuanType(type);
             if (type == Xuan5_of_11_Enum.XUAN_5_OF_11_11.value()) {
                 if (recycleFirst != null && recycleSecond != null && recycleThird != null) {
-                    LotteryBetUtils.markSelected(recycleFirst.getData(), first);
-                    LotteryBetUtils.markSelected(recycleSecond.getData(), second);
-                    LotteryBetUtils.markSelected(recycleThird.getData(), third);
+                    LotteryBetUtils.markSelected(recycleFirst.getBallNums(), first);
+                    LotteryBetUtils.markSelected(recycleSecond.getBallNums(), second);
+                    LotteryBetUtils.markSelected(recycleThird.getBallNums(), third);
                     recycleFirst.notifyDataSetChanged();
                     recycleSecond.notifyDataSetChanged();
                     recycleThird.notifyDataSetChanged();
                 }
             } else if (type == Xuan5_of_11_Enum.XUAN_5_OF_11_9.value()) {
-                LotteryBetUtils.markSelected(recycleFirst.getData(), first);
-                LotteryBetUtils.markSelected(recycleSecond.getData(), second);
+                LotteryBetUtils.markSelected(recycleFirst.getBallNums(), first);
+                LotteryBetUtils.markSelected(recycleSecond.getBallNums(), second);
                 recycleFirst.notifyDataSetChanged();
                 recycleSecond.notifyDataSetChanged();
             } else {
-                LotteryBetUtils.markSelected(recycleFirst.getData(), first);
+                LotteryBetUtils.markSelected(recycleFirst.getBallNums(), first);
                 recycleFirst.notifyDataSetChanged();
             }
         }
@@ -599,7 +599,7 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
      * Flips one ball and refreshes the count and price straight away.
      */
     protected void toggleBall(AD_LotteryBallRecycle recycle, int position) {
-        BN_Num ball = recycle.getData().get(position);
+        BN_Num ball = recycle.getBallNums().get(position);
         ball.setSelected(!ball.isSelected());
         recycle.notifyDataSetChanged();
         refreshBetSummary();
@@ -766,45 +766,45 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
     protected BN_LotteryResult calculateResult() {
         BN_LotteryResult result = null;
         if (xuanType == Xuan5_of_11_Enum.XUAN_5_OF_11_1.value()) {
-            int red = LotteryBetUtils.countSelected(recycleFirst.getData());
+            int red = LotteryBetUtils.countSelected(recycleFirst.getBallNums());
             result = LotteryBetUtils.buildCombResult(red, xuanType, 2);
         } else if (xuanType == Xuan5_of_11_Enum.XUAN_5_OF_11_2.value()) {
-            int red = LotteryBetUtils.countSelected(recycleFirst.getData());
+            int red = LotteryBetUtils.countSelected(recycleFirst.getBallNums());
             result = LotteryBetUtils.buildCombResult(red, xuanType, 2);
         } else if (xuanType == Xuan5_of_11_Enum.XUAN_5_OF_11_3.value()) {
-            int red = LotteryBetUtils.countSelected(recycleFirst.getData());
+            int red = LotteryBetUtils.countSelected(recycleFirst.getBallNums());
             result = LotteryBetUtils.buildCombResult(red, xuanType, 2);
         } else if (xuanType == Xuan5_of_11_Enum.XUAN_5_OF_11_4.value()) {
-            int red = LotteryBetUtils.countSelected(recycleFirst.getData());
+            int red = LotteryBetUtils.countSelected(recycleFirst.getBallNums());
             result = LotteryBetUtils.buildCombResult(red, xuanType, 2);
         } else if (xuanType == Xuan5_of_11_Enum.XUAN_5_OF_11_5.value()) {
-            int red = LotteryBetUtils.countSelected(recycleFirst.getData());
+            int red = LotteryBetUtils.countSelected(recycleFirst.getBallNums());
             result = LotteryBetUtils.buildCombResult(red, xuanType, 2);
         } else if (xuanType == Xuan5_of_11_Enum.XUAN_5_OF_11_6.value()) {
-            int red = LotteryBetUtils.countSelected(recycleFirst.getData());
+            int red = LotteryBetUtils.countSelected(recycleFirst.getBallNums());
             result = LotteryBetUtils.buildCombResult(red, xuanType, 2);
         } else if (xuanType == Xuan5_of_11_Enum.XUAN_5_OF_11_7.value()) {
-            int red = LotteryBetUtils.countSelected(recycleFirst.getData());
+            int red = LotteryBetUtils.countSelected(recycleFirst.getBallNums());
             result = LotteryBetUtils.buildCombResult(red, xuanType, 2);
         } else if (xuanType == Xuan5_of_11_Enum.XUAN_5_OF_11_8.value()) {
-            int red = LotteryBetUtils.countSelected(recycleFirst.getData());
+            int red = LotteryBetUtils.countSelected(recycleFirst.getBallNums());
             result = LotteryBetUtils.buildCombResult(red, 1, 2);
         } else if (xuanType == Xuan5_of_11_Enum.XUAN_5_OF_11_10.value()) {
-            int red = LotteryBetUtils.countSelected(recycleFirst.getData());
+            int red = LotteryBetUtils.countSelected(recycleFirst.getBallNums());
             result = LotteryBetUtils.buildCombResult(red, 2, 2);
         } else if (xuanType == Xuan5_of_11_Enum.XUAN_5_OF_11_12.value()) {
-            int red = LotteryBetUtils.countSelected(recycleFirst.getData());
+            int red = LotteryBetUtils.countSelected(recycleFirst.getBallNums());
             result = LotteryBetUtils.buildCombResult(red, 3, 2);
         } else if (xuanType == Xuan5_of_11_Enum.XUAN_5_OF_11_9.value()) {
             // Positional types count each grid separately and build the result from the product of
             // the grid counts.
-            int first = LotteryBetUtils.countSelected(recycleFirst.getData());
-            int second = LotteryBetUtils.countSelected(recycleSecond.getData());
+            int first = LotteryBetUtils.countSelected(recycleFirst.getBallNums());
+            int second = LotteryBetUtils.countSelected(recycleSecond.getBallNums());
             result = LotteryBetUtils.buildDoubleProductResult(first, second, 2);
         } else if (xuanType == Xuan5_of_11_Enum.XUAN_5_OF_11_11.value()) {
-            int first = LotteryBetUtils.countSelected(recycleFirst.getData());
-            int second = LotteryBetUtils.countSelected(recycleSecond.getData());
-            int third = LotteryBetUtils.countSelected(recycleThird.getData());
+            int first = LotteryBetUtils.countSelected(recycleFirst.getBallNums());
+            int second = LotteryBetUtils.countSelected(recycleSecond.getBallNums());
+            int third = LotteryBetUtils.countSelected(recycleThird.getBallNums());
             result = LotteryBetUtils.buildTripleProductResult(first, second, third, 2);
         }
         return result;
@@ -837,7 +837,7 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
                 randomPick();
                 break;
             case R.id.ll_history_prize:
-                LotteryApi.getHistoryPrize(getActivity(), lotteryId, new ApiSubscriber<List<BN_Prize_Num>>(getActivity()) {
+                LotteryApi.getPrizeHistory(getActivity(), lotteryId, new ApiSubscriber<List<BN_Prize_Num>>(getActivity()) {
                     @Override
                     protected void onSuccess(List<BN_Prize_Num> bn_winDetailses) {
                         FG_HistoryPrizeDialog fg_historyPrizeDialog = new FG_HistoryPrizeDialog();
@@ -870,14 +870,14 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
                     // Only the selected balls of the grids the mode uses are copied into the bet.
                     bet.setXuan_5_of_11_type(xuanType);
                     if (xuanType == Xuan5_of_11_Enum.XUAN_5_OF_11_9.value()) {
-                        bet.setXuan_5_of_11_1(LotteryBetUtils.copySelected(recycleFirst.getData()));
-                        bet.setXuan_5_of_11_2(LotteryBetUtils.copySelected(recycleSecond.getData()));
+                        bet.setXuan_5_of_11_1(LotteryBetUtils.copySelected(recycleFirst.getBallNums()));
+                        bet.setXuan_5_of_11_2(LotteryBetUtils.copySelected(recycleSecond.getBallNums()));
                     } else if (xuanType == Xuan5_of_11_Enum.XUAN_5_OF_11_11.value()) {
-                        bet.setXuan_5_of_11_1(LotteryBetUtils.copySelected(recycleFirst.getData()));
-                        bet.setXuan_5_of_11_2(LotteryBetUtils.copySelected(recycleSecond.getData()));
-                        bet.setXuan_5_of_11_3(LotteryBetUtils.copySelected(recycleThird.getData()));
+                        bet.setXuan_5_of_11_1(LotteryBetUtils.copySelected(recycleFirst.getBallNums()));
+                        bet.setXuan_5_of_11_2(LotteryBetUtils.copySelected(recycleSecond.getBallNums()));
+                        bet.setXuan_5_of_11_3(LotteryBetUtils.copySelected(recycleThird.getBallNums()));
                     } else {
-                        bet.setXuan_5_of_11_1(LotteryBetUtils.copySelected(recycleFirst.getData()));
+                        bet.setXuan_5_of_11_1(LotteryBetUtils.copySelected(recycleFirst.getBallNums()));
                     }
                     // For add and modify, the bet goes back as an event and this screen closes
                     // instead of opening the confirm page. The return skips the break.
@@ -926,9 +926,9 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
      */
     protected void clearSelection() {
         if (recycleFirst != null) {
-            List<BN_Num> firstList = recycleFirst.getData();
-            List<BN_Num> secondList = recycleSecond.getData();
-            List<BN_Num> thirdList = recycleThird.getData();
+            List<BN_Num> firstList = recycleFirst.getBallNums();
+            List<BN_Num> secondList = recycleSecond.getBallNums();
+            List<BN_Num> thirdList = recycleThird.getBallNums();
             for (BN_Num ball : firstList) {
                 ball.setSelected(false);
             }
@@ -1002,15 +1002,15 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
             // One draw of distinct numbers, one per grid, keeps the rule that a number appears in
             // only one position.
             int[] result = LotteryBetUtils.randomDistinct(1, 11, 2);
-            LotteryBetUtils.selectBall(recycleFirst, result[0]);
-            LotteryBetUtils.selectBall(recycleSecond, result[1]);
+            LotteryBetUtils.selectBall(recycleFirst, result[0] - 1);
+            LotteryBetUtils.selectBall(recycleSecond, result[1] - 1);
         } else if (xuanType == Xuan5_of_11_Enum.XUAN_5_OF_11_10.value()) {
             LotteryBetUtils.selectRandomBalls(recycleFirst, 1, 11, 2);
         } else if (xuanType == Xuan5_of_11_Enum.XUAN_5_OF_11_11.value()) {
             int[] result = LotteryBetUtils.randomDistinct(1, 11, 3);
-            LotteryBetUtils.selectBall(recycleFirst, result[0]);
-            LotteryBetUtils.selectBall(recycleSecond, result[1]);
-            LotteryBetUtils.selectBall(recycleThird, result[2]);
+            LotteryBetUtils.selectBall(recycleFirst, result[0] - 1);
+            LotteryBetUtils.selectBall(recycleSecond, result[1] - 1);
+            LotteryBetUtils.selectBall(recycleThird, result[2] - 1);
         } else if (xuanType == Xuan5_of_11_Enum.XUAN_5_OF_11_12.value()) {
             LotteryBetUtils.selectRandomBalls(recycleFirst, 1, 11, 3);
         }
@@ -1025,8 +1025,8 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
         if (result != null) {
             // The count always comes from the first grid, even for types 9 and 11, which also use
             // the second and third grids.
-            int count = LotteryBetUtils.countSelected(recycleFirst.getData());
-            int maxPrize = LotteryBetUtils.getMaxPrize(count, xuanType);
+            int count = LotteryBetUtils.countSelected(recycleFirst.getBallNums());
+            int maxPrize = LotteryBetUtils.getPrizeCountAlt(count, xuanType);
             String prizeStr;
             String des;
             String text;
@@ -1047,9 +1047,9 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
             } else {
                 int minPrize;
                 if (xuanType == Xuan5_of_11_Enum.XUAN_5_OF_11_1.value()) {
-                    minPrize = LotteryBetUtils.getMinPrize(count, xuanType);
+                    minPrize = LotteryBetUtils.getPrizeCount(count, xuanType);
                 } else if (xuanType == Xuan5_of_11_Enum.XUAN_5_OF_11_2.value()) {
-                    minPrize = LotteryBetUtils.getMinPrize(count, xuanType);
+                    minPrize = LotteryBetUtils.getPrizeCount(count, xuanType);
                 } else if (xuanType == Xuan5_of_11_Enum.XUAN_5_OF_11_3.value()) {
                     minPrize = 78;
                 } else {
@@ -1143,8 +1143,8 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
      * summary is refreshed only when something was actually cleared.
      */
     protected void deselectMatchingBall(BN_Num ball, AD_LotteryBallRecycle target) {
-        for (int i = 0; i < target.getData().size(); i++) {
-            BN_Num entry = target.getData().get(i);
+        for (int i = 0; i < target.getBallNums().size(); i++) {
+            BN_Num entry = target.getBallNums().get(i);
             if (entry.isSelected() && entry.getBallNum().equals(ball.getBallNum())) {
                 entry.setSelected(false);
                 target.notifyItemChanged(i);

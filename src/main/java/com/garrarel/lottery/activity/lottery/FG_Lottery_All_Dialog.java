@@ -181,11 +181,11 @@ public class FG_Lottery_All_Dialog extends FG_Dialog_Base {
         tvGuestName.setText(gameInfo.getVTeam());
 
         //赛事是否开售
-        boolean isAllowSPF = LotteryBetUtils.getPrizeCount(gameInfo.getPSState(), 0);
-        boolean isAllowRQSPF = LotteryBetUtils.getPrizeCount(gameInfo.getPSState(), 1);
-        boolean isAllowJQS = LotteryBetUtils.getPrizeCount(gameInfo.getPSState(), 2);
-        boolean isAllowBQC = LotteryBetUtils.getPrizeCount(gameInfo.getPSState(), 3);
-        boolean isAllowBF = LotteryBetUtils.getPrizeCount(gameInfo.getPSState(), 4);
+        boolean isAllowSPF = LotteryBetUtils.isValidFive(gameInfo.getPSState(), 0);
+        boolean isAllowRQSPF = LotteryBetUtils.isValidFive(gameInfo.getPSState(), 1);
+        boolean isAllowJQS = LotteryBetUtils.isValidFive(gameInfo.getPSState(), 2);
+        boolean isAllowBQC = LotteryBetUtils.isValidFive(gameInfo.getPSState(), 3);
+        boolean isAllowBF = LotteryBetUtils.isValidFive(gameInfo.getPSState(), 4);
 
         if (isAllowSPF) {
             bindSpfOptions(view);

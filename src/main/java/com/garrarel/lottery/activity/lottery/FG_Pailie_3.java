@@ -74,7 +74,7 @@ public class FG_Pailie_3 extends FG_Fucai_3D
     protected void openConfirmOrder(BN_Shuangse_Ball_Bet bet3d)
     {
         // Passes lotteryId along with the bet so the order screen knows which lottery it is for.
-        Bundle args = FG_Lottery_Pailie_3_ConfirmOrder.createArguments(bet3d, lotteryId);
+        Bundle args = FG_Lottery_Pailie_3_ConfirmOrder.buildBetArgs(bet3d, lotteryId);
         startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Lottery_Pailie_3_ConfirmOrder.class.getName(), "", args));
     }
 

@@ -220,7 +220,7 @@ public class FG_Shuangse_Ball extends FG_GarrarelBase implements SensorEventList
     }
 
     private void loadLotteryTime() {
-        LotteryApi.fetchLotteryTime(getActivity(), lotteryId, new ApiSubscriber<BN_LotteryTime>(getActivity()) {
+        LotteryApi.getLotteryTime(getActivity(), lotteryId, new ApiSubscriber<BN_LotteryTime>(getActivity()) {
 
             @Override
             protected void onSuccess(BN_LotteryTime result) {
@@ -376,7 +376,7 @@ public class FG_Shuangse_Ball extends FG_GarrarelBase implements SensorEventList
      * 加载显示 遗漏数据.
      */
     protected void loadMissData() {
-        LotteryApi.fetchMissList(getActivity(), lotteryId, new ApiSubscriber<BN_Misss_List>(getActivity()) {
+        LotteryApi.getMissList(getActivity(), lotteryId, new ApiSubscriber<BN_Misss_List>(getActivity()) {
 
             @Override
             protected void onSuccess(BN_Misss_List result) {
@@ -507,7 +507,7 @@ public class FG_Shuangse_Ball extends FG_GarrarelBase implements SensorEventList
         switch (v.getId()) {
             case R.id.tv_prize_histroy:
                 //历史开奖接口.
-                LotteryApi.fetchPrizeHistory(getActivity(), lotteryId, new ApiSubscriber<List<BN_Prize_Num>>(getActivity()) {
+                LotteryApi.getPrizeHistory(getActivity(), lotteryId, new ApiSubscriber<List<BN_Prize_Num>>(getActivity()) {
 
                     @Override
                     protected void onSuccess(List<BN_Prize_Num> result) {
@@ -534,10 +534,10 @@ public class FG_Shuangse_Ball extends FG_GarrarelBase implements SensorEventList
             case R.id.btn_sure:
                 BN_LotteryResult result = getLotteryResult();
                 // A null result means the selection does not yet form a bet. A completely empty
-                // selection gets a quick pick instead of a toast.
+                // selection in normal mode gets a quick pick instead of a toast.
                 if (result == null) {
 //判断空
-                    if (isSelectionEmpty()) {
+                    if (isSelectionEmpty() && normalMode) {
                         quickPick();
                     } else {
                         ToastUtils.showToast(getActivity(), getResources().getString(R.string.less_one_num));
@@ -892,9 +892,9 @@ public class FG_Shuangse_Ball extends FG_GarrarelBase implements SensorEventList
         if (normalMode) {
             // Normal mode counts reds and blues. Dan-tuo counts each red area and the blues
             // separately. The last argument, 2, is passed unchanged to both builders.
-            return LotteryBetUtils.buildFixedSixResult(LotteryBetUtils.countSelected(adapterRed.getBallNums()), LotteryBetUtils.countSelected(adapterBlue.getBallNums()), 2);
+            return LotteryBetUtils.buildSixOneResult(LotteryBetUtils.countSelected(adapterRed.getBallNums()), LotteryBetUtils.countSelected(adapterBlue.getBallNums()), 2);
         } else {
-            return LotteryBetUtils.buildDanResult(LotteryBetUtils.countSelected(danTuoAdapterRed1.getBallNums()), LotteryBetUtils.countSelected(danTuoAdapterRed2.getBallNums()), LotteryBetUtils.countSelected(danTuoAdapterBlue.getBallNums()), 2);
+            return LotteryBetUtils.buildDantuoResult(LotteryBetUtils.countSelected(danTuoAdapterRed1.getBallNums()), LotteryBetUtils.countSelected(danTuoAdapterRed2.getBallNums()), LotteryBetUtils.countSelected(danTuoAdapterBlue.getBallNums()), 2);
         }
     }
 
@@ -935,10 +935,10 @@ public class FG_Shuangse_Ball extends FG_GarrarelBase implements SensorEventList
                 List<BN_Num> nowReds = adapterRed.getBallNums();
                 List<BN_Num> nowBlues = adapterBlue.getBallNums();
                 for (int i = 0; i < redNums.length; i++) {
-                    nowReds.get(redNums[i]).setSelected(true);
+                    nowReds.get(redNums[i] - 1).setSelected(true);
                 }
                 for (int i = 0; i < blueNum.length; i++) {
-                    nowBlues.get(blueNum[i]).setSelected(true);
+                    nowBlues.get(blueNum[i] - 1).setSelected(true);
                 }
 //通知更新.
                 adapterRed.notifyDataSetChanged();

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.common.android.library_common.http.ApiSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
-import com.common.android.library_common.log.LogUtils;
+import com.common.android.library_common.log.AppLogger;
 import com.common.android.library_common.util_common.DialogUtils;
 import com.common.android.library_common.util_common.TimeUtils;
 import com.common.android.library_common.util_ui.KeyEventListener;
@@ -180,7 +180,7 @@ public class FG_SmartZhuihao extends FG_GarrarelBase implements KeyEventListener
                 // One is subtracted because buildIssues already puts the current issue first. The
                 // plan then covers exactly zhuijiaCount issues.
                 List<BN_LotteryIssue> issues = buildIssues(zhuijiaCount - 1);
-                List<BN_SmartZhuihao> smartZhuihaos = LotteryBetUtils.buildSmartZhuihao(winRateFlag ? 2 : 1, issues, beiCount, LotteryBetUtils.getPrize(randomType), winMoney, winRate);
+                List<BN_SmartZhuihao> smartZhuihaos = LotteryBetUtils.buildSmartZhuihao(winRateFlag ? 2 : 1, issues, beiCount, LotteryBetUtils.getBallCountForType(randomType), winMoney, winRate);
                 adapter.setData(smartZhuihaos);
                 showRateHint(smartZhuihaos.size());
                 if (smartZhuihaos.size() > 0) {
@@ -192,8 +192,8 @@ public class FG_SmartZhuihao extends FG_GarrarelBase implements KeyEventListener
                 //设置计时器
                 String endTime = bn.getBaseEndTime();
                 String nowTime = bn.getNowTime();
-                Date endDate = DateUtils.parse(endTime, DateUtils.FORMAT_SLASH_SECOND);
-                Date nowDate = DateUtils.parse(nowTime, DateUtils.FORMAT_SLASH_SECOND);
+                Date endDate = DateUtils.parseDate(endTime, DateUtils.FORMAT_SLASH_SECOND);
+                Date nowDate = DateUtils.parseDate(nowTime, DateUtils.FORMAT_SLASH_SECOND);
                 // The countdown is taken from the server's end time and now time, so a wrong
                 // device clock does not shift it.
                 long value = endDate.getTime() - nowDate.getTime();
@@ -316,7 +316,7 @@ public class FG_SmartZhuihao extends FG_GarrarelBase implements KeyEventListener
                 if (ISLOGIN) {//启动H5支付
                     H5_PageForward.h5PayPage(getActivity(), AppConstants.h5BaseUrl + AppConstants.payRoute,
                             getResources().getString(R.string.pay_page), 1001, true, payJson);
-                    LogUtils.debug("payRESULT", payJson);
+                    AppLogger.debug("payRESULT", payJson);
                 } else {
                     toLogin();
                 }
@@ -383,9 +383,9 @@ public class FG_SmartZhuihao extends FG_GarrarelBase implements KeyEventListener
             bn.setIssueName(lotteryTime.getBaseName());
             result.add(bn);
             String nowTime = lotteryTime.getNowTime();
-            Date nowDate = DateUtils.parse(nowTime, DateUtils.FORMAT_SLASH_SECOND);
+            Date nowDate = DateUtils.parseDate(nowTime, DateUtils.FORMAT_SLASH_SECOND);
             int baseNameNo = lotteryTime.getBaseNameNo();
-            String dateFormat = DateUtils.format(nowDate, DateUtils.FORMAT_COMPACT_DATE);
+            String dateFormat = DateUtils.formatDate(nowDate, DateUtils.FORMAT_COMPACT_DATE);
 
             for (int i = 0; i < count; i++) {
                 BN_LotteryIssue model = new BN_LotteryIssue();
@@ -403,7 +403,7 @@ public class FG_SmartZhuihao extends FG_GarrarelBase implements KeyEventListener
                         issueName = dateFormat + baseNameNo;
                     }
                 } else {
-                    dateFormat = DateUtils.format(DateUtils.parseAddDays(nowTime, DateUtils.FORMAT_SLASH_SECOND, 1), DateUtils.FORMAT_COMPACT_DATE);
+                    dateFormat = DateUtils.formatDate(DateUtils.addDays(nowTime, DateUtils.FORMAT_SLASH_SECOND, 1), DateUtils.FORMAT_COMPACT_DATE);
                     baseNameNo = 1;
                     if (String.valueOf(baseNameNo).length() == 1) {
                         issueName = dateFormat + "0" + baseNameNo;

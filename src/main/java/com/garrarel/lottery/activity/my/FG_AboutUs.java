@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.common.android.library_common.util_common.DeviceUtil;
-import com.common.android.library_common.util_common.DialogBuilder;
+import com.common.android.library_common.util_common.DialogUtils;
 import com.common.android.library_custom_dialog.CustomDialog;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.FG_GarrarelBase;
@@ -55,7 +55,7 @@ public class FG_AboutUs extends FG_GarrarelBase {
     public void onClick() {
         // The listeners read the dialog field when clicked, which is after this assignment, so it
         // is set by then.
-        dialog = DialogBuilder.create(getActivity()).buildCallDialog(null, null, "400-400-400", getString(R.string.cancel), getString(R.string.dialog_tel),null, new View.OnClickListener() {
+        dialog = DialogUtils.getInstance(getActivity()).createDialog(null, null, "400-400-400", getString(R.string.cancel), getString(R.string.dialog_tel),null, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();

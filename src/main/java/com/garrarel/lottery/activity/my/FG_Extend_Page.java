@@ -26,12 +26,11 @@ import com.common.android.library_common.app.AppContext;
 import com.common.android.library_common.storage.FileStorage;
 import com.common.android.library_common.http.ApiSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
-import com.common.android.library_common.util_common.BitmapUtils;
+import com.common.android.library_common.util_common.image.BitmapUtils;
 import com.common.android.library_common.util_common.DialogUtils;
 import com.common.android.library_common.util_common.ToastUtils;
-import com.common.android.library_common.util_common.image.ImageUtils;
-import com.common.android.library_common.util_common.shape.DrawableUtils;
-import com.common.android.library_imageloader.ImageLoader;
+import com.common.android.library_common.util_common.shape.ShapeUtils;
+import com.common.android.library_imageloader.ImageLoaderManager;
 import com.google.zxing.WriterException;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.FG_Share_View;
@@ -42,6 +41,7 @@ import com.garrarel.lottery.bean.my.hm.HM_UnionImg;
 import com.garrarel.lottery.utils.AppConstants;
 import com.garrarel.lottery.utils.QrCodeUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.UUID;
 
@@ -105,14 +105,14 @@ public class FG_Extend_Page extends FG_GarrarelBase {
 
     private void setupViews() {
         imageFileName = UUID.randomUUID().toString();
-        GradientDrawable tvcopyGradientDrawable = DrawableUtils.createGradientDrawable(getActivity()
-                , DrawableUtils.ShapeType.RECTANGLE
+        GradientDrawable tvcopyGradientDrawable = ShapeUtils.createDrawable(getActivity()
+                , ShapeUtils.ShapeType.RECTANGLE
                 , getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_03)
                 , 0.5f, 2f);
         tvCopy.setBackgroundDrawable(tvcopyGradientDrawable);
 
-        GradientDrawable exampleGradientDrawable = DrawableUtils.createGradientDrawable(getActivity()
-                , DrawableUtils.ShapeType.RECTANGLE
+        GradientDrawable exampleGradientDrawable = ShapeUtils.createDrawable(getActivity()
+                , ShapeUtils.ShapeType.RECTANGLE
                 , getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05), 0, 2);
         ll_example.setBackgroundDrawable(exampleGradientDrawable);
 
@@ -134,11 +134,11 @@ public class FG_Extend_Page extends FG_GarrarelBase {
         }
         ivRqCode.setImageBitmap(headerViewBitmap);
 
-        ImageLoader.getInstance().getLoader().load(getActivity(), HEAD_IMG, ivIcon, R.drawable.img_head);
+        ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), HEAD_IMG, ivIcon, R.drawable.img_head);
 
 
-        GradientDrawable drawable = DrawableUtils.createGradientDrawable(getActivity()
-                , DrawableUtils.ShapeType.RECTANGLE
+        GradientDrawable drawable = ShapeUtils.createDrawable(getActivity()
+                , ShapeUtils.ShapeType.RECTANGLE
                 , getResources().getColor(R.color.color_16), getResources().getColor(R.color.color_16)
                 , 0, 24f);
         ll_circle_view.setBackgroundDrawable(drawable);
@@ -156,16 +156,16 @@ public class FG_Extend_Page extends FG_GarrarelBase {
 
         tv_nickname_big.setText(NICKNAME);
 
-        ImageLoader.getInstance().getLoader().load(getActivity(), HEAD_IMG, iv_icon_big, R.drawable.img_head);
+        ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), HEAD_IMG, iv_icon_big, R.drawable.img_head);
 
-        GradientDrawable viewBigGradientDrawable = DrawableUtils.createGradientDrawable(getActivity()
-                , DrawableUtils.ShapeType.RECTANGLE
+        GradientDrawable viewBigGradientDrawable = ShapeUtils.createDrawable(getActivity()
+                , ShapeUtils.ShapeType.RECTANGLE
                 , getResources().getColor(R.color.color_16), getResources().getColor(R.color.color_16)
                 , 0, 28f);
         ll_circle_view_big.setBackgroundDrawable(viewBigGradientDrawable);
 
-        GradientDrawable linkShareGradientDrawable = DrawableUtils.createGradientDrawable(getActivity()
-                , DrawableUtils.ShapeType.RECTANGLE
+        GradientDrawable linkShareGradientDrawable = ShapeUtils.createDrawable(getActivity()
+                , ShapeUtils.ShapeType.RECTANGLE
                 , getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06)
                 , 0, 3f);
         btnLinkShare.setBackgroundDrawable(linkShareGradientDrawable);
@@ -191,10 +191,12 @@ public class FG_Extend_Page extends FG_GarrarelBase {
 
                 // This share uses the bundled extend_share image and the plain link, not the
                 // captured screenshot.
+                ByteArrayOutputStream shareImage = new ByteArrayOutputStream();
+                BitmapUtils.drawableToBitmap(getResources().getDrawable(R.drawable.extend_share)).compress(Bitmap.CompressFormat.PNG, 100, shareImage);
                 Bundle bundle = FG_Share_View.argsWithBitmapShareInfo("",
                         getResources().getString(R.string.example_title_hint),
                         getResources().getString(R.string.example_desc_hint),
-                        ImageUtils.drawableToBitmap(getResources().getDrawable(R.drawable.extend_share)),
+                        shareImage.toByteArray(),
                         tvLink.getText().toString());
 
                 FG_Share_View shareView = new FG_Share_View();

@@ -19,11 +19,11 @@ import butterknife.OnClick;
 import com.common.android.library_common.http.ApiSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.DeviceUtil;
-import com.common.android.library_common.util_common.DialogUtil;
-import com.common.android.library_common.util_common.NetworkUtil;
+import com.common.android.library_common.util_common.DialogUtils;
+import com.common.android.library_common.util_common.NetworkUtils;
 import com.common.android.library_common.util_common.SpHelper;
 import com.common.android.library_common.util_common.ToastUtils;
-import com.common.android.library_common.util_common.drawable.ShapeDrawableUtil;
+import com.common.android.library_common.util_common.shape.ShapeUtils;
 import com.common.android.library_custom_dialog.CustomDialog;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.FG_GarrarelBase;
@@ -79,7 +79,7 @@ public class FG_Improve_PersonInfo extends FG_GarrarelBase {
 
         }
         // One drawable instance is shared as the background of all four input rows.
-        GradientDrawable drawable = ShapeDrawableUtil.createDrawable(getActivity(), ShapeDrawableUtil.Shape.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
+        GradientDrawable drawable = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
         llPhone.setBackgroundDrawable(drawable);
         llPhoneCode.setBackgroundDrawable(drawable);
         llRealName.setBackgroundDrawable(drawable);
@@ -92,7 +92,7 @@ public class FG_Improve_PersonInfo extends FG_GarrarelBase {
             llPhone.setVisibility(View.GONE);
             llPhoneCode.setVisibility(View.GONE);
         } else {
-            GradientDrawable fetchCodeDrawable = ShapeDrawableUtil.createDrawable(getActivity(), ShapeDrawableUtil.Shape.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_06), 0.5f, 5);
+            GradientDrawable fetchCodeDrawable = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_06), 0.5f, 5);
             tv_fetch_code.setBackgroundDrawable(fetchCodeDrawable);
             setFetchCodeEnabled(true);
             // Resumes a countdown left running by an earlier instance of this screen.
@@ -121,13 +121,13 @@ public class FG_Improve_PersonInfo extends FG_GarrarelBase {
      */
     protected void setFetchCodeEnabled(boolean enabled) {
         if (enabled) {
-            GradientDrawable fetchCodeDrawable = ShapeDrawableUtil.createDrawable(getActivity(), ShapeDrawableUtil.Shape.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_06), 0.5f, 5);
+            GradientDrawable fetchCodeDrawable = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_06), 0.5f, 5);
             tv_fetch_code.setEnabled(true);
             tv_fetch_code.setBackgroundDrawable(fetchCodeDrawable);
             tv_fetch_code.setTextColor(getResources().getColor(R.color.color_06));
         }
         else {
-            GradientDrawable fetchCodeDrawable = ShapeDrawableUtil.createDrawable(getActivity(), ShapeDrawableUtil.Shape.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_03), 0.5f, 5);
+            GradientDrawable fetchCodeDrawable = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_03), 0.5f, 5);
             tv_fetch_code.setEnabled(false);
             tv_fetch_code.setBackgroundDrawable(fetchCodeDrawable);
             tv_fetch_code.setTextColor(getResources().getColor(R.color.color_03));
@@ -193,7 +193,7 @@ public class FG_Improve_PersonInfo extends FG_GarrarelBase {
                     // call. It is null if none succeeded.
                     hm_modifyPerson.setRandomGuid(randomGuid);
                 }
-                LotteryApi.modifyPersonInfo(getActivity(), hm_modifyPerson, new ApiSubscriber<String>(getActivity(), true) {
+                LotteryApi.modifyPerson(getActivity(), hm_modifyPerson, new ApiSubscriber<String>(getActivity(), true) {
                     @Override
                     protected void onSuccess(String s) {
                         ToastUtils.showToast(getActivity(), getResources().getString(R.string.bind_success));
@@ -221,8 +221,8 @@ public class FG_Improve_PersonInfo extends FG_GarrarelBase {
                     return;
                 }
                 // Without a network the tap does nothing and the button stays enabled.
-                if (NetworkUtil.isNetworkAvailable(getActivity())) {
-                    LotteryApi.sendVerificationCode(getActivity(), etPhone.getText().toString(), 2, TOKEN, new ApiSubscriber<String>(getActivity()) {
+                if (NetworkUtils.isNetworkAvailable(getActivity())) {
+                    LotteryApi.sendVerifyCode(getActivity(), etPhone.getText().toString(), 2, TOKEN, new ApiSubscriber<String>(getActivity()) {
                         @Override
                         protected void onSuccess(String s) {
                             // Kept so the later bind request can be sent with it.
@@ -233,6 +233,7 @@ public class FG_Improve_PersonInfo extends FG_GarrarelBase {
                             countingDown = true;
                             setFetchCodeEnabled(false);
                             new Thread(countdownTask).start();
+                            new SpHelper(getActivity(), "BIND_MOBILE").put("VERIFY_MOBILE_START", 1);
                         }
 
                         @Override
@@ -280,7 +281,7 @@ public class FG_Improve_PersonInfo extends FG_GarrarelBase {
                 finishActivity();
             }
         });
-        successDialog = DialogUtil.getInstance(getContext()).createDialog(null, DialogUtil.DialogType.INFO, null, null, null, view, null, null);
+        successDialog = DialogUtils.getInstance(getContext()).createDialog(null, DialogUtils.DialogType.INFO, null, null, null, view, null, null);
         successDialog.show();
     }
 

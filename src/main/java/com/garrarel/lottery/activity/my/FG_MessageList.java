@@ -79,7 +79,7 @@ public class FG_MessageList extends FG_RefreshListview<BN_Message> {
             }
 
             @Override
-            protected void onFailure(BN_Exception ex) {
+            protected void onBusinessError(BN_Exception ex) {
 
             }
         }, false, mLifeCycleEvents);
@@ -87,7 +87,7 @@ public class FG_MessageList extends FG_RefreshListview<BN_Message> {
 
     // 实现列表项点击方法
     @Override
-    protected void onItemClick2(BN_Message msg) {
+    protected void onItemSelected(BN_Message msg) {
         msg.setRead(true);
         // Redraw so the item shows as read at once.
         adapter.notifyDataSetChanged();
@@ -97,7 +97,7 @@ public class FG_MessageList extends FG_RefreshListview<BN_Message> {
         // Ends true when any loaded message is still unread. Only the pages loaded so far are
         // checked.
         boolean isReadAll = false;
-        List<BN_Message> msgList = adapter.getDataList();
+        List<BN_Message> msgList = adapter.getItems();
         for (BN_Message temp : msgList) {
             if (!temp.isRead()) {
                 isReadAll = true;

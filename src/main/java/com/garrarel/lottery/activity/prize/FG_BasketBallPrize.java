@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.common.android.library_common.application.AppContext;
+import com.common.android.library_common.app.AppContext;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.ApiSubscriber;
-import com.common.android.library_common.util_common.DialogHelper;
+import com.common.android.library_common.util_common.DialogUtils;
 import com.common.android.library_custom_dialog.CustomDialog;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.FG_RefreshListview;
@@ -187,7 +187,7 @@ public class FG_BasketBallPrize extends FG_RefreshListview<BN_BasketballPrize> {
                         issueDialog.dismiss();
                     }
                 });
-                issueDialog = DialogHelper.getInstance(getContext()).createDialog(null, DialogHelper.DialogType.INFO, null,
+                issueDialog = DialogUtils.getInstance(getContext()).createDialog(null, DialogUtils.DialogType.INFO, null,
                         getResources().getString(R.string.cancel), null, listView, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -276,10 +276,10 @@ public class FG_BasketBallPrize extends FG_RefreshListview<BN_BasketballPrize> {
                         // Each issue arrives in one response, so load-more is switched off after
                         // every load.
                         lv_refresh.setNoMoreData(true);
-                        // issueName is parsed with ISSUE_DATE_PATTERN and shown with
-                        // DISPLAY_DATE_PATTERN, next to the number of games returned.
-                        String text = DateUtils.formatDate(DateUtils.parseDate(issueName, DateUtils.ISSUE_DATE_PATTERN),
-                                DateUtils.DISPLAY_DATE_PATTERN);
+                        // issueName is parsed with FORMAT_COMPACT_DATE and shown with
+                        // FORMAT_DATE_WEEKDAY, next to the number of games returned.
+                        String text = DateUtils.formatDate(DateUtils.parseDate(issueName, DateUtils.FORMAT_COMPACT_DATE),
+                                DateUtils.FORMAT_DATE_WEEKDAY);
                         currentIssueText.setText(AppContext.getContext().getResources().getString(R.string.football_title_hint_3, text, list.size()));
                     }
 
@@ -293,7 +293,7 @@ public class FG_BasketBallPrize extends FG_RefreshListview<BN_BasketballPrize> {
      * Flips the expanded flag, then refreshes the whole adapter so the row redraws.
      */
     @Override
-    protected void toggleExpand(BN_BasketballPrize value) {
+    protected void onItemSelected(BN_BasketballPrize value) {
         if (value.isExpend()) {
             value.setExpend(false);
         } else {

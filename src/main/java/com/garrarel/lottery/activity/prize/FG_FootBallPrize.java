@@ -10,15 +10,15 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.common.android.library_common.application.ApplicationHolder;
+import com.common.android.library_common.app.AppContext;
 import com.common.android.library_common.http.ApiSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
-import com.common.android.library_common.util_common.DialogHelper;
+import com.common.android.library_common.util_common.DialogUtils;
 import com.common.android.library_custom_dialog.CustomDialog;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.FG_RefreshListview;
 import com.garrarel.lottery.activity.prize.adapter.FootballPrizeAdapter;
-import com.garrarel.lottery.activity.tab.adapter.IssueNameAdapter;
+import com.garrarel.lottery.activity.tab.adapter.HomeIssueAdapter;
 import com.garrarel.lottery.api.LotteryApi;
 import com.garrarel.lottery.bean.httpparams.HM_IssueName;
 import com.garrarel.lottery.bean.httpparams.HM_LotteryId;
@@ -120,21 +120,21 @@ public class FG_FootBallPrize extends FG_RefreshListview<BN_FootballPrize> {
                         // enables "next".
                         if (issueIndex == issues.size() - 1) {
                             preIssueLayout.setEnabled(false);
-                            preIssueText.setTextColor(ApplicationHolder.getContext().getResources()
+                            preIssueText.setTextColor(AppContext.getContext().getResources()
                                     .getColor(R.color.color_04));
                         } else {
                             preIssueLayout.setEnabled(true);
-                            preIssueText.setTextColor(ApplicationHolder.getContext().getResources()
+                            preIssueText.setTextColor(AppContext.getContext().getResources()
                                     .getColor(R.color.color_02));
                         }
 
                         if (issueIndex == 0) {
                             nextIssueLayout.setEnabled(false);
-                            nextIssueText.setTextColor(ApplicationHolder.getContext().getResources()
+                            nextIssueText.setTextColor(AppContext.getContext().getResources()
                                     .getColor(R.color.color_04));
                         } else {
                             nextIssueLayout.setEnabled(true);
-                            nextIssueText.setTextColor(ApplicationHolder.getContext().getResources()
+                            nextIssueText.setTextColor(AppContext.getContext().getResources()
                                     .getColor(R.color.color_02));
                         }
                     }
@@ -165,21 +165,21 @@ public class FG_FootBallPrize extends FG_RefreshListview<BN_FootballPrize> {
 
                         if (issueIndex == issues.size() - 1) {
                             preIssueLayout.setEnabled(false);
-                            preIssueText.setTextColor(ApplicationHolder.getContext().getResources()
+                            preIssueText.setTextColor(AppContext.getContext().getResources()
                                     .getColor(R.color.color_04));
                         } else {
                             preIssueLayout.setEnabled(true);
-                            preIssueText.setTextColor(ApplicationHolder.getContext().getResources()
+                            preIssueText.setTextColor(AppContext.getContext().getResources()
                                     .getColor(R.color.color_02));
                         }
 
                         if (issueIndex == 0) {
                             nextIssueLayout.setEnabled(false);
-                            nextIssueText.setTextColor(ApplicationHolder.getContext().getResources()
+                            nextIssueText.setTextColor(AppContext.getContext().getResources()
                                     .getColor(R.color.color_04));
                         } else {
                             nextIssueLayout.setEnabled(true);
-                            nextIssueText.setTextColor(ApplicationHolder.getContext().getResources()
+                            nextIssueText.setTextColor(AppContext.getContext().getResources()
                                     .getColor(R.color.color_02));
                         }
                     }
@@ -192,7 +192,7 @@ public class FG_FootBallPrize extends FG_RefreshListview<BN_FootballPrize> {
                 // A new list and adapter are built on every open, so the dialog always shows the
                 // current issues list.
                 final ListView listView = new ListView(getActivity());
-                final IssueNameAdapter issueAdapter = new IssueNameAdapter(getActivity());
+                final HomeIssueAdapter issueAdapter = new HomeIssueAdapter(getActivity());
                 listView.setAdapter(issueAdapter);
                 // Names are added in list order, so a row position is also the index into issues.
                 List<String> strings = new ArrayList<>();
@@ -212,21 +212,21 @@ public class FG_FootBallPrize extends FG_RefreshListview<BN_FootballPrize> {
 
                         if (issueIndex == issues.size() - 1) {
                             preIssueLayout.setEnabled(false);
-                            preIssueText.setTextColor(ApplicationHolder.getContext().getResources()
+                            preIssueText.setTextColor(AppContext.getContext().getResources()
                                     .getColor(R.color.color_04));
                         } else {
                             preIssueLayout.setEnabled(true);
-                            preIssueText.setTextColor(ApplicationHolder.getContext().getResources()
+                            preIssueText.setTextColor(AppContext.getContext().getResources()
                                     .getColor(R.color.color_02));
                         }
 
                         if (issueIndex == 0) {
                             nextIssueLayout.setEnabled(false);
-                            nextIssueText.setTextColor(ApplicationHolder.getContext().getResources()
+                            nextIssueText.setTextColor(AppContext.getContext().getResources()
                                     .getColor(R.color.color_04));
                         } else {
                             nextIssueLayout.setEnabled(true);
-                            nextIssueText.setTextColor(ApplicationHolder.getContext().getResources()
+                            nextIssueText.setTextColor(AppContext.getContext().getResources()
                                     .getColor(R.color.color_02));
                         }
 
@@ -236,7 +236,7 @@ public class FG_FootBallPrize extends FG_RefreshListview<BN_FootballPrize> {
 
                 // The dialog is kept in a field so the row and cancel listeners can dismiss it.
                 // Each open replaces the previous dialog.
-                issueDialog = DialogHelper.getInstance(getContext()).createDialog(null, DialogHelper
+                issueDialog = DialogUtils.getInstance(getContext()).createDialog(null, DialogUtils
                                 .DialogType.INFO, null,
                         getResources().getString(R.string.cancel), null,
                         listView, new View.OnClickListener() {
@@ -298,20 +298,20 @@ public class FG_FootBallPrize extends FG_RefreshListview<BN_FootballPrize> {
                             // "previous" only when there is a single issue.
                             if (issueIndex == issues.size() - 1) {
                                 preIssueLayout.setEnabled(false);
-                                preIssueText.setTextColor(ApplicationHolder.getContext().getResources()
+                                preIssueText.setTextColor(AppContext.getContext().getResources()
                                         .getColor(R.color.color_04));
                             } else {
                                 preIssueLayout.setEnabled(true);
-                                preIssueText.setTextColor(ApplicationHolder.getContext().getResources()
+                                preIssueText.setTextColor(AppContext.getContext().getResources()
                                         .getColor(R.color.color_02));
                             }
                             if (issueIndex == 0) {
                                 nextIssueLayout.setEnabled(false);
-                                nextIssueText.setTextColor(ApplicationHolder.getContext().getResources()
+                                nextIssueText.setTextColor(AppContext.getContext().getResources()
                                         .getColor(R.color.color_04));
                             } else {
                                 nextIssueLayout.setEnabled(true);
-                                nextIssueText.setTextColor(ApplicationHolder.getContext().getResources()
+                                nextIssueText.setTextColor(AppContext.getContext().getResources()
                                         .getColor(R.color.color_02));
                             }
                             loadData(false);
@@ -357,7 +357,7 @@ public class FG_FootBallPrize extends FG_RefreshListview<BN_FootballPrize> {
                             String formatDate = DateUtils.formatDateWithFormat(
                                     DateUtils.parseDate(issueName,DateUtils.FORMAT_COMPACT_DATE)
                                     , DateUtils.FORMAT_DATE_WEEKDAY);
-                            currentIssueText.setText(ApplicationHolder.getContext().getResources()
+                            currentIssueText.setText(AppContext.getContext().getResources()
                                     .getString(R.string.football_title_hint_3,
                                             formatDate, data.size()));
                         }
@@ -371,7 +371,7 @@ public class FG_FootBallPrize extends FG_RefreshListview<BN_FootballPrize> {
     }
 
     @Override
-    protected void onItemClicked(BN_FootballPrize data) {
+    protected void onItemSelected(BN_FootballPrize data) {
         // Toggles only this row's expanded state, then redraws the whole list.
         if (data.isExpend()) {
             data.setExpend(false);

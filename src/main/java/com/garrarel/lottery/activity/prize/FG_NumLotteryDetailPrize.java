@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.common.android.library_common.application.AppContext;
+import com.common.android.library_common.app.AppContext;
 import com.common.android.library_common.http.ApiSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.SpHelper;
@@ -384,34 +384,34 @@ public class FG_NumLotteryDetailPrize extends FG_GarrarelBase {
                     // passed in is "".
                     if (TextUtils.isEmpty(new SpHelper(AppContext.getContext(), "garraRel").getString("shuangse_ball_bet", ""))) {
                         Bundle arg = FG_Shuangse_Ball.buildArguments(lotteryId);
-                        startActivity(AC_ContainFGBase.a(getActivity(), FG_Shuangse_Ball.class.getName(), "", arg));
+                        startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Shuangse_Ball.class.getName(), "", arg));
                     } else {
                         Bundle arg = FG_LotteryNumberConfirmOrder.buildHistoryArgs(true, lotteryId);
-                        startActivity(AC_ContainFGBase.a(getActivity(), FG_LotteryNumberConfirmOrder.class.getName(), "", arg));
+                        startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_LotteryNumberConfirmOrder.class.getName(), "", arg));
                     }
                 } else if (lotteryId == 4) {
                     if (TextUtils.isEmpty(new SpHelper(AppContext.getContext(), "garraRel").getString("dalete_bet", ""))) {
                         Bundle arg = FG_DaLeTou.createArgs(lotteryId);
-                        startActivity(AC_ContainFGBase.a(getActivity(), FG_DaLeTou.class.getName(), "", arg));
+                        startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_DaLeTou.class.getName(), "", arg));
                     } else {
                         Bundle arg = FG_LotteryNumberLetouConfirmOrder.buildHistoryArgs(true, lotteryId);
-                        startActivity(AC_ContainFGBase.a(getActivity(), FG_LotteryNumberLetouConfirmOrder.class.getName(), "", arg));
+                        startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_LotteryNumberLetouConfirmOrder.class.getName(), "", arg));
                     }
                 } else if (lotteryId == 5) {
                     if (TextUtils.isEmpty(new SpHelper(AppContext.getContext(), "garraRel").getString("FUCAI_3D_BET", ""))) {
                         Bundle arg = FG_Fucai_3D.createArguments(lotteryId);
-                        startActivity(AC_ContainFGBase.a(getActivity(), FG_Fucai_3D.class.getName(), "", arg));
+                        startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Fucai_3D.class.getName(), "", arg));
                     } else {
                         Bundle arg = FG_Lottery_Fucai_3D_ConfirmOrder.buildHistoryArgs(true, lotteryId);
-                        startActivity(AC_ContainFGBase.a(getActivity(), FG_Lottery_Fucai_3D_ConfirmOrder.class.getName(), "", arg));
+                        startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Lottery_Fucai_3D_ConfirmOrder.class.getName(), "", arg));
                     }
                 } else if (lotteryId == 6) {
                     if (TextUtils.isEmpty(new SpHelper(AppContext.getContext(), "garraRel").getString("PAILIE_3D_BET", ""))) {
                         Bundle arg = FG_Pailie_3.createArguments(lotteryId);
-                        startActivity(AC_ContainFGBase.a(getActivity(), FG_Pailie_3.class.getName(), "", arg));
+                        startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Pailie_3.class.getName(), "", arg));
                     } else {
                         Bundle arg = FG_Lottery_Pailie_3_ConfirmOrder.buildHistoryArgs(true, lotteryId);
-                        startActivity(AC_ContainFGBase.a(getActivity(), FG_Lottery_Pailie_3_ConfirmOrder.class.getName(), "", arg));
+                        startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Lottery_Pailie_3_ConfirmOrder.class.getName(), "", arg));
                     }
                 }
                 break;

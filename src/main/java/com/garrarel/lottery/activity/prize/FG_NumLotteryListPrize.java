@@ -91,7 +91,7 @@ public class FG_NumLotteryListPrize extends FG_RefreshListview<BN_NumLotteryList
 
 
     @Override
-    protected void onItemClicked(BN_NumLotteryListPrize data) {
+    protected void onItemSelected(BN_NumLotteryListPrize data) {
         // 彩种7不打开详情页
         if (lotteryId != 7){
             // The detail page is keyed by this lottery id and the row's ID.

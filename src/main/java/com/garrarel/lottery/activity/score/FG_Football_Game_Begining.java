@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.common.android.library_common.util_common.shape.ShapeDrawableUtil;
+import com.common.android.library_common.util_common.shape.ShapeUtils;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.FG_GarrarelBase;
 import com.garrarel.lottery.bean.eventtypes.ET_ScoreSpecialLogic;
@@ -62,9 +62,9 @@ public class FG_Football_Game_Begining extends FG_GarrarelBase {
         super.onCreateView(inflater, container, savedInstanceState);
         View parentView = bindView(R.layout.fg_football_game_begining, container);
         parentView = addChildView(parentView, "");
-        GradientDrawable drawable = ShapeDrawableUtil.createDrawable(
+        GradientDrawable drawable = ShapeUtils.createDrawable(
                 getActivity(),
-                ShapeDrawableUtil.ShapeType.RECTANGLE,
+                ShapeUtils.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_18),
                 getResources().getColor(R.color.color_18),
                 0,

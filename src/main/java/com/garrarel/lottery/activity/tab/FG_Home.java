@@ -39,6 +39,7 @@ import com.qiyukf.unicorn.api.UnreadCountChangeListener;
 import com.qiyukf.unicorn.api.YSFUserInfo;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.home.FG_HomePageBanner;
+import com.garrarel.lottery.activity.home.FG_Home_Data;
 import com.garrarel.lottery.activity.home.FG_Lottery_List;
 import com.garrarel.lottery.activity.tab.adapter.HomeMoneyAdapter;
 import com.garrarel.lottery.api.LotteryApi;
@@ -276,7 +277,7 @@ public class FG_Home extends FG_Tab implements PullRefreshLayout.StretchListener
 		}
 		
 		// 通知的背景
-		GradientDrawable noticeBg = ShapeUtils.createDrawable(getActivity(), ShapeUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05), 0, 3);
+		GradientDrawable noticeBg = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05), 0, 3);
 		ll_notices.setBackgroundDrawable(noticeBg);
 		setupBetBackgrounds();
 		setupRandomBackgrounds();
@@ -285,6 +286,7 @@ public class FG_Home extends FG_Tab implements PullRefreshLayout.StretchListener
 		FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 		fragmentTransaction.replace(R.id.rl_banner, new FG_HomePageBanner());
 		fragmentTransaction.replace(R.id.ll_lottery_list, new FG_Lottery_List());
+		fragmentTransaction.add(new FG_Home_Data(), FG_Home_Data.class.getName());
 		// Allowing state loss keeps the commit from throwing if the state was already saved. The
 		// transaction runs later, so the child fragments are not in place when this returns.
 		fragmentTransaction.commitAllowingStateLoss();
@@ -433,7 +435,7 @@ public class FG_Home extends FG_Tab implements PullRefreshLayout.StretchListener
 	protected void requestHomeData()
 	{
 		// 显示公告
-		ContentRequests.getNotices(getActivity(), new ApiSubscriber<BN_NoticesList>(getActivity())
+		ContentRequests.requestAnnouncements(getActivity(), new ApiSubscriber<BN_NoticesList>(getActivity())
 		{
 			@Override
 			protected void onSuccess(BN_NoticesList bN_Notices)
@@ -1111,9 +1113,9 @@ public class FG_Home extends FG_Tab implements PullRefreshLayout.StretchListener
 		GradientDrawable winBackground, flatBackground, loseBackground;
 		if (result == 0)
 		{
-			winBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_04), 0.5f, 5);
-			flatBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
-			loseBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
+			winBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_04), 0.5f, 5);
+			flatBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
+			loseBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
 			tv_win_name.setTextColor(getResources().getColor(R.color.color_05));
 			tv_win_sp_content.setTextColor(getResources().getColor(R.color.color_05));
 			tv_flat_name.setTextColor(getResources().getColor(R.color.color_02));
@@ -1129,9 +1131,9 @@ public class FG_Home extends FG_Tab implements PullRefreshLayout.StretchListener
 			tv_flat_sp_content.setTextColor(getResources().getColor(R.color.color_05));
 			tv_lose_name.setTextColor(getResources().getColor(R.color.color_02));
 			tv_lose_sp_content.setTextColor(getResources().getColor(R.color.color_03));
-			winBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
-			flatBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_04), 0.5f, 5);
-			loseBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
+			winBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
+			flatBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_04), 0.5f, 5);
+			loseBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
 		}
 		else
 		{
@@ -1141,9 +1143,9 @@ public class FG_Home extends FG_Tab implements PullRefreshLayout.StretchListener
 			tv_flat_sp_content.setTextColor(getResources().getColor(R.color.color_03));
 			tv_lose_name.setTextColor(getResources().getColor(R.color.color_05));
 			tv_lose_sp_content.setTextColor(getResources().getColor(R.color.color_05));
-			winBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
-			flatBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
-			loseBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_04), 0.5f, 5);
+			winBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
+			flatBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
+			loseBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_04), 0.5f, 5);
 		}
 		ll_win.setBackgroundDrawable(winBackground);
 		ll_flat.setBackgroundDrawable(flatBackground);
@@ -1165,25 +1167,25 @@ public class FG_Home extends FG_Tab implements PullRefreshLayout.StretchListener
 	
 	protected void setupBetBackgrounds()
 	{
-		GradientDrawable jcBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05), 0.5f, 5);
+		GradientDrawable jcBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05), 0.5f, 5);
 		ll_jingcai.setBackgroundDrawable(jcBackground);
-		GradientDrawable winBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
-		GradientDrawable flatBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
-		GradientDrawable loseBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
+		GradientDrawable winBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
+		GradientDrawable flatBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
+		GradientDrawable loseBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
 		ll_win.setBackgroundDrawable(winBackground);
 		ll_flat.setBackgroundDrawable(flatBackground);
 		ll_lose.setBackgroundDrawable(loseBackground);
-		GradientDrawable priceBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
+		GradientDrawable priceBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
 		ll_buy_price.setBackgroundDrawable(priceBackground);
-		GradientDrawable buyBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 5);
+		GradientDrawable buyBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 5);
 		btn_buy.setBackgroundDrawable(buyBackground);
 	}
 	
 	protected void setupRandomBackgrounds()
 	{
-		GradientDrawable randomBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05), 0f, 5);
+		GradientDrawable randomBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05), 0f, 5);
 		ll_random.setBackgroundDrawable(randomBackground);
-		GradientDrawable buyRandomBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 5);
+		GradientDrawable buyRandomBackground = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 5);
 		btn_random_buy.setBackgroundDrawable(buyRandomBackground);
 	}
 	
@@ -1197,12 +1199,12 @@ public class FG_Home extends FG_Tab implements PullRefreshLayout.StretchListener
 		{
 			// Unselected random balls get a light fill with a coloured border. setBallHighlight
 			// fills them solid for drawn results.
-			drawable = ShapeUtils.createDrawable(getActivity(), ShapeUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_08), getResources().getColor(R.color.color_06), 0.5f, 16);
+			drawable = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_08), getResources().getColor(R.color.color_06), 0.5f, 16);
 			tv.setTextColor(getResources().getColor(R.color.color_06));
 		}
 		else
 		{
-			drawable = ShapeUtils.createDrawable(getActivity(), ShapeUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_09), getResources().getColor(R.color.color_07), 0.5f, 16);
+			drawable = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_09), getResources().getColor(R.color.color_07), 0.5f, 16);
 			tv.setTextColor(getResources().getColor(R.color.color_07));
 		}
 		tv.setBackgroundDrawable(drawable);
@@ -1213,12 +1215,12 @@ public class FG_Home extends FG_Tab implements PullRefreshLayout.StretchListener
 		GradientDrawable drawable;
 		if (isRedBall)
 		{
-			drawable = ShapeUtils.createDrawable(getActivity(), ShapeUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0.5f, 16);
+			drawable = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0.5f, 16);
 			tv_num.setTextColor(getResources().getColor(R.color.color_05));
 		}
 		else
 		{
-			drawable = ShapeUtils.createDrawable(getActivity(), ShapeUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_07), getResources().getColor(R.color.color_07), 0.5f, 16);
+			drawable = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_07), getResources().getColor(R.color.color_07), 0.5f, 16);
 			tv_num.setTextColor(getResources().getColor(R.color.color_05));
 		}
 		tv_num.setBackgroundDrawable(drawable);

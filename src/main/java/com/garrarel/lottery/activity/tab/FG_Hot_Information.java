@@ -22,12 +22,12 @@ import butterknife.OnClick;
 
 import com.common.android.library_autoscrollview.indicator.RecyleAdapter;
 import com.common.android.library_autoscrollview.salvage.RecyclingPagerAdapter;
-import com.common.android.library_autoscrollview.slideview.ImageSlide;
-import com.common.android.library_autoscrollview.slideview.SlideItem;
+import com.common.android.library_autoscrollview.slideview.ImageSliderView;
+import com.common.android.library_autoscrollview.slideview.SliderView;
 import com.common.android.library_common.http.ApiSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.TimeUtils;
-import com.common.android.library_common.util_common.drawable.DrawableUtils;
+import com.common.android.library_common.util_common.shape.ShapeUtils;
 import com.common.android.library_common.util_common.screen.ScreenUtils;
 import com.common.android.library_common.util_common.view.MyListView;
 import com.common.android.library_common.util_common.view.xpull2refresh.PullRefreshLayout;
@@ -48,7 +48,7 @@ import com.garrarel.lottery.utils.AppConstants;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPagerAdapter.OnPageItemClickListener, SlideItem.OnSlideClickListener, XScrollView.IXScrollViewListener {
+public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPagerAdapter.OnPageItemClickListener, SliderView.OnSliderClickListener, XScrollView.IXScrollViewListener {
 
     @BindView(R.id.fl_banner)
     FrameLayout fl_banner;
@@ -176,16 +176,16 @@ public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPage
                         bannerAdapter.clear();
                         for (int i = 0; i < banners.size(); i++) {
                             BN_HomeBanner banner = banners.get(i);
-                            ImageSlide kj_slideItem;
-                            kj_slideItem = new ImageSlide(getActivity());
+                            ImageSliderView kj_slideItem;
+                            kj_slideItem = new ImageSliderView(getActivity());
                             kj_slideItem.setPlaceholder(R.drawable.img_default_banner);
-                            kj_slideItem.setImageUrl(banner.getCover()).setScaleType(SlideItem.ScaleType.CenterCrop)
+                            kj_slideItem.setImageUrl(banner.getCover()).setScaleType(SliderView.ScaleType.CenterCrop)
                                     .setOnSlideClickListener(FG_Hot_Information.this);
                             bannerAdapter.addItem(kj_slideItem);
                             // The slide's position in the list is stored in its extras. The click
                             // handler reads it back from there to find the matching entry in the
                             // list.
-                            kj_slideItem.getExtras().putInt("index", i);
+                            kj_slideItem.getBundle().putInt("index", i);
                             kj_slideItem.setImageLoadListener(new ImageLoadListener() {
                                 @Override
                                 public void onLoadComplete(Bitmap bitmap1) {
@@ -253,7 +253,7 @@ public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPage
         }, false, mLifeCycleEvents);
 
         //推荐号码
-        LotteryApi.requestBanners(getActivity(), new ApiSubscriber<BN_Home_Recommond>(getActivity()) {
+        LotteryApi.getHomeRecommend(getActivity(), new ApiSubscriber<BN_Home_Recommond>(getActivity()) {
             @Override
             protected void onSuccess(BN_Home_Recommond body) {
                 try {
@@ -304,10 +304,10 @@ public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPage
 
         int originValue = (int) ScreenUtils.getDensity(getActivity());
 
-        GradientDrawable shapeDrawable = DrawableUtils.createShape(getActivity(), DrawableUtils.ShapeType.RECTANGLE,
+        GradientDrawable shapeDrawable = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05), 0f, 4f);
 
-        GradientDrawable shapeDrawable1 = DrawableUtils.createShape(getActivity(), DrawableUtils.ShapeType.RECTANGLE,
+        GradientDrawable shapeDrawable1 = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0f, 4f);
 
         // The new position is highlighted first, then the previously recorded dot is reset.
@@ -330,12 +330,12 @@ public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPage
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(originValue * 8, originValue * 8);
         params.setMargins(0, 0, originValue * 5, 0);
 
-        GradientDrawable shapeDrawable1 = DrawableUtils.createShape(getActivity(), DrawableUtils.ShapeType.RECTANGLE,
+        GradientDrawable shapeDrawable1 = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0f, 4f);
 
         for (int i = 0; i < count; i++) {
             View view = new View(getActivity());
-            GradientDrawable shapeDrawable = DrawableUtils.createShape(getActivity(), DrawableUtils.ShapeType.RECTANGLE,
+            GradientDrawable shapeDrawable = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE,
                     getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05), 0f, 4f);
             view.setLayoutParams(params);
             view.setBackgroundDrawable(shapeDrawable);
@@ -371,7 +371,7 @@ public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPage
             }
         });
 
-        GradientDrawable drawable = DrawableUtils.createShape(getActivity(), DrawableUtils.ShapeType.RECTANGLE,
+        GradientDrawable drawable = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0f, 4f);
         btn_random_buy.setBackgroundDrawable(drawable);
 
@@ -439,7 +439,7 @@ public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPage
 
 
     @Override
-    public void onBannerClick(SlideItem slideItem) {
+    public void onSliderClick(SliderView slideItem) {
         int index = getBannerIndex(slideItem);
         BN_HomeBanner banner = banners.get(index);
         H5_PageForward.h5ForwardToH5Page(getActivity(), banner.getLink(), FG_Hot_Information.this.getResources().getString(
@@ -562,13 +562,13 @@ public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPage
         int textColorResId;
 
         if (isTop) {
-            shape = DrawableUtils.createShape(getActivity(), DrawableUtils.ShapeType.RECTANGLE,
+            shape = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE,
                     getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0.5f, 4 * 4);
             textColorResId = R.color.color_05;
             textView.setTextColor(getResources().getColor(textColorResId));
 
         } else {
-            shape = DrawableUtils.createShape(getActivity(), DrawableUtils.ShapeType.RECTANGLE,
+            shape = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE,
                     getResources().getColor(R.color.color_07), getResources().getColor(R.color.color_07), 0.5f, 4 * 4);
             textColorResId = R.color.color_05;
             textView.setTextColor(getResources().getColor(textColorResId));
@@ -623,8 +623,8 @@ public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPage
     }
 
 
-    protected int getBannerIndex(SlideItem slideItem) {
+    protected int getBannerIndex(SliderView slideItem) {
         // Unboxes the index stored when the slide was created. A slide without it would fail here.
-        return (int) slideItem.getExtras().get("index");
+        return (int) slideItem.getBundle().get("index");
     }
 }

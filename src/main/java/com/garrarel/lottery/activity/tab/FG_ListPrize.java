@@ -61,7 +61,7 @@ public class FG_ListPrize extends FG_RefreshListview<BN_HomePrize>{
     }
 
     @Override
-    protected void onItemClicked(BN_HomePrize item) {
+    protected void onItemSelected(BN_HomePrize item) {
         // The title is formatted with the lottery name and used by all three target screens.
         String title = getResources().getString(R.string.lottery_result_title, item.getLotteryName());
         // Lottery ID 2 opens the basketball results and 1 the football results. Every other ID

@@ -23,7 +23,7 @@ import com.common.android.library_common.http.ApiSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.DeviceUtil;
 import com.common.android.library_common.util_common.DialogUtils;
-import com.common.android.library_common.util_common.drawable.DrawableUtils;
+import com.common.android.library_common.util_common.shape.ShapeUtils;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_custom_dialog.CustomDialog;
 import com.common.android.library_imageloader.ImageLoaderManager;
@@ -135,13 +135,13 @@ public class FG_My extends FG_Tab {
         }
         tv_custom_service.setText(getResources().getString(R.string.custom_service_2, "400-400-400"));
 
-        GradientDrawable gd = DrawableUtils.createShape(getActivity(), DrawableUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color
+        GradientDrawable gd = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color
                 .color_05), 0, 74);
         iv_head.setBackgroundDrawable(gd);
-        GradientDrawable gd2 = DrawableUtils.createShape(getActivity(), DrawableUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color
+        GradientDrawable gd2 = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color
                 .color_05), 0, 5);
         ll_head.setBackgroundDrawable(gd2);
-        GradientDrawable gd3 = DrawableUtils.createShape(getActivity(), DrawableUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color
+        GradientDrawable gd3 = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color
                 .color_05), 0, 5);
         ll_bottom_part.setBackgroundDrawable(gd3);
         // Measured sizes are only known after layout, so the shadow is sized from this callback.
@@ -290,7 +290,7 @@ public class FG_My extends FG_Tab {
                         Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_Bind_ID_Card.class.getName(), "");
                         startActivity(intent);
                     } else {
-                        LotteryApi.getBankCards(getActivity(), TOKEN, new ApiSubscriber<List<BN_Bank>>(getActivity(), true) {
+                        LotteryApi.getBankList(getActivity(), TOKEN, new ApiSubscriber<List<BN_Bank>>(getActivity(), true) {
                             @Override
                             protected void onSuccess(List<BN_Bank> body) {
                                 if (body == null || body.size() == 0) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.common.android.library_common.logger.AppLogger;
+import com.common.android.library_common.log.AppLogger;
 import com.common.android.library_common.util_common.shape.ShapeUtils;
 import com.common.android.library_eventbus.EventBusHolder;
 import com.garrarel.lottery.R;
@@ -55,7 +55,7 @@ public class FG_Score extends FG_GarrarelBase {
         rl_head.setBackgroundColor(getResources().getColor(R.color.app_head_color));
         // The base header is hidden and rl_head, tinted with app_head_color, is shown instead.
         mHeadViewRelativeLayout.setVisibility(View.GONE);
-        GradientDrawable drawable = ShapeUtils.createShapeDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05), 1.0F, 5.0F);
+        GradientDrawable drawable = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05), 1.0F, 5.0F);
         llTitle.setBackgroundDrawable(drawable);
         // Only the tab label styling starts on football. Which container is visible at first is
         // left to the layout.

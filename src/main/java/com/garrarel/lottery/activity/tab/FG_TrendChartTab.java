@@ -95,11 +95,11 @@ public class FG_TrendChartTab extends FG_Tab {
         } else if (position == 2) {
             String url = AppConstants.H5_BASE_URL + "zst/fc3d/index.html?z1";
             Bundle bundle = FG_Fucai_3D_TrendChart.createArguments(url, 0);
-            startActivity(AC_ContainFGBase.a(getActivity(), FG_Fucai_3D_TrendChart.class.getName(), "", bundle));
+            startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Fucai_3D_TrendChart.class.getName(), "", bundle));
         } else if (position == 3) {
             String url = AppConstants.H5_BASE_URL + "zst/p3/index.html?z1";
             Bundle bundle = FG_Pailie3_TrendChart.createArguments(url, 0);
-            startActivity(AC_ContainFGBase.a(getActivity(), FG_Pailie3_TrendChart.class.getName(), "", bundle));
+            startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Pailie3_TrendChart.class.getName(), "", bundle));
         }
     }
 

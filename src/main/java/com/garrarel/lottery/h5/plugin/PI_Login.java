@@ -3,7 +3,7 @@ package com.garrarel.lottery.h5.plugin;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.common.android.library_common.logger.AppLogger;
+import com.common.android.library_common.log.AppLogger;
 import com.common.android.library_common.util_ui.AC_Login;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.my.login.FG_Login;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.common.android.library_common.application.AppContext;
+import com.common.android.library_common.app.AppContext;
 import com.common.android.library_common.util_common.SpHelper;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.google.gson.Gson;

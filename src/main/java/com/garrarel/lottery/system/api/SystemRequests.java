@@ -9,7 +9,7 @@ import com.common.android.library_common.http.RetrofitClient;
 
 import com.garrarel.lottery.api.BaseApi;
 
-import d.k.c_2;
+import rx.subjects.BehaviorSubject;
 
 /**
  * 公共接口
@@ -31,7 +31,7 @@ public class SystemRequests extends BaseApi {
     /**
      * 获取APP的配置
      */
-    public static void fetchAppConfig(Context cxt, ApiSubscriber reqSubscriber, boolean showLoadingView, c_2<LifecycleEvent> callback) {
+    public static void fetchAppConfig(Context cxt, ApiSubscriber reqSubscriber, boolean showLoadingView, BehaviorSubject<LifecycleEvent> callback) {
         // With no domain argument this resolves against the client's default base URL, unlike the
         // calls below.
         request(cxt, RetrofitClient.create(SystemService.class).getAppConfig(), reqSubscriber, showLoadingView, callback);
@@ -40,14 +40,14 @@ public class SystemRequests extends BaseApi {
     /**
      * 获取服务器当前时间
      */
-    public static void fetchTime(final Context cxt, ApiSubscriber reqSubscriber, boolean showLoadingView, c_2<LifecycleEvent> callback) {
+    public static void fetchTime(final Context cxt, ApiSubscriber reqSubscriber, boolean showLoadingView, BehaviorSubject<LifecycleEvent> callback) {
         request(cxt, RetrofitClient.create(SystemService.class).getTime(), reqSubscriber, showLoadingView, callback);
     }
 
     /**
      * 获取APP的版本
      */
-    public static void fetchAppVersion(final Context cxt, ApiSubscriber reqSubscriber, boolean showLoadingView, c_2<LifecycleEvent> callback) {
+    public static void fetchAppVersion(final Context cxt, ApiSubscriber reqSubscriber, boolean showLoadingView, BehaviorSubject<LifecycleEvent> callback) {
         // The version check goes to masterDomain, while device registration and the launch list go
         // to newsDomain.
         request(cxt, RetrofitClient.create(SystemService.class,masterDomain).getAppVersion(), reqSubscriber, showLoadingView, callback);
@@ -56,14 +56,14 @@ public class SystemRequests extends BaseApi {
     /**
      * 注册手机信息，绑定 clientId
      */
-    public static void registerDevice(final Context cxt, ApiSubscriber reqSubscriber, boolean showLoadingView, c_2<LifecycleEvent> callback) {
+    public static void registerDevice(final Context cxt, ApiSubscriber reqSubscriber, boolean showLoadingView, BehaviorSubject<LifecycleEvent> callback) {
         request(cxt, RetrofitClient.create(SystemService.class, newsDomain).registerDevice(), reqSubscriber, showLoadingView, callback);
     }
 
     /**
      * 启屏广告
      */
-    public static void fetchLaunchList(final Context cxt, ApiSubscriber reqSubscriber, boolean showLoadingView, c_2<LifecycleEvent> callback) {
+    public static void fetchLaunchList(final Context cxt, ApiSubscriber reqSubscriber, boolean showLoadingView, BehaviorSubject<LifecycleEvent> callback) {
         request(cxt, RetrofitClient.create(SystemService.class,newsDomain).getLaunchList(), reqSubscriber, showLoadingView, callback);
     }
 }

@@ -7,7 +7,7 @@ import com.garrarel.lottery.bean.system.BN_AppConfiguration;
 import com.garrarel.lottery.bean.system.BN_AppVersion;
 import com.garrarel.lottery.bean.system.BN_Time;
 
-import d.c_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -23,29 +23,29 @@ public interface SystemService {
      */
 
     @GET("sys/time")
-    public c_2<HttpResult<BN_Time>> getTime();
+    public Observable<HttpResult<BN_Time>> getTime();
 
     /**
      * 获取APP的配置
      */
     @GET("sys/appConfig")
-    public c_2<HttpResult<BN_AppConfiguration>> getAppConfig();
+    public Observable<HttpResult<BN_AppConfiguration>> getAppConfig();
 
     /**
      * 获取APP的版本
      */
     @GET("system/version")
-    public c_2<HttpResult<BN_AppVersion>> getAppVersion();
+    public Observable<HttpResult<BN_AppVersion>> getAppVersion();
 
     /**
      * 注册手机信息，绑定 clientId
      */
     @POST("device")
-    c_2<HttpResult<BN_BaseObj>> registerDevice();
+    Observable<HttpResult<BN_BaseObj>> registerDevice();
 
     /**
      * 启屏广告列表
      */
     @GET("config/launch")
-    c_2<HttpResult<BN_LaunchList>> getLaunchList();
+    Observable<HttpResult<BN_LaunchList>> getLaunchList();
 }

@@ -10,11 +10,11 @@ import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.common.android.library_common.application.ContextHolder;
+import com.common.android.library_common.app.AppContext;
 import com.common.android.library_common.util_ui.AC_WebViewContainBase;
 import com.common.android.library_eventbus.EventBusUtil;
 import com.google.gson.Gson;
-import com.google.gson.v;
+import com.google.gson.JsonSyntaxException;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.AC_Main;
 import com.garrarel.lottery.bean.ET_AC_Main_SpecialLogic;
@@ -39,9 +39,9 @@ public class JpushReceiver extends BroadcastReceiver {
 		Bundle bundle = intent.getExtras();
 		Log.d(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
 		ctx = context;
-		// Falls back to the context held by ContextHolder.
+		// Falls back to the context held by AppContext.
 		if(ctx==null)
-			ctx = ContextHolder.getContext();
+			ctx = AppContext.getContext();
 
 		SharedPreferences sharedPreferencesIFBack = ctx.getSharedPreferences("jpushIFBack", Context.MODE_PRIVATE);
 		String s_isback_key = "S_isback_key";
@@ -132,7 +132,7 @@ public class JpushReceiver extends BroadcastReceiver {
 		if(!TextUtils.isEmpty(msg)){
 			try {
 				inner_bean = gson.fromJson(msg,Jpush_inner_bean.class);
-			} catch (v e) {
+			} catch (JsonSyntaxException e) {
 				Log.d(TAG, "Jump2Page inner_bean is " + e.getMessage());
 				e.printStackTrace();
 			}

@@ -21,7 +21,7 @@ import com.common.android.library_autoscrollview.slideview.SliderView;
 import com.common.android.library_common.R;
 import com.common.android.library_common.app.AppContext;
 import com.common.android.library_common.log.AppLogger;
-import com.common.android.library_common.util_common.image.BitmapUtils;
+import com.common.android.library_common.util_common.BitmapUtils;
 import com.common.android.library_common.util_common.message.EventBusUtils;
 import com.common.android.library_common.util_common.screen.ScreenUtils;
 import com.common.android.library_common.util_ui.FG_Base;
@@ -47,7 +47,7 @@ public class FG_BannerBase extends FG_Base implements SliderView.OnSliderClickLi
      * Only AnimLine and CircleNew are passed to the layout constructor. Any other value uses the
      * no-style constructor.
      */
-    protected InfiniteIndicatorLayout.b_2 indicatorStyle = InfiniteIndicatorLayout.b_2.Default;
+    protected InfiniteIndicatorLayout.IndicatorType indicatorStyle = InfiniteIndicatorLayout.IndicatorType.Default;
     
     /**
      * Passed on only when more than one URL is shown.
@@ -124,7 +124,7 @@ public class FG_BannerBase extends FG_Base implements SliderView.OnSliderClickLi
     public void onPause() {
         super.onPause();
         if (indicatorLayout != null) { //stop自动滚动
-            indicatorLayout.c();
+            indicatorLayout.stopAutoScroll();
         }
     }
 
@@ -133,7 +133,7 @@ public class FG_BannerBase extends FG_Base implements SliderView.OnSliderClickLi
         super.onResume();
         // Counterpart of the call in onPause.
         if (indicatorLayout != null) {
-            indicatorLayout.b();
+            indicatorLayout.startAutoScroll();
         }
     }
 
@@ -157,23 +157,23 @@ public class FG_BannerBase extends FG_Base implements SliderView.OnSliderClickLi
         if(this.urls != null && this.urls.size() > 0) {
         	// The old layout gets the same call as in onPause before it is dropped and replaced.
         	if(indicatorLayout != null){
-                indicatorLayout.c();
+                indicatorLayout.stopAutoScroll();
                 indicatorLayout = null;
             }
-        	if(this.indicatorStyle == InfiniteIndicatorLayout.b_2.AnimLine || this.indicatorStyle == InfiniteIndicatorLayout.b_2.CircleNew){
+        	if(this.indicatorStyle == InfiniteIndicatorLayout.IndicatorType.AnimLine || this.indicatorStyle == InfiniteIndicatorLayout.IndicatorType.CircleNew){
         		 indicatorLayout = new InfiniteIndicatorLayout(indicatorStyle, AppContext.getContext());
         	}else{
 	            indicatorLayout = new InfiniteIndicatorLayout(AppContext.getContext());
         	}
-            indicatorLayout.setIndicatorPosition(InfiniteIndicatorLayout.a_2.Center_Bottom);
+            indicatorLayout.setIndicatorPosition(InfiniteIndicatorLayout.IndicatorPosition.Center_Bottom);
             ImageSliderView mSliderView;
             for (int i = 0, length = this.urls.size(); i < length; i++) {
                 mSliderView = new ImageSliderView(getActivity());
-                mSliderView.setDefaultImage(useAltImage ? R.drawable.bg_nomal_two : R.drawable.img_default_banner);
+                mSliderView.setPlaceholder(useAltImage ? R.drawable.bg_nomal_two : R.drawable.img_default_banner);
                 mSliderView.setImageUrl(this.urls.get(i))
                         .setScaleType(SliderView.ScaleType.CenterCrop)
-                        .setOnSliderClickListener(this);
-                indicatorLayout.a(mSliderView);
+                        .setOnSlideClickListener(this);
+                indicatorLayout.addSlide(mSliderView);
                 // Read back by getPageIndex when the slider is clicked, so the click reports this
                 // position.
                 mSliderView.getBundle().putInt("index", i);
@@ -248,7 +248,7 @@ public class FG_BannerBase extends FG_Base implements SliderView.OnSliderClickLi
             
             // A single image is neither made infinite nor given the interval.
             if (this.urls.size() > 1) {
-                indicatorLayout.a(interval);
+                indicatorLayout.startAutoScroll(interval);
                 indicatorLayout.setInfinite(true);
             }  else {
                 indicatorLayout.setInfinite(false);

@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.common.android.library_common.application.AppContext;
-import com.common.android.library_common.util_common.drawable.DrawableUtil;
+import com.common.android.library_common.app.AppContext;
+import com.common.android.library_common.util_common.shape.ShapeUtils;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.bean.lottery.BN_Num;
 import com.garrarel.lottery.customview.OnItemClickListener;
@@ -70,7 +70,7 @@ public class AD_LotteryBallRecycle extends RecyclerView.Adapter{
         itemViewHolder.ballView.setText(num.getBallNum());
         if (num.isRedBall()) {
             if (num.isSelected()) {
-                GradientDrawable gradientDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.Shape.RECTANGLE,
+                GradientDrawable gradientDrawable = ShapeUtils.createDrawable(context, ShapeUtils.ShapeType.RECTANGLE,
                         AppContext.getContext().
                                 getResources().getColor(R.color.color_06),
                         AppContext.getContext().
@@ -80,7 +80,7 @@ public class AD_LotteryBallRecycle extends RecyclerView.Adapter{
                 itemViewHolder.ballView.setTextColor(AppContext.getContext().getResources().getColor(R
                         .color.color_05));
             } else {
-                GradientDrawable gradientDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.Shape.RECTANGLE,
+                GradientDrawable gradientDrawable = ShapeUtils.createDrawable(context, ShapeUtils.ShapeType.RECTANGLE,
                         AppContext.getContext().
                                 getResources().getColor(R.color.ball_bg),
                         AppContext.getContext().
@@ -92,7 +92,7 @@ public class AD_LotteryBallRecycle extends RecyclerView.Adapter{
             }
         } else {
             if (num.isSelected()) {
-                GradientDrawable gradientDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.Shape.RECTANGLE,
+                GradientDrawable gradientDrawable = ShapeUtils.createDrawable(context, ShapeUtils.ShapeType.RECTANGLE,
                         AppContext.getContext().
                                 getResources().getColor(R.color.color_13),
                         AppContext.getContext().
@@ -102,7 +102,7 @@ public class AD_LotteryBallRecycle extends RecyclerView.Adapter{
                 itemViewHolder.ballView.setTextColor(AppContext.getContext().getResources().getColor(R
                         .color.color_05));
             } else {
-                GradientDrawable gradientDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.Shape.RECTANGLE,
+                GradientDrawable gradientDrawable = ShapeUtils.createDrawable(context, ShapeUtils.ShapeType.RECTANGLE,
                         AppContext.getContext().
                                 getResources().getColor(R.color.ball_bg),
                         AppContext.getContext().

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.common.android.library_common.util_common.shape.ShapeDrawableUtils;
+import com.common.android.library_common.util_common.shape.ShapeUtils;
 import com.common.android.library_eventbus.EventBusHolder;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.bean.eventtypes.ET_JC_LotteryDetail_SpecialLogic;
@@ -462,7 +462,7 @@ public class LotteryAllAdapter extends BaseExpandableListAdapter {
             builder.setSpan(redSpan, str.length() - 1 - String.valueOf(selectedNum).length(), str.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
             holderD.setText(builder);
-            holderD.setBackgroundDrawable(ShapeDrawableUtils.createShapeDrawable(context, ShapeDrawableUtils.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_08), context.getResources().getColor(R.color.color_10), 1.0F, 0.0F));
+            holderD.setBackgroundDrawable(ShapeUtils.createDrawable(context, ShapeUtils.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_08), context.getResources().getColor(R.color.color_10), 1.0F, 0.0F));
             holderD.setTextColor(context.getResources().getColor(R.color.color_03));
         } else {
             // Replaces the bordered drawable set above, since a recycled row may still carry it.

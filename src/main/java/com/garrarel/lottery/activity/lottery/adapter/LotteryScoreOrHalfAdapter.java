@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.common.android.library_common.util_common.PropertiesUtils;
+import com.common.android.library_common.util_common.PropertiesUtil;
 import com.common.android.library_eventbus.EventBusHolder;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.bean.eventtypes.ET_JC_LotteryDetail_SpecialLogic;
@@ -234,9 +234,9 @@ public class LotteryScoreOrHalfAdapter extends BaseExpandableListAdapter {
                 // The file is chosen per entry by isScoreMode, so one list's codes are always
                 // looked up in that play's file.
                 if (isScoreMode) {
-                    str += PropertiesUtils.getValue(activity, "" + integer.intValue(), "bf_title.properties") + " ";
+                    str += PropertiesUtil.getValue(activity, "" + integer.intValue(), "bf_title.properties") + " ";
                 } else {
-                    str += PropertiesUtils.getValue(activity, "" + integer.intValue(), "bqc_title.properties") + " ";
+                    str += PropertiesUtil.getValue(activity, "" + integer.intValue(), "bqc_title.properties") + " ";
                 }
             }
 

@@ -21,10 +21,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.common.android.library_common.application.AppContext;
+import com.common.android.library_common.app.AppContext;
 import com.common.android.library_common.http.ApiSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
-import com.common.android.library_common.util_common.drawable.DrawableUtils;
+import com.common.android.library_common.util_common.shape.ShapeUtils;
 import com.common.android.library_common.util_common.ToastUtils;
 import com.common.android.library_common.util_common.SpHelper;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
@@ -35,8 +35,8 @@ import com.garrarel.lottery.api.LotteryApi;
 import com.garrarel.lottery.activity.FG_GarrarelBase;
 import com.garrarel.lottery.activity.lottery.FG_Shuangse_Ball;
 import com.garrarel.lottery.activity.lottery.basketball.adapter.BasketballExpandableAdapter;
-import com.garrarel.lottery.activity.lottery.basketball.adapter.BasketballTypeFourAdapter;
-import com.garrarel.lottery.activity.lottery.basketball.adapter.BasketballTypeOneAdapter;
+import com.garrarel.lottery.activity.lottery.basketball.adapter.BasketballWinScoreDiffAdapter;
+import com.garrarel.lottery.activity.lottery.basketball.adapter.BasketballAllAdapter;
 import com.garrarel.lottery.activity.lottery.bet.FG_LotteryBasketBall_ConfirmOrder;
 import com.garrarel.lottery.activity.lottery.bet.FG_LotteryNumberConfirmOrder;
 import com.garrarel.lottery.bean.eventtypes.ET_JC_LotteryDetail_SpecialLogic;
@@ -161,11 +161,11 @@ public class FG_Basketball_Lottery extends FG_GarrarelBase {
         for (BN_Football_Game_Info oldGame : oldGames) {
             for (BN_Football_Game_Info newGame : newGames) {
                 if (oldGame.getID() == newGame.getID()) {
-                    newGame.setTotalScore(oldGame.getTotalScore());
-                    newGame.setBfList(oldGame.getBfList());
-                    newGame.setBqcList(oldGame.getBqcList());
-                    newGame.setRqspfList(oldGame.getRqspfList());
-                    newGame.setSpfList(oldGame.getSpfList());
+                    newGame.setSfList(oldGame.getSfList());
+                    newGame.setRsfList(oldGame.getRsfList());
+                    newGame.setDxList(oldGame.getDxList());
+                    newGame.setSfcGuestList(oldGame.getSfcGuestList());
+                    newGame.setSfcMajorList(oldGame.getSfcMajorList());
                     break;
                 }
             }
@@ -261,8 +261,8 @@ public class FG_Basketball_Lottery extends FG_GarrarelBase {
             }
         }
         iv_nothing.setImageResource(R.drawable.nodata_basketball);
-        GradientDrawable gradientDrawable = DrawableUtils.createShapeDrawable(getActivity(),
-                DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06),
+        GradientDrawable gradientDrawable = ShapeUtils.createDrawable(getActivity(),
+                ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06),
                 getResources().getColor(R.color.color_06), 0.0F, 3.0F);
         btn_shuangse_ball.setBackgroundDrawable(gradientDrawable);
         tv_hint.setText(getResources().getString(R.string.basketball_hint_19));
@@ -332,7 +332,7 @@ public class FG_Basketball_Lottery extends FG_GarrarelBase {
                         // The header's selected resource id becomes the confirm page title.
                         int resId = mHeadViewRelativeLayout.getSelectedId();
                         String ptolNameStr = getResources().getString(resId);
-                        Bundle bundle = FG_LotteryBasketBall_ConfirmOrder.buildArguments(
+                        Bundle bundle = FG_LotteryBasketBall_ConfirmOrder.createArguments(
                                 data, lotteryId, lotteryType);
                         startActivity(AC_ContainFGBase.createIntent(getActivity(),
                                 FG_LotteryBasketBall_ConfirmOrder.class.getName(), ptolNameStr, bundle));
@@ -378,7 +378,7 @@ public class FG_Basketball_Lottery extends FG_GarrarelBase {
 
         switch (typeId) {
             case R.string.basketball_type_1:
-                adapter = new BasketballTypeOneAdapter(getActivity(), titles, dayGames);
+                adapter = new BasketballAllAdapter(getActivity(), titles, dayGames);
                 elvFootball.setAdapter(adapter);
                 mHeadViewRelativeLayout.setTv_slide_down(getResources().getString(R.string.basketball_type_1));
                 mHeadViewRelativeLayout.setSelectedId(R.string.basketball_type_1);
@@ -398,7 +398,7 @@ public class FG_Basketball_Lottery extends FG_GarrarelBase {
                 mHeadViewRelativeLayout.setSelectedId(R.string.basketball_type_3);
                 break;
             case R.string.basketball_type_4:
-                adapter = new BasketballTypeFourAdapter(getActivity(), titles, dayGames);
+                adapter = new BasketballWinScoreDiffAdapter(getActivity(), titles, dayGames);
                 elvFootball.setAdapter(adapter);
                 mHeadViewRelativeLayout.setTv_slide_down(getResources().getString(R.string.basketball_type_4));
                 mHeadViewRelativeLayout.setSelectedId(R.string.basketball_type_4);
@@ -426,11 +426,11 @@ public class FG_Basketball_Lottery extends FG_GarrarelBase {
     protected void updateEmptyView() {
         List<List<BN_Football_Game_Info>> list = null;
         if (lotteryType == R.string.basketball_type_1) {
-            list = ((BasketballTypeOneAdapter) adapter).getGames();
+            list = ((BasketballAllAdapter) adapter).getGames();
         } else if (lotteryType == R.string.basketball_type_2 || lotteryType == R.string.basketball_type_3) {
             list = ((BasketballExpandableAdapter) adapter).getGames();
         } else if (lotteryType == R.string.basketball_type_4) {
-            list = ((BasketballTypeFourAdapter) adapter).getGames();
+            list = ((BasketballWinScoreDiffAdapter) adapter).getGames();
         } else {
             list = ((BasketballExpandableAdapter) adapter).getGames();
         }
@@ -542,7 +542,7 @@ public class FG_Basketball_Lottery extends FG_GarrarelBase {
                     }
                     if (e.taskId == ET_JC_LotteryDetail_SpecialLogic.TASKID_SFC) {
                         FG_Lottery_Basketball_SFC_Dialog dialog = new FG_Lottery_Basketball_SFC_Dialog();
-                        Bundle arguments = FG_Lottery_Basketball_SFC_Dialog.newArguments(bn, game_info);
+                        Bundle arguments = FG_Lottery_Basketball_SFC_Dialog.buildArguments(bn, game_info);
                         dialog.setArguments(arguments);
                         dialog.show(FG_Basketball_Lottery.this.getChildFragmentManager(), "FG_Lottery_Basketball_SFC_Dialog");
                     }
@@ -622,7 +622,7 @@ public class FG_Basketball_Lottery extends FG_GarrarelBase {
         List<List<BN_Football_Game_Info>> gamesList = new ArrayList<>();
         switch (lotteryType) {
             case R.string.basketball_type_1:
-                gamesList = ((BasketballTypeOneAdapter) adapter).getGames();
+                gamesList = ((BasketballAllAdapter) adapter).getGames();
                 break;
             case R.string.basketball_type_2:
                 gamesList = ((BasketballExpandableAdapter) adapter).getGames();
@@ -631,7 +631,7 @@ public class FG_Basketball_Lottery extends FG_GarrarelBase {
                 gamesList = ((BasketballExpandableAdapter) adapter).getGames();
                 break;
             case R.string.basketball_type_4:
-                gamesList = ((BasketballTypeFourAdapter) adapter).getGames();
+                gamesList = ((BasketballWinScoreDiffAdapter) adapter).getGames();
                 break;
             case R.string.basketball_type_5:
                 gamesList = ((BasketballExpandableAdapter) adapter).getGames();
@@ -641,11 +641,7 @@ public class FG_Basketball_Lottery extends FG_GarrarelBase {
     }
 
     protected int getSelectedCount() {
-        // Replaces the dayGames field with the lists held by the current adapter. After any count,
-        // the timed SP refresh, the clear button and later type switches all work on those lists
-        // rather than the ones built in loadGameDays.
-        dayGames = getCurrentGames();
-        return countSelected(dayGames);
+        return countSelected(getCurrentGames());
     }
 
     // Updates the bottom hint with the number of selected games.
@@ -838,7 +834,7 @@ public class FG_Basketball_Lottery extends FG_GarrarelBase {
                     game.setDGState(updatedSp.getDGState());
                     game.setPSState(updatedSp.getPSState());
                     game.setSPSF(updatedSp.getSPSF());
-                    game.setSPSPF(updatedSp.getSPRFSF());
+                    game.setSPRFSF(updatedSp.getSPRFSF());
                     game.setSPDXF(updatedSp.getSPDXF());
                 }
             }

@@ -77,7 +77,7 @@ public class FG_LotteryBasketBall_ConfirmOrder extends FG_LotteryJC_ConfirmOrder
     protected void sendModifyRefresh() {
         // Other screens receive the current selection as JSON on the event bus, tagged with the
         // basketball modify-refresh task id.
-        List<BN_Football_Game_Info> show = betAdapter.getSelectedGames();
+        List<BN_Football_Game_Info> show = betAdapter.getData();
         Gson gson = new Gson();
         String jsonContent = gson.toJson(show);
         ET_JC_LotteryDetail_SpecialLogic logic = new ET_JC_LotteryDetail_SpecialLogic(ET_JC_LotteryDetail_SpecialLogic.TASKID_BASKETBALL_MODIFY_REFRESH);
@@ -114,7 +114,7 @@ public class FG_LotteryBasketBall_ConfirmOrder extends FG_LotteryJC_ConfirmOrder
         // lists. For example, two win/lose options plus one over/under option gives 3, so two such
         // games give "[3,3]".
         List<Integer> arrCount = new ArrayList<>();
-        List<BN_Football_Game_Info> allSelectedGames = betAdapter.getSelectedGames();
+        List<BN_Football_Game_Info> allSelectedGames = betAdapter.getData();
         for (BN_Football_Game_Info bean : allSelectedGames) {
             int count = bean.getSfList().size() + bean.getRsfList().size() + bean.getDxList().size() + bean.getSfcGuestList().size();
             arrCount.add(count + bean.getSfcMajorList().size());
@@ -132,7 +132,7 @@ public class FG_LotteryBasketBall_ConfirmOrder extends FG_LotteryJC_ConfirmOrder
         // to 4 instead of 8.
         boolean isShowTitleChuan = true;
         boolean isShowChuan4 = false;
-        List<BN_Football_Game_Info> mAllSelectedGames = betAdapter.getSelectedGames();
+        List<BN_Football_Game_Info> mAllSelectedGames = betAdapter.getData();
 
         if (mAllSelectedGames.size() == 0) {
             isShowTitleChuan = false;
@@ -155,13 +155,13 @@ public class FG_LotteryBasketBall_ConfirmOrder extends FG_LotteryJC_ConfirmOrder
                 }
                 if (mSfcGuestSelectedOptioncelled.size() > 0) {
                     // Guest and major score-difference options share the same DG-state slot, 3.
-                    if (!LotteryBetUtils.isNotZeroFive(item.getDGState(), 3)) {
+                    if (!LotteryBetUtils.isNotZeroFour(item.getDGState(), 3)) {
                         isShowTitleChuan = false;
                     }
                     isShowChuan4 = true;
                 }
                 if (mSfcMajorSelectedOptioncelled.size() > 0) {
-                    if (!LotteryBetUtils.isNotZeroFive(item.getDGState(), 3)) {
+                    if (!LotteryBetUtils.isNotZeroFour(item.getDGState(), 3)) {
                         isShowTitleChuan = false;
                     }
                     isShowChuan4 = true;
@@ -169,7 +169,7 @@ public class FG_LotteryBasketBall_ConfirmOrder extends FG_LotteryJC_ConfirmOrder
             }
         }
 
-        List<BN_Select_Game> gameOptions = buildChuanOptions(isShowChuan4 ? 4 : 8);
+        List<BN_Select_Game> gameOptions = buildChuanGames(isShowChuan4 ? 4 : 8);
         if (isShowTitleChuan) {
             BN_Select_Game title = new BN_Select_Game();
             title.setGameName(PropertiesUtil.getValue(getActivity(), "8", "chuan_title.properties"));
@@ -316,7 +316,7 @@ public class FG_LotteryBasketBall_ConfirmOrder extends FG_LotteryJC_ConfirmOrder
     protected HM_Prize buildPrize() {
         List<HM_Prize_Game> betData = new ArrayList<>();
         HM_Prize prize = new HM_Prize();
-        List<BN_Football_Game_Info> allSelectedTeams = betAdapter.getSelectedGames();
+        List<BN_Football_Game_Info> allSelectedTeams = betAdapter.getData();
         int playTypeID = resolvePlayTypeId(allSelectedTeams);
         int multiBet = Integer.parseInt(etBei.getText().toString());
         String[] chuan = splitChuan(chuanScheme);

@@ -28,11 +28,11 @@ import com.common.android.library_common.app.AppContext;
 import com.common.android.library_common.http.ApiSubscriber;
 import com.common.android.library_common.http.bean.BN_BaseObj;
 import com.common.android.library_common.http.bean.BN_Exception;
-import com.common.android.library_common.util_common.DialogHelper;
-import com.common.android.library_common.util_common.PropertyUtils;
+import com.common.android.library_common.util_common.DialogUtils;
+import com.common.android.library_common.util_common.PropertiesUtil;
 import com.common.android.library_common.util_common.SpHelper;
 import com.common.android.library_common.util_common.ToastUtils;
-import com.common.android.library_common.util_common.shape.ShapeHelper;
+import com.common.android.library_common.util_common.shape.ShapeUtils;
 import com.common.android.library_common.util_common.view.MyListView;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_common.util_ui.OnKeyDownListener;
@@ -67,6 +67,7 @@ import com.garrarel.lottery.bean.lottery.hm.HM_Prize;
 import com.garrarel.lottery.bean.lottery.hm.HM_Prize_Game;
 import com.garrarel.lottery.bean.lottery.hm.HM_SP;
 import com.garrarel.lottery.customview.adapter.BaseHolderAdapter;
+import com.garrarel.lottery.h5.ui.activity.home.FG_Lottery_Arithmetic;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 import com.garrarel.lottery.utils.AppConstants;
 import com.garrarel.lottery.utils.DateUtils;
@@ -278,6 +279,7 @@ public class FG_LotteryJC_ConfirmOrder extends FG_GarrarelBase implements OnKeyD
             title = bundle.getString("title");
         }
         View view = addChildView(bindView(R.layout.fg_lottery_jc_confirm_order, container), title);
+        getChildFragmentManager().beginTransaction().add(R.id.fl_arithmetic, new FG_Lottery_Arithmetic()).commit();
 
         initData();
         refreshRecommendVisibility();
@@ -301,8 +303,8 @@ public class FG_LotteryJC_ConfirmOrder extends FG_GarrarelBase implements OnKeyD
             if (jcBet != null) selectedGames.addAll(jcBet.getBets());
         }
 
-        GradientDrawable beiNormalDrawable = ShapeHelper.createShape(getActivity(),
-                ShapeHelper.ShapeType.RECTANGLE,
+        GradientDrawable beiNormalDrawable = ShapeUtils.createDrawable(getActivity(),
+                ShapeUtils.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_11)
                 , getResources().getColor(R.color.color_12), 1, 2);
         etBei.setBackgroundDrawable(beiNormalDrawable);
@@ -368,14 +370,14 @@ public class FG_LotteryJC_ConfirmOrder extends FG_GarrarelBase implements OnKeyD
 
                 public int compareByEndTime(BN_Football_Game_Info m1, BN_Football_Game_Info m2)
                 {
-                    return DateUtils.parseDate(m1.getBaseEndTime(), DateUtils.PATTERN_DATE_TIME).compareTo(DateUtils
-                            .parseDate(m2.getBaseEndTime(), DateUtils.PATTERN_DATE_TIME));
+                    return DateUtils.parseDate(m1.getBaseEndTime(), DateUtils.FORMAT_SLASH_SECOND).compareTo(DateUtils
+                            .parseDate(m2.getBaseEndTime(), DateUtils.FORMAT_SLASH_SECOND));
                 }
             });
             betAdapter.notifyDataSetChanged();//当显示的选项变化时，listview的本质依然是通知adapter发生内容的变化
 
             String foot_stop_time = DateUtils.formatDate(
-                    DateUtils.parseDate((items.get(0)).getBaseEndTime(), DateUtils.PATTERN_DATE_TIME), DateUtils.PATTERN_DISPLAY);
+                    DateUtils.parseDate((items.get(0)).getBaseEndTime(), DateUtils.FORMAT_SLASH_SECOND), DateUtils.FORMAT_MONTH_DAY_TIME);
             String stopTime = getResources().getString(R.string.jc_stop_time, foot_stop_time);
             SpannableStringBuilder spanStr = new SpannableStringBuilder(stopTime);
             // Colours the trailing time, assuming the formatted stop-time text ends with
@@ -417,7 +419,7 @@ public class FG_LotteryJC_ConfirmOrder extends FG_GarrarelBase implements OnKeyD
                 finishActivity();
                 break;
             case R.id.iv_remove_all:
-                confirmDialog = DialogHelper.getInstance(getContext()).createDialog(getString(R.string.delete_num_title), DialogHelper.DialogType.ALERT
+                confirmDialog = DialogUtils.getInstance(getContext()).createDialog(getString(R.string.delete_num_title), DialogUtils.DialogType.ALERT
                         , getString(R.string.delete_jc_message), getString(R.string.cancel),getString(R.string.sure), null
                         , new View.OnClickListener()
                 {
@@ -448,7 +450,7 @@ public class FG_LotteryJC_ConfirmOrder extends FG_GarrarelBase implements OnKeyD
             case R.id.tv_lottery_buy:
                 if (ISLOGIN)
                 {
-                    String[] chuanParams = LotteryBetUtils.splitToArray(chuanScheme);
+                    String[] chuanParams = LotteryBetUtils.splitNumbers(chuanScheme);
                     List<BN_Football_Game_Info> items = betAdapter.getData();
                     if (items.size() == 0)
                     {//一场也未选时
@@ -852,7 +854,7 @@ public class FG_LotteryJC_ConfirmOrder extends FG_GarrarelBase implements OnKeyD
         if (isDan)
         {
             BN_Select_Game chuan = new BN_Select_Game();
-            chuan.setGameName(PropertyUtils.getProperty(getActivity(), "8", "chuan_title.properties"));
+            chuan.setGameName(PropertiesUtil.getValue(getActivity(), "8", "chuan_title.properties"));
             backGames.add(0, chuan);
         }
         return backGames;
@@ -873,7 +875,7 @@ public class FG_LotteryJC_ConfirmOrder extends FG_GarrarelBase implements OnKeyD
         {
             //从1开始生成条目
             BN_Select_Game item = new BN_Select_Game();
-            item.setGameName(PropertyUtils.getProperty(getActivity(), i + "", "chuan_title.properties"));
+            item.setGameName(PropertiesUtil.getValue(getActivity(), i + "", "chuan_title.properties"));
             select.add(item);
         }
         return select;
@@ -948,7 +950,7 @@ public class FG_LotteryJC_ConfirmOrder extends FG_GarrarelBase implements OnKeyD
         if (gameType == 2 || gameType == 3)
             return;
 
-        LotteryApi.requestScoreBqcSp(getActivity(), baseFootallGameInfo.getID(), new ApiSubscriber<BN_Score_Bqc_SP>(getActivity(),true)
+        LotteryApi.getScoreBqcSp(getActivity(), baseFootallGameInfo.getID(), new ApiSubscriber<BN_Score_Bqc_SP>(getActivity(),true)
         {
             @Override
             protected void onSuccess(BN_Score_Bqc_SP fg)
@@ -1281,7 +1283,7 @@ public class FG_LotteryJC_ConfirmOrder extends FG_GarrarelBase implements OnKeyD
         hmSP.setBet(LotteryBetUtils.buildLabel(getActivity(), index, suffix, prefix));
         // The selection index also picks the odds entry out of the split SP string, so it must be
         // within that array's bounds.
-        hmSP.setValue(LotteryBetUtils.splitToArray(value)[index]);
+        hmSP.setValue(LotteryBetUtils.splitNumbers(value)[index]);
         return hmSP;
     }
 
@@ -1387,7 +1389,7 @@ public class FG_LotteryJC_ConfirmOrder extends FG_GarrarelBase implements OnKeyD
 
             // rq is read only when the rqspf SP string splits into exactly 4 parts, and it is the
             // fourth part.
-            String[] rq = LotteryBetUtils.splitToArray(item.getSPRQS());
+            String[] rq = LotteryBetUtils.splitNumbers(item.getSPRQS());
             if (rq != null && rq.length == 4) hmGame.setRq(rq[3]);
 
             betData.add(hmGame);

@@ -32,10 +32,10 @@ import com.common.android.library_common.app.AppContext;
 import com.common.android.library_common.http.ApiSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.DeviceUtil;
-import com.common.android.library_common.util_common.DialogUtil;
+import com.common.android.library_common.util_common.DialogUtils;
 import com.common.android.library_common.util_common.SpHelper;
 import com.common.android.library_common.util_common.ToastUtils;
-import com.common.android.library_common.util_common.shape.ShapeUtil;
+import com.common.android.library_common.util_common.shape.ShapeUtils;
 import com.common.android.library_common.util_common.view.MyListView;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_common.util_ui.OnKeyDownListener;
@@ -270,7 +270,7 @@ public class FG_LotteryNumberConfirmOrder extends FG_GarrarelBase implements OnK
                 selectedBets.add(initialBet);
             }
         }
-        GradientDrawable gdBei = ShapeUtil.createShape(getActivity(), ShapeUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_11), getResources().getColor(R.color.color_12), 1,
+        GradientDrawable gdBei = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_11), getResources().getColor(R.color.color_12), 1,
                 2);
         etBei.setBackgroundDrawable(gdBei);
         etQi.setBackgroundDrawable(gdBei);
@@ -368,7 +368,7 @@ public class FG_LotteryNumberConfirmOrder extends FG_GarrarelBase implements OnK
                 onLetouZhuijiaClick();
                 break;
             case R.id.iv_remove_all:
-                confirmDialog = DialogUtil.getInstance(getContext()).createDialog(getString(R.string.delete_num_title), DialogUtil.DialogType.ALERT, getString(R.string.delete_num_message), getString(R.string.cancel), getString(R.string.sure),
+                confirmDialog = DialogUtils.getInstance(getContext()).createDialog(getString(R.string.delete_num_title), DialogUtils.DialogType.ALERT, getString(R.string.delete_num_message), getString(R.string.cancel), getString(R.string.sure),
                         null, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -460,8 +460,8 @@ public class FG_LotteryNumberConfirmOrder extends FG_GarrarelBase implements OnK
                 break;
             case R.id.tv_buy_protocl:
                 if (!(getResources().getString(R.string.app_type).equals("1"))
-                        && getResources().getString(R.string.app_type).equals("2")
-                        && getResources().getString(R.string.app_type).equals("3")) {
+                        && !getResources().getString(R.string.app_type).equals("2")
+                        && !getResources().getString(R.string.app_type).equals("3")) {
                     H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.baseUrl + AppConstants.myInformationRoute + "46", getResources().getString(R.string.service_hint_1), 2023, true);
                 }
 
@@ -518,7 +518,7 @@ public class FG_LotteryNumberConfirmOrder extends FG_GarrarelBase implements OnK
      */
     protected void showExitConfirm() {
         if (adapter.getData().size() > 0) {
-            confirmDialog = DialogUtil.getInstance(getContext()).createDialog(getString(R.string.out_hint), DialogUtil.DialogType.ALERT, getString(R.string.save_num_hint), getString(R.string.not_save_hint), getString(R.string.save_hint), null, new View.OnClickListener() {
+            confirmDialog = DialogUtils.getInstance(getContext()).createDialog(getString(R.string.out_hint), DialogUtils.DialogType.ALERT, getString(R.string.save_num_hint), getString(R.string.not_save_hint), getString(R.string.save_hint), null, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {//点击不保存
 
@@ -595,8 +595,8 @@ public class FG_LotteryNumberConfirmOrder extends FG_GarrarelBase implements OnK
         // One plain bet with 6 distinct red numbers from 1 to 33 and 1 blue number from 1 to 16,
         // all marked as selected.
         BN_Shuangse_Ball_Bet bet = new BN_Shuangse_Ball_Bet();
-        int[] red = LotteryBetUtils.combinations(1, 33, 6);
-        int[] blue = LotteryBetUtils.combinations(1, 16, 1);
+        int[] red = LotteryBetUtils.randomDistinct(1, 33, 6);
+        int[] blue = LotteryBetUtils.randomDistinct(1, 16, 1);
 
         List<BN_Num> redBalls = new ArrayList<>();
         List<BN_Num> blueBalls = new ArrayList<>();
@@ -678,8 +678,8 @@ public class FG_LotteryNumberConfirmOrder extends FG_GarrarelBase implements OnK
     }
 
     /**
-     * A bet with any dantuo red balls is priced with buildDanResult, otherwise with
-     * buildFixedSixResult. Both use 2 as the last argument. Here the raw list sizes are used, not
+     * A bet with any dantuo red balls is priced with buildDantuoResult, otherwise with
+     * buildSixOneResult. Both use 2 as the last argument. Here the raw list sizes are used, not
      * the selected counts.
      */
     protected BN_LotteryResult calculateBetResult(BN_Shuangse_Ball_Bet bet) {//计算双色球玩法
@@ -688,9 +688,9 @@ public class FG_LotteryNumberConfirmOrder extends FG_GarrarelBase implements OnK
         List<BN_Num> blue = bet.getBlueBalls();
 
         if (danRed != null && danRed.size() > 0) {
-            return LotteryBetUtils.buildDanResult(red.size(), danRed.size(), blue.size(), 2);
+            return LotteryBetUtils.buildDantuoResult(red.size(), danRed.size(), blue.size(), 2);
         } else {
-            return LotteryBetUtils.buildFixedSixResult(red.size(), blue.size(), 2);
+            return LotteryBetUtils.buildSixOneResult(red.size(), blue.size(), 2);
         }
     }
 
@@ -809,7 +809,7 @@ public class FG_LotteryNumberConfirmOrder extends FG_GarrarelBase implements OnK
                 // lists every ball in the list.
                 int redBallSize = LotteryBetUtils.countSelected(redBall);
                 int blueBallSize = LotteryBetUtils.countSelected(blueBall);
-                int danCount = LotteryBetUtils.buildFixedSixResult(redBallSize, blueBallSize, 2).getAccountMoney();
+                int danCount = LotteryBetUtils.buildSixOneResult(redBallSize, blueBallSize, 2).getAccountMoney();
                 sumDavidDance += danCount;//单的总金额
 
 
@@ -847,7 +847,7 @@ public class FG_LotteryNumberConfirmOrder extends FG_GarrarelBase implements OnK
                 int redBallSize = LotteryBetUtils.countSelected(redBall);
                 int dantuoRedBallSize = LotteryBetUtils.countSelected(dantuoRedBall);
                 int blueBallSize = LotteryBetUtils.countSelected(blueBall);
-                int MultipleCount = LotteryBetUtils.buildDanResult(redBallSize, dantuoRedBallSize, blueBallSize, 2).getAccountMoney();
+                int MultipleCount = LotteryBetUtils.buildDantuoResult(redBallSize, dantuoRedBallSize, blueBallSize, 2).getAccountMoney();
                 sumMultipleDance += MultipleCount;//胆拖的总金额
 
 

@@ -99,7 +99,7 @@ public class FG_LotteryNumberLetouConfirmOrder extends FG_LotteryNumberConfirmOr
 		// A bet counts as dantuo only when its dantuo red list is non-empty. The unit price is 3
 		// with the add-on and 2 without.
 		if (danTuoRed != null && danTuoRed.size() > 0) {
-			return LotteryBetUtils.buildComboResult(redNum.size(), danTuoRed.size(),
+			return LotteryBetUtils.buildFiveTwoDantuoResult(redNum.size(), danTuoRed.size(),
 					blueNum.size(), danTuoBlue.size(), !bet.isZhuihao() ? 2 : 3);
 		} else {
 			return LotteryBetUtils.buildFiveTwoResult(redNum.size(), blueNum.size(),
@@ -155,7 +155,7 @@ public class FG_LotteryNumberLetouConfirmOrder extends FG_LotteryNumberConfirmOr
 	}
 
 	@Override
-	protected void showBuyResult(int count, int money, String title, String playName) {
+	protected void showBuyResult(int money, int count, String title, String playName) {
 		String buyResultHint = getResources().getString(R.string.buy_money_result_hint_2, money, count);
 		SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(buyResultHint);
 		// The first span starts at index 1 and the second ends one character before the end. This
@@ -186,10 +186,10 @@ public class FG_LotteryNumberLetouConfirmOrder extends FG_LotteryNumberConfirmOr
 		data.setLotteryName(lotteryName);
 		data.setIssueName(issueName);
 
-		// parseInt throws if the multiple or period field is empty or not a number.
+		// parseInt throws if the multiple field is empty or not a number.
 		data.setMulti(Integer.parseInt(etBei.getText().toString()));
 		data.setIsStopWin(0);
-		data.setChaseCount(Integer.parseInt(etQi.getText().toString()));
+		data.setChaseCount(Integer.parseInt(getChaseCount()));
 		data.setRecommend(0);
 		data.setRecommendMsg("");
 		data.setUserCode(TOKEN);
@@ -274,7 +274,7 @@ public class FG_LotteryNumberLetouConfirmOrder extends FG_LotteryNumberConfirmOr
 				int countBlue = LotteryBetUtils.countSelected(blueBalls);
 				int countDanTuoBlue = LotteryBetUtils.countSelected(danTuoBlueBalls);
 
-                money += LotteryBetUtils.buildComboResult(countRed, countDanTuoRed, countBlue, countDanTuoBlue,
+                money += LotteryBetUtils.buildFiveTwoDantuoResult(countRed, countDanTuoRed, countBlue, countDanTuoBlue,
                         bet.isZhuihao() ? 3 : 2).getAccountMoney();
 
                 String red = "";
@@ -318,7 +318,7 @@ public class FG_LotteryNumberLetouConfirmOrder extends FG_LotteryNumberConfirmOr
 
 		data.setNumber(Number);
 		//期数*金额*倍数
-		data.setTotalMoney(Integer.parseInt(etQi.getText().toString()) * totalMoney
+		data.setTotalMoney(Integer.parseInt(getChaseCount()) * totalMoney
 				* Integer.parseInt(etBei.getText().toString()));
 
 		String result = new Gson().toJson(data);

@@ -226,7 +226,7 @@ public class FG_Lottery_5_0f_11_ConfirmOrder extends FG_LotteryNumberConfirmOrde
     protected void openEditBet(BN_Shuangse_Ball_Bet topBet) {
         // Reopens the selection screen carrying topBet. openContinueSelect opens the same screen
         // with no bet.
-        Bundle bundle = FG_Fucai_3D.createArgumentsWithBet(lotteryId, 3, topBet);
+        Bundle bundle = FG_Lottery_5_of_11.createArgsWithBet(lotteryId, 3, topBet);
         Activity activity = getActivity();
         String name = FG_Lottery_5_of_11.class.getName();
         Intent intent = AC_ContainFGBase.createIntent(activity, name, "", bundle);
@@ -269,7 +269,7 @@ public class FG_Lottery_5_0f_11_ConfirmOrder extends FG_LotteryNumberConfirmOrde
         lotteryBuy.setMulti(Integer.parseInt(etBei.getText().toString()));
         // Sent as 1 or 0 from the checkbox state kept in stopWinChecked.
         lotteryBuy.setIsStopWin(stopWinChecked ? 1 : 0);
-        lotteryBuy.setChaseCount(Integer.parseInt(etQi.getText().toString()));
+        lotteryBuy.setChaseCount(Integer.parseInt(getChaseCount()));
         lotteryBuy.setRecommend(0);
         lotteryBuy.setRecommendMsg("");
         lotteryBuy.setUserCode(TOKEN);
@@ -386,9 +386,8 @@ public class FG_Lottery_5_0f_11_ConfirmOrder extends FG_LotteryNumberConfirmOrde
 
         lotteryBuy.setNumber(numbers);
         // The charge is the sum of all groups times the period count times the multiple. For
-        // example, groups costing 4 and 6 with 3 periods and multiple 2 give 10 × 3 × 2 = 60. Both
-        // fields are parsed again here, so non-numeric text throws NumberFormatException.
-        lotteryBuy.setTotalMoney(total * Integer.parseInt(etQi.getText().toString()) * Integer.parseInt(etBei.getText().toString()));
+        // example, groups costing 4 and 6 with 3 periods and multiple 2 give 10 × 3 × 2 = 60.
+        lotteryBuy.setTotalMoney(total * Integer.parseInt(getChaseCount()) * Integer.parseInt(etBei.getText().toString()));
 
         Gson bN_request = new Gson();
         return bN_request.toJson(lotteryBuy);
@@ -553,22 +552,22 @@ public class FG_Lottery_5_0f_11_ConfirmOrder extends FG_LotteryNumberConfirmOrde
                 ToastUtils.showToast(getActivity(), getResources().getString(R.string.quick_zhuihao_hint_1));
             else
                 ret = false;
-        } else if (betType == Xuan5_of_11_Enum.XUAN_5_OF_11_10.value()) {
+        } else if (betType == Xuan5_of_11_Enum.XUAN_5_OF_11_9.value()) {
             if (size1 > 1 || size2 > 1)
                 ToastUtils.showToast(getActivity(), getResources().getString(R.string.quick_zhuihao_hint_1));
             else
                 ret = false;
-        } else if (betType == Xuan5_of_11_Enum.XUAN_5_OF_11_12.value()) {
+        } else if (betType == Xuan5_of_11_Enum.XUAN_5_OF_11_11.value()) {
             if (size1 > 1 || size2 > 1 || size3 > 1)
                 ToastUtils.showToast(getActivity(), getResources().getString(R.string.quick_zhuihao_hint_1));
             else
                 ret = false;
-        } else if (betType == Xuan5_of_11_Enum.XUAN_5_OF_11_9.value()) {
+        } else if (betType == Xuan5_of_11_Enum.XUAN_5_OF_11_10.value()) {
             if (size1 > 2)
                 ToastUtils.showToast(getActivity(), getResources().getString(R.string.quick_zhuihao_hint_1));
             else
                 ret = false;
-        } else if (betType == Xuan5_of_11_Enum.XUAN_5_OF_11_11.value()) {
+        } else if (betType == Xuan5_of_11_Enum.XUAN_5_OF_11_12.value()) {
             if (size1 > 3)
                 ToastUtils.showToast(getActivity(), getResources().getString(R.string.quick_zhuihao_hint_1));
             else

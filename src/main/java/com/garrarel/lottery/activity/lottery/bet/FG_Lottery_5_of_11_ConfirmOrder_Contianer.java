@@ -197,7 +197,7 @@ public class FG_Lottery_5_of_11_ConfirmOrder_Contianer extends FG_GarrarelBase i
     }
 
     @Override
-    public void onKeyDownEvent(int keyCode, KeyEvent event) {
+    public void onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             postBackEvent();
         }

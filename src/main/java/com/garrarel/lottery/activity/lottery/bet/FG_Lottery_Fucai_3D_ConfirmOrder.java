@@ -148,9 +148,9 @@ public class FG_Lottery_Fucai_3D_ConfirmOrder extends FG_LotteryNumberConfirmOrd
         if (bet.getFucai_3D_type() == 0) {
             result = LotteryBetUtils.buildProductResult(list1.size(), list2.size(), list3.size(), bet.isZhuihao() ? 3 : 2);
         } else if (bet.getFucai_3D_type() == 1) {
-            result = LotteryBetUtils.buildPermResult(list1.size(), bet.isZhuihao() ? 3 : 2);
-        } else {
             result = LotteryBetUtils.buildThreeResult(list1.size(), bet.isZhuihao() ? 3 : 2);
+        } else {
+            result = LotteryBetUtils.buildSixResult(list1.size(), bet.isZhuihao() ? 3 : 2);
         }
         return result;
     }
@@ -180,7 +180,7 @@ public class FG_Lottery_Fucai_3D_ConfirmOrder extends FG_LotteryNumberConfirmOrd
 
     @Override
     protected void openEditBet(BN_Shuangse_Ball_Bet bet) {
-        Bundle arguments = FG_Fucai_3D.createArgumentsWithBet(lotteryId, 3, bet);
+        Bundle arguments = FG_Fucai_3D.createArguments(lotteryId, 3, bet);
         startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Fucai_3D.class.getName(), "", arguments));
     }
 
@@ -191,11 +191,11 @@ public class FG_Lottery_Fucai_3D_ConfirmOrder extends FG_LotteryNumberConfirmOrd
         buy.setIssueID(issueId);
         buy.setLotteryName(lotteryName);
         buy.setIssueName(issueName);
-        // etBei and etQi must hold decimal integers here, because parseInt throws on empty or
-        // non-numeric text.
+        // etBei must hold a decimal integer here, because parseInt throws on empty or non-numeric
+        // text.
         buy.setMulti(Integer.parseInt(etBei.getText().toString()));
         buy.setIsStopWin(0);
-        buy.setChaseCount(Integer.parseInt(etQi.getText().toString()));
+        buy.setChaseCount(Integer.parseInt(getChaseCount()));
         buy.setRecommend(0);
         buy.setRecommendMsg("");
         buy.setUserCode(TOKEN);
@@ -255,7 +255,7 @@ public class FG_Lottery_Fucai_3D_ConfirmOrder extends FG_LotteryNumberConfirmOrd
             int money = 0;
             for (BN_Shuangse_Ball_Bet bet : group2List) {
                 List<BN_Num> list1 = bet.getFucai_3D_1();
-                int betCount = LotteryBetUtils.buildPermResult(list1.size(), 2).getAccountMoney();
+                int betCount = LotteryBetUtils.buildThreeResult(list1.size(), 2).getAccountMoney();
                 money += betCount;
                 String red1 = "";
                 for (BN_Num num : list1) {
@@ -277,7 +277,7 @@ public class FG_Lottery_Fucai_3D_ConfirmOrder extends FG_LotteryNumberConfirmOrd
             int money = 0;
             for (BN_Shuangse_Ball_Bet bet : group3List) {
                 List<BN_Num> list1 = bet.getFucai_3D_1();
-                int betCount = LotteryBetUtils.buildThreeResult(list1.size(), 2).getAccountMoney();
+                int betCount = LotteryBetUtils.buildSixResult(list1.size(), 2).getAccountMoney();
                 money += betCount;
                 String red1 = "";
                 for (BN_Num num : list1) {
@@ -293,7 +293,7 @@ public class FG_Lottery_Fucai_3D_ConfirmOrder extends FG_LotteryNumberConfirmOrd
         buy.setNumber(numbers);
         // Total is issues × summed money × multiple. For example, money 4, multiple 2 and 3 issues
         // give 24.
-        buy.setTotalMoney(Integer.parseInt(etQi.getText().toString()) *
+        buy.setTotalMoney(Integer.parseInt(getChaseCount()) *
                 totalMoney * Integer.parseInt(etBei.getText().toString()));
         return new Gson().toJson(buy);
     }

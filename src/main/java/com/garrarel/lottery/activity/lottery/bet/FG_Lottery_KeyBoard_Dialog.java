@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.common.android.library_common.util_common.drawable.ShapeDrawableUtils;
+import com.common.android.library_common.util_common.shape.ShapeUtils;
 import com.common.android.library_eventbus.EventBusHolder;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.FG_Dialog_Base;
@@ -74,7 +74,7 @@ public class FG_Lottery_KeyBoard_Dialog extends FG_Dialog_Base implements View.O
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.fg_modify_beishu_dialog, null);
         ImageView iv_close_keyboard = (ImageView) contentView.findViewById(R.id.iv_close_keyboard);
         betCountView = (TextView) contentView.findViewById(R.id.tv_bei_count);
-        GradientDrawable drawable = ShapeDrawableUtils.createShape(getActivity(), ShapeDrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_14), getResources().getColor(R.color.color_12), 1.0F, 1.0F);
+        GradientDrawable drawable = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_14), getResources().getColor(R.color.color_12), 1.0F, 1.0F);
         betCountView.setBackgroundDrawable(drawable);
         TextView tv_5_bei = (TextView) contentView.findViewById(R.id.tv_5_bei);
         TextView tv_10_bei = (TextView) contentView.findViewById(R.id.tv_10_bei);
@@ -100,7 +100,7 @@ public class FG_Lottery_KeyBoard_Dialog extends FG_Dialog_Base implements View.O
      * "15".
      */
     @Override
-    public void appendDigit(int digit) {
+    public void onNumberInput(int digit) {
         if (inputStarted) {
             if (beiCount.length() < 5) {
                 beiCount += digit;
@@ -117,7 +117,7 @@ public class FG_Lottery_KeyBoard_Dialog extends FG_Dialog_Base implements View.O
      * inputStarted stays true, so digits typed after deleting are appended.
      */
     @Override
-    public void deleteDigit() {
+    public void onDeleteInput() {
         if (beiCount.length() > 1) {
             beiCount = beiCount.substring(0, beiCount.length() - 1);
             betCountView.setText(beiCount);

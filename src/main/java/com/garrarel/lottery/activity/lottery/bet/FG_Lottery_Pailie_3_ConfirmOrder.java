@@ -56,7 +56,7 @@ public class FG_Lottery_Pailie_3_ConfirmOrder extends FG_Lottery_Fucai_3D_Confir
 
   @Override
   protected void openEditBet(BN_Shuangse_Ball_Bet betInfo){
-    Bundle arg = FG_Pailie_3.createArgumentsWithBet(lotteryId, 3, betInfo);
+    Bundle arg = FG_Pailie_3.createArguments(lotteryId, 3, betInfo);
     startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Pailie_3.class.getName(), "", arg));
   }
 

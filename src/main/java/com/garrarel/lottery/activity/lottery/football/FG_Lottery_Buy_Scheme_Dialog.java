@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.common.android.library_common.util_common.ToastUtils;
-import com.common.android.library_common.util_common.drawable.ShapeDrawableUtils;
+import com.common.android.library_common.util_common.shape.ShapeUtils;
 import com.common.android.library_eventbus.EventBusHolder;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.FG_Dialog_Base;
@@ -82,7 +82,7 @@ public class FG_Lottery_Buy_Scheme_Dialog extends FG_Dialog_Base implements View
         privateLayout.setOnClickListener(this);
         writeAgainLayout = (LinearLayout) view.findViewById(R.id.ll_next_write_again);
         contentEdit = (EditText) view.findViewById(R.id.et_scheme_content);
-        GradientDrawable backDrawable = ShapeDrawableUtils.createShapeDrawable(getActivity(), ShapeDrawableUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_12), 1.0F, 0.0F);
+        GradientDrawable backDrawable = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_12), 1.0F, 0.0F);
         contentEdit.setBackgroundDrawable(backDrawable);
         if (!TextUtils.isEmpty(recommondContent)) {
             contentEdit.setText(recommondContent);

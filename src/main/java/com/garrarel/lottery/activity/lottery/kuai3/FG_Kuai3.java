@@ -30,9 +30,9 @@ import butterknife.OnClick;
 import com.common.android.library_common.http.ApiSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.DialogUtils;
-import com.common.android.library_common.util_common.PropertiesUtils;
+import com.common.android.library_common.util_common.PropertiesUtil;
 import com.common.android.library_common.util_common.TimeUtils;
-import com.common.android.library_common.util_common.drawable.DrawableUtils;
+import com.common.android.library_common.util_common.shape.ShapeUtils;
 import com.common.android.library_custom_dialog.CustomDialog;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.FG_GarrarelBase;
@@ -252,9 +252,9 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
 
                         String preNum = bn_lotteryTime.getPreWinNumber();
                         if (preNum.contains(",")){
-                            GradientDrawable gd = DrawableUtils.createGradientDrawable(
+                            GradientDrawable gd = ShapeUtils.createDrawable(
                                     getActivity(),
-                                    DrawableUtils.ShapeType.RECTANGLE,
+                                    ShapeUtils.ShapeType.RECTANGLE,
                                     getResources().getColor(R.color.color_06),
                                     getResources().getColor(R.color.color_06),
                                     0,
@@ -274,9 +274,9 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
                             tv_prize_num_3.setBackgroundDrawable(gd);
 
                         }else{
-                            GradientDrawable gd = DrawableUtils.createGradientDrawable(
+                            GradientDrawable gd = ShapeUtils.createDrawable(
                                     getActivity(),
-                                    DrawableUtils.ShapeType.RECTANGLE,
+                                    ShapeUtils.ShapeType.RECTANGLE,
                                     getResources().getColor(R.color.color_06),
                                     getResources().getColor(R.color.color_06),
                                     0,
@@ -318,9 +318,9 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
 
                         String preNum = bn_lotteryTime.getPreWinNumber();
                         if (preNum.contains(",")){
-                            GradientDrawable gd = DrawableUtils.createGradientDrawable(
+                            GradientDrawable gd = ShapeUtils.createDrawable(
                                     getActivity(),
-                                    DrawableUtils.ShapeType.RECTANGLE,
+                                    ShapeUtils.ShapeType.RECTANGLE,
                                     getResources().getColor(R.color.color_06),
                                     getResources().getColor(R.color.color_06),
                                     0,
@@ -337,9 +337,9 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
                             tv_prize_num_2.setBackgroundDrawable(gd);
                             tv_prize_num_3.setBackgroundDrawable(gd);
                         }else{
-                            GradientDrawable gd = DrawableUtils.createGradientDrawable(
+                            GradientDrawable gd = ShapeUtils.createDrawable(
                                     getActivity(),
-                                    DrawableUtils.ShapeType.RECTANGLE,
+                                    ShapeUtils.ShapeType.RECTANGLE,
                                     getResources().getColor(R.color.color_06),
                                     getResources().getColor(R.color.color_06),
                                     0,
@@ -600,12 +600,12 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
 
             for (int i = 0; i < sumNumbers.length; i++) {
                 BN_Kuai3_BetNum betNum = new BN_Kuai3_BetNum();
-                if (i < 6) {
+                if (i < 8) {
                     betNum.setBig(false);
                 } else {
                     betNum.setBig(true);
                 }
-                if ((i + 1) % 2 == 0) {
+                if (i % 2 == 0) {
                     betNum.setSingle(true);
                 } else {
                     betNum.setSingle(false);
@@ -614,7 +614,7 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
                 String temp = sumNumbers[i];
                 // The prize text is looked up with the sum itself as the key, for example "10", in
                 // kuai3_totalvalue.properties.
-                String prize = PropertiesUtils.getValue(getActivity(), temp, "kuai3_totalvalue.properties");
+                String prize = PropertiesUtil.getValue(getActivity(), temp, "kuai3_totalvalue.properties");
                 String prizeX = getResources().getString(R.string.kuai3_prize, prize);
 
                 betNum.setBetNumContent(temp);
@@ -1033,7 +1033,7 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
      */
     protected void setLotteryType(int type) {
         lotteryType = type;
-        appSharedPreferences.put("XUAN_5_OF_11_TYPE", Integer.valueOf(type));
+        appSharedPreferences.put("KUAI3_TYPE", Integer.valueOf(type));
 
         if (lotteryType == Kuai3_Enum.KUAI3_TYPE_7.value()) {
             ll_kuai3_2.setVisibility(View.VISIBLE);
@@ -1083,7 +1083,7 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
 
             tv_hint.setText(ssb_2);
 
-        } else if (lotteryType == Kuai3_Enum.KUAI3_TYPE_4.value()) {
+        } else if (lotteryType == Kuai3_Enum.KUAI3_TYPE_3.value()) {
 
             mHeadViewRelativeLayout.setSelectedId(R.string.kuai3_type_3);
             mHeadViewRelativeLayout.setTv_slide_down(titlePrefix + getResources().getString(R.string.kuai3_type_3));

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.ApiSubscriber;
-import com.common.android.library_common.util_common.drawable.DrawableUtils;
+import com.common.android.library_common.util_common.shape.ShapeUtils;
 import com.common.android.library_common.util_common.ToastUtils;
 import com.common.android.library_common.util_common.DeviceUtil;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
@@ -105,14 +105,14 @@ public class FG_Bank_Drawing extends FG_GarrarelBase {
             }
 
             @Override
-            protected void onFailure(BN_Exception ex) {
+            protected void onBusinessError(BN_Exception ex) {
 
             }
         }, false, mLifeCycleEvents);
     }
 
     private void initViews() {
-        GradientDrawable gdBack = DrawableUtils.createGradientDrawable(getActivity(), DrawableUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_06), 1.0F, 0.0F);
+        GradientDrawable gdBack = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_06), 1.0F, 0.0F);
         tvAllDrawing.setBackgroundDrawable(gdBack);
 
         mHeadViewRelativeLayout.setCustomText(getResources().getString(R.string.my_bank));
@@ -204,7 +204,7 @@ public class FG_Bank_Drawing extends FG_GarrarelBase {
                                 }
 
                                 @Override
-                                protected void onFailure(BN_Exception ex) {
+                                protected void onBusinessError(BN_Exception ex) {
                                     ToastUtils.showToast(getActivity(), ex.getErrorDesc());
                                 }
                             }, false, mLifeCycleEvents);

@@ -20,10 +20,10 @@ import butterknife.OnClick;
 import com.common.android.library_common.http.ApiSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.DeviceUtil;
-import com.common.android.library_common.util_common.NetworkUtil;
+import com.common.android.library_common.util_common.NetworkUtils;
 import com.common.android.library_common.util_common.SpHelper;
 import com.common.android.library_common.util_common.ToastUtils;
-import com.common.android.library_common.util_common.shape.ShapeHelper;
+import com.common.android.library_common.util_common.shape.ShapeUtils;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_eventbus.EventBusHolder;
 import com.garrarel.lottery.R;
@@ -215,7 +215,7 @@ public class FG_Bind_Bank extends FG_GarrarelBase implements CityPickerDialog.On
      */
     protected void setSendButtonEnabled(boolean enabled) {
         if (enabled) {
-            GradientDrawable drawable = ShapeHelper.create(getActivity(), ShapeHelper.ShapeType.RECTANGLE,
+            GradientDrawable drawable = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE,
                     getResources().getColor(R.color.color_05),
                     getResources().getColor(R.color.color_06),
                     0.5f,
@@ -225,7 +225,7 @@ public class FG_Bind_Bank extends FG_GarrarelBase implements CityPickerDialog.On
             tv_fetch_code.setBackgroundDrawable(drawable);
             tv_fetch_code.setTextColor(getResources().getColor(R.color.color_06));
         } else {
-            GradientDrawable drawable = ShapeHelper.create(getActivity(), ShapeHelper.ShapeType.RECTANGLE,
+            GradientDrawable drawable = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE,
                     getResources().getColor(R.color.color_05),
                     getResources().getColor(R.color.color_03),
                     0.5f,
@@ -294,7 +294,7 @@ public class FG_Bind_Bank extends FG_GarrarelBase implements CityPickerDialog.On
                 // MOBILE is already known.
                 if(DeviceUtil.isPhoneValid(etPhone.getText().toString()) || !TextUtils.isEmpty(MOBILE)) {
                     //发送验证码
-                    if (NetworkUtil.isNetworkAvailable(getActivity())) {
+                    if (NetworkUtils.isNetworkAvailable(getActivity())) {
                         LotteryApi.sendVerifyCode(getActivity(), cellPhone, 5, TOKEN, new ApiSubscriber<String>(getActivity()) {
                             @Override
                             protected void onSuccess(String result) {
@@ -308,6 +308,7 @@ public class FG_Bind_Bank extends FG_GarrarelBase implements CityPickerDialog.On
                                 setSendButtonEnabled(false);
 
                                 new Thread(countdownTask).start();
+                                new SpHelper(getActivity(), "BIND_BNAK").put("VERIFY_MOBILE_START", 1);
                             }
 
                             @Override

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.common.android.library_common.http.ApiSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
-import com.common.android.library_common.util_common.DialogHelper;
+import com.common.android.library_common.util_common.DialogUtils;
 import com.common.android.library_common.util_common.ToastUtils;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_custom_dialog.CustomDialog;
@@ -62,7 +62,7 @@ public class FG_My_Bank_List extends FG_GarrarelBase {
         LotteryApi.getBankList(getActivity(), TOKEN, new ApiSubscriber<List<BN_Bank>>(getActivity(), true) {
             @Override
             protected void onSuccess(List<BN_Bank> results) {
-                bankAdapter.setData(results);
+                bankAdapter.setItems(results); bankAdapter.notifyDataSetChanged();
                 updateAddButtonVisibility();
             }
 
@@ -89,7 +89,7 @@ public class FG_My_Bank_List extends FG_GarrarelBase {
             LotteryApi.setDefaultBank(getActivity(), h, new ApiSubscriber(getActivity(), true) {
                 @Override
                 protected void onSuccess(Object results) {
-                    for (BN_Bank bank : bankAdapter.getData()) {
+                    for (BN_Bank bank : bankAdapter.getItems()) {
                         bank.setIsDefault(false);
                     }
                     bn.setIsDefault(true);
@@ -105,13 +105,13 @@ public class FG_My_Bank_List extends FG_GarrarelBase {
         } else if (evt.taskId == ET_BankSpecialLogic.TASKID_DELETE) {
             // The last remaining card can't be deleted; the toast explains why, and no dialog
             // opens.
-            if (bankAdapter.getData().size() == 1) {
+            if (bankAdapter.getItems().size() == 1) {
                 ToastUtils.showToast(getActivity(), getResources().getString(R.string.save_less_one_bank_card));
                 return;
             }
-            confirmDialog = DialogHelper.with(getContext()).create(
+            confirmDialog = DialogUtils.getInstance(getContext()).createDialog(
                     null,
-                    DialogHelper.DialogType.INFO,
+                    DialogUtils.DialogType.INFO,
                     getString(R.string.sure_to_delete),
                     getString(R.string.str_ok),
                     getString(R.string.cancel),
@@ -128,7 +128,7 @@ public class FG_My_Bank_List extends FG_GarrarelBase {
                                 protected void onSuccess(Object results) {
                                     // Removes the card by equality with the event's card object,
                                     // then refreshes the list and the add button.
-                                    bankAdapter.getData().remove(bn);
+                                    bankAdapter.getItems().remove(bn);
                                     bankAdapter.notifyDataSetChanged();
                                     updateAddButtonVisibility();
                                 }
@@ -162,7 +162,7 @@ public class FG_My_Bank_List extends FG_GarrarelBase {
      * the count below 3.
      */
     protected void updateAddButtonVisibility() {
-        if (bankAdapter.getData().size() >= 3) {
+        if (bankAdapter.getItems().size() >= 3) {
             rlAddBank.setVisibility(View.GONE);
         } else {
             rlAddBank.setVisibility(View.VISIBLE);

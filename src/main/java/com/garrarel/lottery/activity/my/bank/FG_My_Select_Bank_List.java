@@ -69,7 +69,7 @@ public class FG_My_Select_Bank_List extends FG_GarrarelBase {
                         break;
                     }
                 }
-                bankAdapter.setData(results);
+                bankAdapter.setItems(results); bankAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -87,7 +87,7 @@ public class FG_My_Select_Bank_List extends FG_GarrarelBase {
     @OnItemClick({R.id.lv_bank})
     protected void onItemClick(int position) {
         // position indexes the adapter data directly, so the list must not add header rows.
-        BN_Bank bn = bankAdapter.getData().get(position);
+        BN_Bank bn = bankAdapter.getItems().get(position);
         ET_BankSpecialLogic evt = new ET_BankSpecialLogic(ET_BankSpecialLogic.TASKID_SELECTED_MY_BANK);
         evt.bank = bn;
         EventBusHolder.getInstance().post(evt);

@@ -19,8 +19,8 @@ import butterknife.OnClick;
 import com.common.android.library_common.http.ApiSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.ToastUtils;
-import com.common.android.library_common.util_common.drawable.DrawableUtil;
-import com.common.android.library_common.util_common.NetworkUtil;
+import com.common.android.library_common.util_common.shape.ShapeUtils;
+import com.common.android.library_common.util_common.NetworkUtils;
 import com.common.android.library_common.util_common.SpHelper;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_custom_dialog.CustomDialog;
@@ -157,9 +157,9 @@ public class FG_Find_Pwd extends FG_GarrarelBase {
         switch (v.getId()) {
             case R.id.tv_fetch_code://获取验证码
                 if (com.common.android.library_common.util_common.DeviceUtil.isPhoneNumber(etPhone.getText().toString())) {
-                    if (NetworkUtil.isNetworkAvailable(getActivity())) {
+                    if (NetworkUtils.isNetworkAvailable(getActivity())) {
                         //判断网络是否可用，无网络则不运行
-                        LotteryApi.fetchVerifyCode(getActivity(), etPhone.getText().toString(), 3, TOKEN, new ApiSubscriber<String>(getActivity()) {
+                        LotteryApi.sendVerifyCode(getActivity(), etPhone.getText().toString(), 3, TOKEN, new ApiSubscriber<String>(getActivity()) {
                             @Override
                             protected void onSuccess(String t) {
                                 // The token is needed later by checkVerifyCode and FG_SettingPwd.
@@ -170,6 +170,7 @@ public class FG_Find_Pwd extends FG_GarrarelBase {
                                 counting = true;
                                 setFetchCodeEnabled(false);
                                 new Thread(countdownTask).start();
+                                new SpHelper(getActivity(), "FORGEOT_MOBILE").put("VERIFY_MOBILE_START", 1);
                             }
 
                             @Override
@@ -189,7 +190,7 @@ public class FG_Find_Pwd extends FG_GarrarelBase {
             case R.id.btn_next://下一步
                 if (com.common.android.library_common.util_common.DeviceUtil.isPhoneNumber(etPhone.getText().toString())) {
                     if (com.common.android.library_common.util_common.DeviceUtil.isCodeValid(etPhoneCode.getText().toString())) {
-                        if (NetworkUtil.isNetworkAvailable(getActivity())) {
+                        if (NetworkUtils.isNetworkAvailable(getActivity())) {
                             //判断网络是否可用，无网络则不运行
                             LotteryApi.checkVerifyCode(getActivity(), etPhone.getText().toString(), etPhoneCode.getText().toString(), verifyToken, new ApiSubscriber<String>(getActivity()) {
                                 @Override
@@ -243,7 +244,7 @@ public class FG_Find_Pwd extends FG_GarrarelBase {
         String hintText = getResources().getString(R.string.service_phone_code_hint);
         tvNoPwdLoginHint.setText(hintText);
 
-        GradientDrawable drawable=com.common.android.library_common.util_common.drawable.DrawableUtil.createGradientDrawable(getActivity(), com.common.android.library_common.util_common.drawable.DrawableUtil.Shape.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_03), 0.5f, 2);
+        GradientDrawable drawable=ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_03), 0.5f, 2);
         llPhone.setBackgroundDrawable(drawable);
         llPhoneCode.setBackgroundDrawable(drawable);
     }
@@ -251,12 +252,12 @@ public class FG_Find_Pwd extends FG_GarrarelBase {
     protected void setFetchCodeEnabled(boolean enabled) {
         if (enabled) {
             // Enabled state uses color_06 for both drawable and text; disabled uses color_03.
-            GradientDrawable fetchBg = DrawableUtil.createGradientDrawable(getActivity(), DrawableUtil.Shape.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_06), 0.5f, 5);
+            GradientDrawable fetchBg = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_06), 0.5f, 5);
             tvFetchCode.setEnabled(true);
             tvFetchCode.setBackgroundDrawable(fetchBg);
             tvFetchCode.setTextColor(getResources().getColor(R.color.color_06));
         } else {
-            GradientDrawable fetchBg = DrawableUtil.createGradientDrawable(getActivity(), DrawableUtil.Shape.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_03), 0.5f, 5);
+            GradientDrawable fetchBg = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_03), 0.5f, 5);
             tvFetchCode.setEnabled(false);
             tvFetchCode.setBackgroundDrawable(fetchBg);
             tvFetchCode.setTextColor(getResources().getColor(R.color.color_03));

@@ -32,7 +32,7 @@ import com.common.android.library_common.util_common.DialogUtils;
 import com.common.android.library_common.util_common.NetworkUtils;
 import com.common.android.library_common.util_common.SpHelper;
 import com.common.android.library_common.util_common.ToastUtils;
-import com.common.android.library_common.util_common.drawable.DrawableUtil;
+import com.common.android.library_common.util_common.shape.ShapeUtils;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_common.util_ui.AC_Login;
 import com.common.android.library_common.util_ui.OnActivityForResultListener;
@@ -373,14 +373,14 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener {
             ll_third_login.setVisibility(View.VISIBLE);
             ll_third_login_line.setVisibility(View.VISIBLE);
         }
-        GradientDrawable gd = DrawableUtil.createGradientDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05),
+        GradientDrawable gd = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05),
                 getResources().getColor(R.color.color_06), 1.0F, 5.0F);
         ll_login_type.setBackgroundDrawable(gd);
         tv_account_login.setBackgroundDrawable(getResources().getDrawable(R.drawable.account_login_type_selected_bg));
         tv_no_pwd_login.setBackgroundDrawable(getResources().getDrawable(R.drawable.no_pwd_login_type_normal_bg));
         tv_account_login.setTextColor(getResources().getColor(R.color.color_05));
         tv_no_pwd_login.setTextColor(getResources().getColor(R.color.color_06));
-        GradientDrawable gd1 = DrawableUtil.createGradientDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05),
+        GradientDrawable gd1 = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05),
                 getResources().getColor(R.color.color_03), 0.5F, 5.0F);
         ll_login_name.setBackgroundDrawable(gd1);
         ll_login_pwd.setBackgroundDrawable(gd1);
@@ -428,13 +428,13 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener {
     protected void setFetchCodeEnabled(boolean enabled) {
         GradientDrawable gd = null;
         if (enabled) {
-            gd = DrawableUtil.createGradientDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05),
+            gd = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05),
                     getResources().getColor(R.color.color_06), 0.5f, 5.0F);
             tv_fetch_code.setEnabled(true);
             tv_fetch_code.setBackgroundDrawable(gd);
             tv_fetch_code.setTextColor(getResources().getColor(R.color.color_06));
         } else {
-            gd = DrawableUtil.createGradientDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05),
+            gd = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05),
                     getResources().getColor(R.color.color_03), 0.5f, 5.0F);
             tv_fetch_code.setEnabled(false);
             tv_fetch_code.setBackgroundDrawable(gd);
@@ -533,6 +533,7 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener {
                                 countingDown = true;
                                 setFetchCodeEnabled(false);
                                 new Thread(countdownRunnable).start();
+                                new SpHelper(getActivity(), "LOGIN_MOBILE").put("VERIFY_MOBILE_START", 1);
                             }
 
                             @Override
@@ -732,6 +733,7 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener {
         if (data.isFirstLogin()) {//首次登陆
             openImprovePersonInfo(loginType.equals("no_pwd_login") ? true : false);
         }
+        getActivity().setResult(android.app.Activity.RESULT_OK, new Intent().putExtra("token", data.getGuid()));
         finishActivity();
     }
 

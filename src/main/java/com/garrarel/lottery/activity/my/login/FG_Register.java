@@ -157,7 +157,7 @@ public class FG_Register extends FG_GarrarelBase {
     protected void initViews() {
         mHeadViewRelativeLayout.setVisibility(View.GONE);
         // One drawable is shared by the three input rows.
-        GradientDrawable judge = ShapeUtils.createShape(getActivity(),
+        GradientDrawable judge = ShapeUtils.createDrawable(getActivity(),
                 ShapeUtils.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_05),
                 getResources().getColor(R.color.color_04),
@@ -166,7 +166,7 @@ public class FG_Register extends FG_GarrarelBase {
         ll_phone_code.setBackgroundDrawable(judge);
         ll_login_pwd.setBackgroundDrawable(judge);
 
-        GradientDrawable fetchCode = ShapeUtils.createShape(getActivity(),
+        GradientDrawable fetchCode = ShapeUtils.createDrawable(getActivity(),
                 ShapeUtils.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_05),
                 getResources().getColor(R.color.color_06),
@@ -226,7 +226,7 @@ public class FG_Register extends FG_GarrarelBase {
      */
     protected void setFetchCodeState(boolean canClick) {
         if (canClick) {
-            GradientDrawable fetchCode = ShapeUtils.createShape(getActivity(),
+            GradientDrawable fetchCode = ShapeUtils.createDrawable(getActivity(),
                     ShapeUtils.ShapeType.RECTANGLE,
                     getResources().getColor(R.color.color_05),
                     getResources().getColor(R.color.color_06),
@@ -235,7 +235,7 @@ public class FG_Register extends FG_GarrarelBase {
             tv_fetch_code.setBackgroundDrawable(fetchCode);
             tv_fetch_code.setTextColor(getResources().getColor(R.color.color_06));
         } else {
-            GradientDrawable fetchCode = ShapeUtils.createShape(getActivity(),
+            GradientDrawable fetchCode = ShapeUtils.createDrawable(getActivity(),
                     ShapeUtils.ShapeType.RECTANGLE,
                     getResources().getColor(R.color.color_05),
                     getResources().getColor(R.color.color_03),
@@ -275,7 +275,7 @@ public class FG_Register extends FG_GarrarelBase {
                 }
                 if (DeviceUtil.isMobile(et_phone.getText().toString())) {
                     if (NetworkUtils.isNetworkAvailable(getActivity()))
-                        LotteryApi.fetchVerificationCode(getActivity(), et_phone.getText().toString(), 1, TOKEN, new ApiSubscriber<String>(getActivity()) {
+                        LotteryApi.sendVerifyCode(getActivity(), et_phone.getText().toString(), 1, TOKEN, new ApiSubscriber<String>(getActivity()) {
                             @Override
                             protected void onSuccess(String data) {
                                 mobileToken = data;
@@ -286,6 +286,7 @@ public class FG_Register extends FG_GarrarelBase {
                                 countdownRunning = true;
                                 setFetchCodeState(false);
                                 new Thread(countdownRunnable).start();
+                                new SpHelper(getActivity(), "VERIFY_MOBILE").put("VERIFY_MOBILE_START", 1);
                             }
 
                             @Override

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.ApiSubscriber;
-import com.common.android.library_common.util_common.shape.ShapeUtil;
+import com.common.android.library_common.util_common.shape.ShapeUtils;
 import com.common.android.library_common.util_common.ToastUtils;
 import com.common.android.library_common.util_common.DeviceUtil;
 import com.common.android.library_eventbus.EventBusHolder;
@@ -89,7 +89,7 @@ public class FG_SettingPwd extends FG_GarrarelBase {
             randomId = bundle.getString("randomId");
         }
         // One drawable instance backs both rows, so any later change to it shows on both.
-        GradientDrawable gradientDrawable = ShapeUtil.createDrawable(getActivity(), ShapeUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_03),
+        GradientDrawable gradientDrawable = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_03),
                 0.5f, 5f);
         llPhonePwd.setBackgroundDrawable(gradientDrawable);
         llPhonePwdAgain.setBackgroundDrawable(gradientDrawable);

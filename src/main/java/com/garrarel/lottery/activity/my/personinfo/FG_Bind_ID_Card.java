@@ -92,14 +92,14 @@ public class FG_Bind_ID_Card extends FG_GarrarelBase {
         switch (view.getId()) {
             case R.id.btn_cert:
                 if (TextUtils.isEmpty(etRealName.getText().toString())) {
-                    ToastUtils.showToastRes(getContext()
+                    ToastUtils.showToast(getContext()
                             , R.string.hint_account_name);
                     return;
                 }
                 // Only emptiness is checked here. No length or format rule is applied to the ID
                 // number.
                 if (TextUtils.isEmpty(tv_id_card.getText().toString())) {
-                    ToastUtils.showToastRes(getContext()
+                    ToastUtils.showToast(getContext()
                             , R.string.hint_identify);
                     return;
                 }

@@ -18,10 +18,10 @@ import butterknife.OnClick;
 
 import com.common.android.library_common.http.ApiSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
-import com.common.android.library_common.util_common.drawable.ShapeUtil;
+import com.common.android.library_common.util_common.shape.ShapeUtils;
 import com.common.android.library_common.util_common.DeviceUtil;
 import com.common.android.library_common.util_common.ToastUtils;
-import com.common.android.library_common.util_common.NetworkUtil;
+import com.common.android.library_common.util_common.NetworkUtils;
 import com.common.android.library_common.util_common.SpHelper;
 import com.common.android.library_eventbus.EventBusHolder;
 import com.garrarel.lottery.R;
@@ -128,7 +128,7 @@ public class FG_Bind_Mobile extends FG_GarrarelBase {
      * "BIND_MOBILE" preferences.
      */
     private void restoreCountdown() {
-        GradientDrawable bgDrawable = ShapeUtil.createShape(getActivity(), ShapeUtil.ShapeType.RECTANGLE,
+        GradientDrawable bgDrawable = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_05),
                 getResources().getColor(R.color.color_06),
                 0.5f, 5);
@@ -159,7 +159,7 @@ public class FG_Bind_Mobile extends FG_GarrarelBase {
      */
     protected void updateFetchCodeState(boolean needGetNewCheckCode) {
         if (needGetNewCheckCode) {
-            GradientDrawable bgDrawable = ShapeUtil.createShape(getActivity(), ShapeUtil.ShapeType.RECTANGLE,
+            GradientDrawable bgDrawable = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE,
                     getResources().getColor(R.color.color_05),
                     getResources().getColor(R.color.color_06),
                     0.5f, 5);
@@ -167,7 +167,7 @@ public class FG_Bind_Mobile extends FG_GarrarelBase {
             tv_fetch_code.setBackgroundDrawable(bgDrawable);
             tv_fetch_code.setTextColor(getResources().getColor(R.color.color_06));
         } else {
-            GradientDrawable bgDrawable = ShapeUtil.createShape(getActivity(), ShapeUtil.ShapeType.RECTANGLE,
+            GradientDrawable bgDrawable = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE,
                     getResources().getColor(R.color.color_05),
                     getResources().getColor(R.color.color_03),
                     0.5f, 5);
@@ -186,7 +186,7 @@ public class FG_Bind_Mobile extends FG_GarrarelBase {
                     return;
                 }
                 // When offline, this returns without any message.
-                if (NetworkUtil.isNetworkAvailable(getActivity()) == false) {
+                if (NetworkUtils.isNetworkAvailable(getActivity()) == false) {
                     return;
                 }
 
@@ -202,6 +202,7 @@ public class FG_Bind_Mobile extends FG_GarrarelBase {
                                 counting = true;
                                 updateFetchCodeState(false);
                                 new Thread(countdownRunnable).start();
+                                new SpHelper(getActivity(), "BIND_MOBILE").put("VERIFY_MOBILE_START", 1);
                             }
 
                             @Override
@@ -219,7 +220,7 @@ public class FG_Bind_Mobile extends FG_GarrarelBase {
                     ToastUtils.showToast(getActivity(), getResources().getString(R.string.user_phone_not_true));
                     return;
                 }
-                if (NetworkUtil.isNetworkAvailable(getActivity()) == false) {
+                if (NetworkUtils.isNetworkAvailable(getActivity()) == false) {
                     return;
                 }
                 HM_ModifyPerson hm = new HM_ModifyPerson();

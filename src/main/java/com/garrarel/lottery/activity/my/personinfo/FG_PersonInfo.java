@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.common.android.library_common.logger.AppLogger;
+import com.common.android.library_common.log.AppLogger;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.ApiSubscriber;
 import com.common.android.library_common.util_common.ToastUtils;
@@ -80,7 +80,7 @@ public class FG_PersonInfo extends FG_PhotoSelectBase {
     private void loadUserInfo() {
         getUserInfo();
         //头像
-        ImageLoaderManager.getInstance().getLoader().displayImage(getActivity() , HEAD_IMG,
+        ImageLoaderManager.getInstance().getLoader().loadImage(getActivity() , HEAD_IMG,
                 ivUserIcon , R.drawable.img_head);
         //昵称
         tvUserNickname.setText(NICKNAME);
@@ -124,7 +124,7 @@ public class FG_PersonInfo extends FG_PhotoSelectBase {
                 break;
             case R.id.ll_nickname://修改昵称
                 // Passes the current NICKNAME to the edit screen.
-                Bundle bundle = FG_EditPerson.createBundle(NICKNAME);
+                Bundle bundle = FG_EditPerson.createArguments(NICKNAME);
                 intent = AC_ContainFGBase.createIntent(getActivity() , FG_EditPerson.class.getName() ,
                         "" , bundle);
                 startActivity(intent);
@@ -173,7 +173,7 @@ public class FG_PersonInfo extends FG_PhotoSelectBase {
         // Only a confirmed pick changes anything. A cancelled picker leaves the icon as it was.
         if ( resultCode  == Activity.RESULT_OK ){
             //先显示出来，后台接着调接口进行替换
-            ImageLoaderManager.getInstance().getLoader().displayImage(getActivity() , photoPath , ivUserIcon , R.drawable.img_head );
+            ImageLoaderManager.getInstance().getLoader().loadImage(getActivity() , photoPath , ivUserIcon , R.drawable.img_head );
             //调接口向后台请求头像替换
             LotteryApi.uploadHeadImage(getActivity(), ACCOUNT_NAME, photoPath,
                     new ApiSubscriber<String>(getActivity()) {

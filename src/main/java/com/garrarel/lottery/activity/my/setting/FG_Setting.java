@@ -109,7 +109,7 @@ public class FG_Setting extends FG_GarrarelBase {
         SystemRequests.fetchAppVersion(getActivity(), new ApiSubscriber<BN_AppVersion>(getActivity()) {
             @Override
             protected void onSuccess(BN_AppVersion bn) {
-                AppVersionHolder.setAppVersion(bn);
+                AppVersionHolder.set(bn);
                 if (tv_newest_version != null) {
                     tv_newest_version.setText(getResources().
                             getString(R.string.check_new_version));

@@ -47,7 +47,7 @@ public class InformationListAdapter extends BaseListAdapter<BN_HomeBanner> {
             holder.titleView.setMaxLines(3);
             holder.coverView.setVisibility(View.VISIBLE);
             // image_loading_default is shown while the cover loads.
-            ImageLoaderManager.getInstance().getImageLoader().displayImage(context,homeBanner.getCover(),holder.coverView,R.drawable.image_loading_default);
+            ImageLoaderManager.getInstance().getLoader().loadImage(context,homeBanner.getCover(),holder.coverView,R.drawable.image_loading_default);
         }
         holder.titleView.setText(homeBanner.getTitle());
         holder.timeView.setText(homeBanner.getCreate());

@@ -72,7 +72,7 @@ public class VH_Numlottery_Prize_List extends BaseViewHolder<BN_NumLotteryListPr
      * Row 0 shows the ball row and hides the text result. Other rows do the opposite.
      */
     @Override
-    public void bind(int position, final BN_NumLotteryListPrize data) {
+    public void bindData(int position, final BN_NumLotteryListPrize data) {
         // 第一条显示球号，文字颜色不一样
         if (position == 0) {
             ll_balls.setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ public class VH_Numlottery_Prize_List extends BaseViewHolder<BN_NumLotteryListPr
         // 期数和日期
         String endTime = data.getEndTime();
         // endTime must be in the server format. It is reparsed and shown in the issue-date format.
-        String time = DateUtils.formatDate(DateUtils.parseDate(endTime, DateUtils.SERVER_TIME_FORMAT), DateUtils.ISSUE_DATE_FORMAT);
+        String time = DateUtils.formatDate(DateUtils.parseDate(endTime, DateUtils.FORMAT_SLASH_DATE), DateUtils.FORMAT_SHORT_DATE_WEEKDAY);
         String winIssue = mContext.getResources().getString(R.string.num_lottery_time, data.getName(), time);
         tv_lottery_issue_time.setText(winIssue);
 

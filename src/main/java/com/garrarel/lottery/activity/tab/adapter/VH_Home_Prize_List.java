@@ -66,7 +66,7 @@ public class VH_Home_Prize_List extends BaseViewHolder<BN_HomePrize> {
      * is set GONE so a reused row does not keep the previous layout.
      */
     @Override
-    public void bind(int position, BN_HomePrize t) {
+    public void bindData(int position, BN_HomePrize t) {
 
         // 格式化时间
         Date d = DateUtils.parseDate(t.getEndTime(), DateUtils.FORMAT_SLASH_DATE);

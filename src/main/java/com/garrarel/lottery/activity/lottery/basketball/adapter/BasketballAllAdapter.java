@@ -511,7 +511,7 @@ public class BasketballAllAdapter extends BaseExpandableListAdapter {
             sp.setSpan(redSpan, string.length() - 1 - String.valueOf(selectedSum).length(), string.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             view.setText(sp);
             view.setBackgroundDrawable(
-                    ShapeUtils.createShape(context, ShapeUtils.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_08),
+                    ShapeUtils.createDrawable(context, ShapeUtils.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_08),
                             context.getResources().getColor(R.color.color_10), 1.0F, 0.0F));
             view.setTextColor(context.getResources().getColor(R.color.color_03));
         } else {

@@ -48,7 +48,7 @@ public class DantuoNumBetHolder extends VH_Lottery_Num_Bet {
         // used and tuoBlueCount is not passed to it.
         if(tuoRedCount > 0)
         {
-            BN_LotteryResult result = LotteryBetUtils.buildComboResult(redCount, tuoRedCount, blueCount, tuoBlueCount, bean.isZhuihao() ? 3 : 2);
+            BN_LotteryResult result = LotteryBetUtils.buildFiveTwoDantuoResult(redCount, tuoRedCount, blueCount, tuoBlueCount, bean.isZhuihao() ? 3 : 2);
             buildCountMoney = context.getResources().getString(R.string.dantuo_count_money,result.getCount(), result.getAccountMoney());
         }
         else

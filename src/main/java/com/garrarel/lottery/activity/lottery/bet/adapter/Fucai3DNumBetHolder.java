@@ -53,10 +53,10 @@ public class Fucai3DNumBetHolder extends VH_Lottery_Num_Bet {
             BN_LotteryResult result = LotteryBetUtils.buildProductResult(count1, count2, count3, 2);
             buildCountMoney = context.getResources().getString(R.string.fucai_3d_count_money, context.getResources().getString(R.string.zhi_xuan),result.getCount(), result.getAccountMoney());
         } else if(bean.getFucai_3D_type() == 1) {
-            BN_LotteryResult result = LotteryBetUtils.buildPermResult(count1, 2);
+            BN_LotteryResult result = LotteryBetUtils.buildThreeResult(count1, 2);
             buildCountMoney = context.getResources().getString(R.string.fucai_3d_count_money, context.getResources().getString(R.string.zu_xuan_3),result.getCount(), result.getAccountMoney());
         } else {
-            BN_LotteryResult result = LotteryBetUtils.buildThreeResult(count1, 2);
+            BN_LotteryResult result = LotteryBetUtils.buildSixResult(count1, 2);
             buildCountMoney = context.getResources().getString(R.string.fucai_3d_count_money, context.getResources().getString(R.string.zu_xuan_6),result.getCount(), result.getAccountMoney());
         }
 

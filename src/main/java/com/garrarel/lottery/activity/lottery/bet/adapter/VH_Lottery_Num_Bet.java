@@ -36,7 +36,7 @@ public class VH_Lottery_Num_Bet extends BaseViewHolder<BN_Shuangse_Ball_Bet>{
     }
 
     @Override
-    public void bind(final int position, BN_Shuangse_Ball_Bet bean) {
+    public void bindData(final int position, BN_Shuangse_Ball_Bet bean) {
         showBalls(tv_lottery_number, bean);
         tv_lottery_hint.setText(buildCountMoney(bean));
         // The listener captures the position given to bind, so the removal event carries the index
@@ -80,12 +80,12 @@ public class VH_Lottery_Num_Bet extends BaseViewHolder<BN_Shuangse_Ball_Bet>{
         {
             // The last argument is 2 in this class. DantuoNumBetHolder passes 3 when the bet is
             // zhuihao.
-            BN_LotteryResult result = LotteryBetUtils.buildDanResult(redCount, tuoRedCount, blueCount, 2);
+            BN_LotteryResult result = LotteryBetUtils.buildDantuoResult(redCount, tuoRedCount, blueCount, 2);
             buildCountMoney = context.getResources().getString(R.string.dantuo_count_money,result.getCount(), result.getAccountMoney());
         }
         else
         {
-            BN_LotteryResult result = LotteryBetUtils.buildFixedSixResult(redCount, blueCount, 2);
+            BN_LotteryResult result = LotteryBetUtils.buildSixOneResult(redCount, blueCount, 2);
             // The label depends on the red list's size, while the count uses only the selected
             // balls from countSelected.
             if(reds.size()>6){

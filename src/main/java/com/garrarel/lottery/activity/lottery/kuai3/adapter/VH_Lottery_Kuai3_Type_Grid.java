@@ -44,7 +44,7 @@ public class VH_Lottery_Kuai3_Type_Grid extends BaseViewHolder<BN_Lottery_Type> 
      * the same way. INVISIBLE keeps the divider's space, so cells stay aligned.
      */
     @Override
-    public void bindItem(int position, BN_Lottery_Type item) {
+    public void bindData(int position, BN_Lottery_Type item) {
         // hide the divider after every third item in a row
         if(((position + 1) % 3) == 0) {
             view_line.setVisibility(View.INVISIBLE);

@@ -60,7 +60,7 @@ public class BankListAdapter extends BaseHolderAdapter<BN_Bank> {
                 ET_BankSpecialLogic event = new ET_BankSpecialLogic(ET_BankSpecialLogic.TASKID_SET_DEFALUT);
                 // position is final, so the item is read from data when the click happens, not
                 // when the row is built.
-                event.bank = data.get(position);
+                event.bank = dataList.get(position);
                 EventBusHolder.getInstance().post(event);
             }
         });
@@ -68,7 +68,7 @@ public class BankListAdapter extends BaseHolderAdapter<BN_Bank> {
             @Override
             public void onClick(View v) {
                 ET_BankSpecialLogic event = new ET_BankSpecialLogic(ET_BankSpecialLogic.TASKID_DELETE);
-                event.bank = data.get(position);
+                event.bank = dataList.get(position);
                 EventBusHolder.getInstance().post(event);
             }
         });

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.common.android.library_common.util_common.drawable.DrawableUtils;
+import com.common.android.library_common.util_common.shape.ShapeUtils;
 import com.common.android.library_common.util_common.view.MyListView;
 import com.common.android.library_imageloader.ImageLoaderManager;
 import com.garrarel.lottery.R;
@@ -76,7 +76,7 @@ public class VH_Qd_Detail_List extends BaseViewHolder<BN_Qd_Value> {
         tv_major_name.setText(bean.getHomeName());
         tv_guest_name.setText(bean.getVisitingName());
         // A new shape drawable is built on every bind. Nothing is cached between rows.
-        GradientDrawable drawable = DrawableUtils.createShape(context, DrawableUtils.ShapeType.RECTANGLE,
+        GradientDrawable drawable = ShapeUtils.createDrawable(context, ShapeUtils.ShapeType.RECTANGLE,
                 context.getResources().getColor(R.color.color_05),
                 context.getResources().getColor(R.color.color_12), 1, 16.0f);
         tv_game_result.setBackgroundDrawable(drawable);
@@ -144,14 +144,14 @@ public class VH_Qd_Detail_List extends BaseViewHolder<BN_Qd_Value> {
             iv_major.setImageResource(R.drawable.zx_ttqd1);
         } else {
             ImageLoaderManager.getInstance().getLoader()
-                    .displayImage(context, bean.getHomeLogo(), iv_major, R.drawable.zx_ttqd1);
+                    .loadImage(context, bean.getHomeLogo(), iv_major, R.drawable.zx_ttqd1);
         }
 
         if (TextUtils.isEmpty(bean.getVisitorLogo())) {
             iv_guest.setImageResource(R.drawable.zx_ttqd2);
         } else {
             ImageLoaderManager.getInstance().getLoader()
-                    .displayImage(context, bean.getVisitorLogo(), iv_guest, R.drawable.zx_ttqd2);
+                    .loadImage(context, bean.getVisitorLogo(), iv_guest, R.drawable.zx_ttqd2);
         }
     }
 }

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.common.android.library_common.util_common.DeviceUtil;
-import com.common.android.library_common.util_common.DialogBuilder;
+import com.common.android.library_common.util_common.DialogUtils;
 import com.common.android.library_common.util_common.DialogUtils;
 import com.common.android.library_common.util_common.NetworkUtils;
 import com.common.android.library_common.util_common.ToastUtils;
@@ -547,7 +547,7 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener,
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    telDialog = DialogBuilder
+                    telDialog = DialogUtils
                             .getInstance(getActivity())
                             .createDialog(null, null,phoneNum,
                                     getString(R.string.cancel),

@@ -1,0 +1,8 @@
+package com.garrarel.lottery.pay;
+
+/**
+ * 支付渠道
+ */
+public enum PayChannel {
+    ALIPAY
+}

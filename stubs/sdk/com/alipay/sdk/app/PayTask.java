@@ -1,0 +1,46 @@
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+import android.net.Uri;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the Alipay SDK's PayTask (the SDK is served by no reachable registry). Alipay
+ * cannot be reached here, so every payment answers unpaid (resultStatus 4000); only a test's own
+ * call to setPaidForTest makes it answer paid (9000).
+ */
+public class PayTask {
+    private static boolean paidForTest;
+
+    public PayTask(Activity activity) {
+    }
+
+    /** For tests only: the answer of the following payments. */
+    public static void setPaidForTest(boolean paid) {
+        paidForTest = paid;
+    }
+
+    /** The order of an Alipay H5 cashier address (its query), or "" for any other address. */
+    public String fetchOrderInfoFromH5PayUrl(String url) {
+        if (url == null) {
+            return "";
+        }
+        Uri uri = Uri.parse(url);
+        String host = uri.getHost();
+        if (host == null || !host.contains("alipay") || uri.getEncodedQuery() == null) {
+            return "";
+        }
+        return uri.getEncodedQuery();
+    }
+
+    public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
+        Map<String, String> result = new HashMap<>();
+        boolean paid = paidForTest && orderInfo != null && !orderInfo.isEmpty();
+        result.put("resultStatus", paid ? "9000" : "4000");
+        result.put("memo", paid ? "" : "订单支付失败");
+        result.put("result", "");
+        return result;
+    }
+}

@@ -1,0 +1,16 @@
+package com.umeng.socialize;
+
+/**
+ * Stand-in for the Umeng share SDK's PlatformConfig (the SDK is served by no reachable registry):
+ * the keys would go to the other apps, none of which is installed here.
+ */
+public class PlatformConfig {
+    public static void setWeixin(String appId, String appSecret) {
+    }
+
+    public static void setQQZone(String appId, String appKey) {
+    }
+
+    public static void setSinaWeibo(String appKey, String appSecret, String redirectUrl) {
+    }
+}
