@@ -48,9 +48,6 @@ public class AccountRoutes {
 
     public static void register(StubServer s) {
         JsonObject data = StubServer.data("account");
-        users.clear();
-        tokens.clear();
-        codes.clear();
         for (JsonElement e : data.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
             User user = new User();

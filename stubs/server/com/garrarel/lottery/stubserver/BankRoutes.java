@@ -43,11 +43,6 @@ public class BankRoutes {
 
     public static void register(StubServer s) {
         JsonObject data = StubServer.data("account");
-        cards.clear();
-        withdrawals.clear();
-        feedbacks.clear();
-        systemSets.clear();
-        delivered.clear();
         latestVersion = StubServer.data("system").getAsJsonObject("version");
         for (JsonElement e : data.getAsJsonArray("cards")) {
             JsonObject c = e.getAsJsonObject();

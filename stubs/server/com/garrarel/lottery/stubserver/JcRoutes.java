@@ -8,15 +8,17 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
  * JC football and basketball (Handler.ashx actions 401-405 and 411-413) and the master check (GET
- * /master/valid). The matches of data/jc.json are placed on the calendar from the clock (a day
+ * /master/valid, for the logged-in users whose account names jc.json lists as masters). The matches of data/jc.json are placed on the calendar from the clock (a day
  * offset and a kick-off time each) and are on sale until kick-off; the odds of one match, the
  * prize range of an order and the bet check of a forecast are worked out from the request.
  */
@@ -29,6 +31,8 @@ public class JcRoutes {
     static final String[] BASKETBALL_ODDS = {"SPSF", "SPRFSF", "SPDXF", "SPSFC"};
     static final Pattern PASS = Pattern.compile("(\\d+)串(\\d+)");
 
+    /** Account names of the users who may recommend their bets (masters). */
+    public static final Set<String> masters = new HashSet<>();
     /** Forecasts taken from masters, oldest first. */
     static final List<Map<String, String>> forecasts = new ArrayList<>();
 
@@ -36,16 +40,18 @@ public class JcRoutes {
         JsonObject data = StubServer.data("jc");
         JsonArray football = data.getAsJsonArray("football");
         JsonArray basketball = data.getAsJsonArray("basketball");
+        masters.clear();
+        for (JsonElement m : data.getAsJsonArray("masters")) masters.add(m.getAsString());
         s.action(401, req -> gamesOfDay(football, FOOTBALL_LIST, new Date()));
         s.action(402, req -> spList(football, FOOTBALL_LIST, new Date()));
         s.action(403, req -> gameSp(football, FOOTBALL_ODDS, req.json(), new Date()));
         s.action(404, req -> prize(req.json()));
-        s.action(405, req -> forecast(data, req.json(), new Date()));
+        s.action(405, req -> forecast(football, req.json(), new Date()));
         s.action(411, req -> gamesOfDay(basketball, BASKETBALL_LIST, new Date()));
         s.action(412, req -> spList(basketball, BASKETBALL_LIST, new Date()));
         s.action(413, req -> gameSp(basketball, BASKETBALL_ODDS, req.json(), new Date()));
         s.route("GET", "/master/valid", req -> {
-            if (!isMaster(data, req.header("token"))) throw new StubServer.Fail(1, "您还不是大师");
+            if (!isMaster(req.header("token"))) throw new StubServer.Fail(1, "您还不是大师");
             return new LinkedHashMap<>();
         });
     }
@@ -174,14 +180,14 @@ public class JcRoutes {
      * Takes a master's bet for recommending: "IssueNo=1_3/1^2_0,IssueNo=...|2*1,3*1", every game
      * a football match on sale.
      */
-    static String forecast(JsonObject data, JsonObject params, Date now) {
+    static String forecast(JsonArray football, JsonObject params, Date now) {
         String user = params.has("UserCode") ? params.get("UserCode").getAsString() : "";
-        if (!isMaster(data, user)) throw new StubServer.Fail(1, "您还不是大师");
+        if (!isMaster(user)) throw new StubServer.Fail(1, "您还不是大师");
         String number = params.has("Number") ? params.get("Number").getAsString() : "";
         String[] parts = number.split("\\|");
         if (parts.length != 2 || !parts[1].matches("\\d\\*1(,\\d\\*1)*")) throw new StubServer.Fail(2, "投注内容有误");
         List<String> issueNos = new ArrayList<>();
-        for (Map<String, Object> day : gamesOfDay(data.getAsJsonArray("football"), FOOTBALL_LIST, now)) {
+        for (Map<String, Object> day : gamesOfDay(football, FOOTBALL_LIST, now)) {
             for (Object game : (List<?>) day.get("Item")) issueNos.add((String) ((Map<?, ?>) game).get("IssueNo"));
         }
         for (String game : parts[0].split(",")) {
@@ -197,9 +203,10 @@ public class JcRoutes {
         return "F" + forecasts.size();
     }
 
-    static boolean isMaster(JsonObject data, String token) {
-        for (JsonElement m : data.getAsJsonArray("masters")) if (m.getAsString().equals(token)) return true;
-        return false;
+    /** Whether the token is a logged-in master's. */
+    static boolean isMaster(String token) {
+        AccountRoutes.User user = AccountRoutes.tokens.get(token);
+        return user != null && masters.contains(user.name);
     }
 
     static List<JsonElement> onSale(JsonArray matches, Date now) {

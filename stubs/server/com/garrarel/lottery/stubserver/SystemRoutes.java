@@ -13,7 +13,7 @@ public class SystemRoutes {
 
     public static void register(StubServer s) {
         final JsonObject data = StubServer.data("system");
-        // push device code of each logged-in user (by token), as bound through POST /device
+        // push device code -> token of the user it is bound to ("" before a login), from POST /device
         final Map<String, String> devices = new LinkedHashMap<>();
 
         s.route("GET", "/sys/time", req -> {
@@ -24,11 +24,14 @@ public class SystemRoutes {
         s.route("GET", "/sys/appConfig", req -> data.get("appConfig"));
         s.route("GET", "/system/version", req -> data.get("version"));
         s.route("POST", "/device", req -> {
-            String token = req.header("token");
-            if (token == null || token.isEmpty()) throw new StubServer.Fail(17031702, "请先登录");
             String pushDeviceCode = req.header("pushDeviceCode");
             if (pushDeviceCode == null || pushDeviceCode.isEmpty()) throw new StubServer.Fail(40001, "推送设备号为空");
-            devices.put(token, pushDeviceCode);
+            String token = req.header("token") == null ? "" : req.header("token");
+            // a device without a login is kept unbound; a token must be one AccountRoutes issued
+            if (!token.isEmpty() && !AccountRoutes.tokens.containsKey(token)) {
+                throw new StubServer.Fail(AccountRoutes.TOKEN_INVALID, "登录已失效，请重新登录");
+            }
+            devices.put(pushDeviceCode, token);
             return null;
         });
         s.route("GET", "/config/launch", req -> {

@@ -90,14 +90,14 @@ public class LotteryTypePopup extends PopupWindow {
 
             final LotteryTypeGridAdapter adapter = new LotteryTypeGridAdapter(context);
             gridView.setAdapter(adapter);
-            adapter.setItems(datas);
+            adapter.setData(datas);
 
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     
                     dismiss();
-                    BN_Lottery_Type type = (BN_Lottery_Type) adapter.getItems().get(position);
+                    BN_Lottery_Type type = (BN_Lottery_Type) adapter.getData().get(position);
                     // A tap on a blank cell still dismisses and reports its negative id.
                     listener.onTypeSelected(type.getTypeId());
                 }

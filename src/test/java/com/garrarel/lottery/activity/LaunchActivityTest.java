@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.common.android.library_common.http.bean.ET_TokenLogic;
 import com.common.android.library_common.util_common.SpHelper;
+import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_common.util_ui.AC_Login;
 import com.common.android.library_common.util_ui.AC_WebViewContainBase;
 import com.common.android.library_eventbus.EventBusHolder;
@@ -136,7 +137,8 @@ public class LaunchActivityTest {
         assertEquals(AC_Main.class.getName(), shadowOf(tapped).getNextStartedActivity().getComponent().getClassName());
         Intent page = shadowOf(tapped).getNextStartedActivity();
         assertEquals(AC_WebViewContainBase.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.toUri(0).contains("ssq_award.html"));
+        assertEquals("http://localhost:18080/activity/ssq_award.html",
+                page.getBundleExtra(AC_ContainFGBase.ARGUMENTS).getString("url"));
     }
 
     @Test

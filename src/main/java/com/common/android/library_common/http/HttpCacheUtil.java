@@ -26,6 +26,6 @@ public class HttpCacheUtil {
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         // 为true时直接返回网络请求，否则与缓存拼接
-        return cacheEnabled ? network : Observable.concat(cache, network).first();
+        return cacheEnabled ? network : Observable.concat(cache, network).take(1);
     }
 }

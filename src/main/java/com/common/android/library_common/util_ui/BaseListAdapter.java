@@ -23,8 +23,15 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         return dataList;
     }
 
+    /**
+     * null 视为空列表
+     */
     public void setItems(List<T> items) {
-        dataList = items;
+        dataList = items != null ? items : new ArrayList<T>();
+    }
+
+    public void addAll(List<T> items) {
+        dataList.addAll(items);
     }
 
     @Override

@@ -178,7 +178,7 @@ public class FG_Lottery_List extends FG_GarrarelBase {
             SpHelper spHelper = new SpHelper(AppContext.getContext(), "garraRel");
             String pailie3D = spHelper.getString("PAILIE_3D_BET", "");
             if (TextUtils.isEmpty(pailie3D)) {
-                Bundle args = FG_Pailie_3.createArgs(lottyerId);
+                Bundle args = FG_Pailie_3.createArguments(lottyerId);
                 startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Pailie_3.class.getName(), "", args));
             } else {
                 Bundle args = FG_Lottery_Pailie_3_ConfirmOrder.buildHistoryArgs(true, lottyerId);

@@ -26,7 +26,7 @@ import com.common.android.library_common.app.AppContext;
 import com.common.android.library_common.storage.FileStorage;
 import com.common.android.library_common.http.ApiSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
-import com.common.android.library_common.util_common.image.BitmapUtils;
+import com.common.android.library_common.util_common.BitmapUtils;
 import com.common.android.library_common.util_common.DialogUtils;
 import com.common.android.library_common.util_common.ToastUtils;
 import com.common.android.library_common.util_common.shape.ShapeUtils;

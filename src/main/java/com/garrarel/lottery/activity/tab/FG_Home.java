@@ -792,13 +792,13 @@ public class FG_Home extends FG_Tab implements PullRefreshLayout.StretchListener
 		// for Letou or five and two otherwise, because the loops index the views by ball count.
 		if (isLetou)
 		{
-			redBalls = LotteryBetUtils.randomNumbers(1, 33, 6);
-			blueBalls = LotteryBetUtils.randomNumbers(1, 16, 1);
+			redBalls = LotteryBetUtils.randomDistinct(1, 33, 6);
+			blueBalls = LotteryBetUtils.randomDistinct(1, 16, 1);
 		}
 		else
 		{
-			redBalls = LotteryBetUtils.randomNumbers(1, 35, 5);
-			blueBalls = LotteryBetUtils.randomNumbers(1, 12, 2);
+			redBalls = LotteryBetUtils.randomDistinct(1, 35, 5);
+			blueBalls = LotteryBetUtils.randomDistinct(1, 12, 2);
 		}
 		// The numbers are sorted so they display in ascending order. The stored fields are what
 		// the buy click turns into the order, so a refresh through iv_refresh changes what is
@@ -808,13 +808,13 @@ public class FG_Home extends FG_Tab implements PullRefreshLayout.StretchListener
 		for (int i = 0; i < redBalls.length; i++)
 		{
 			setBallStyle(true, redViews[i]);
-			String redNum = LotteryBetUtils.formatBallNumber(redBalls[i]);
+			String redNum = LotteryBetUtils.padTwoDigits(redBalls[i]);
 			redViews[i].setText(redNum);
 		}
 		for (int i = 0; i < blueBalls.length; i++)
 		{
 			setBallStyle(false, blueViews[i]);
-			String blueNum = LotteryBetUtils.formatBallNumber(blueBalls[i]);
+			String blueNum = LotteryBetUtils.padTwoDigits(blueBalls[i]);
 			blueViews[i].setText(blueNum);
 		}
 	}
@@ -1023,7 +1023,7 @@ public class FG_Home extends FG_Tab implements PullRefreshLayout.StretchListener
 									BN_Num bigData = new BN_Num();
 									bigData.setSelected(true);
 									bigData.setRedBall(true);
-									bigData.setBallNum(LotteryBetUtils.formatBallNumber(redBalls[i]));
+									bigData.setBallNum(LotteryBetUtils.padTwoDigits(redBalls[i]));
 									redNums.add(bigData);
 								}
 								ballBet.setRedBalls(redNums);
@@ -1033,7 +1033,7 @@ public class FG_Home extends FG_Tab implements PullRefreshLayout.StretchListener
 									BN_Num bigData = new BN_Num();
 									bigData.setSelected(true);
 									bigData.setRedBall(false);
-									bigData.setBallNum(LotteryBetUtils.formatBallNumber(blueBalls[i]));
+									bigData.setBallNum(LotteryBetUtils.padTwoDigits(blueBalls[i]));
 									blueNums.add(bigData);
 								}
 								ballBet.setBlueBalls(blueNums);
@@ -1265,7 +1265,7 @@ public class FG_Home extends FG_Tab implements PullRefreshLayout.StretchListener
 				{
 					buffer.append("^");
 				}
-				buffer.append(LotteryBetUtils.getPlayContent(getActivity(), spfResults, entity.getIssueNo(), "spf.properties", "1_"));
+				buffer.append(LotteryBetUtils.joinLabels(getActivity(), spfResults, entity.getIssueNo(), "spf.properties", "1_"));
 			}
 			if (rqSpfResults.size() > 0)
 			{
@@ -1273,7 +1273,7 @@ public class FG_Home extends FG_Tab implements PullRefreshLayout.StretchListener
 				{
 					buffer.append("^");
 				}
-				buffer.append(LotteryBetUtils.getPlayContent(getActivity(), rqSpfResults, entity.getIssueNo(), "spf.properties", "2_"));
+				buffer.append(LotteryBetUtils.joinLabels(getActivity(), rqSpfResults, entity.getIssueNo(), "spf.properties", "2_"));
 			}
 			totalBufferNumber.append(buffer).append(",");
 		}
@@ -1335,7 +1335,7 @@ public class FG_Home extends FG_Tab implements PullRefreshLayout.StretchListener
 			{
 				List<BN_Num> reds = ballBet.getRedBalls();
 				List<BN_Num> blues = ballBet.getBlueBalls();
-				payMoney += LotteryBetUtils.calculateAccountMoney(LotteryBetUtils.getSelectedBalls(reds), LotteryBetUtils.getSelectedBalls(blues), 2).getAccountMoney();
+				payMoney += LotteryBetUtils.buildSixOneResult(LotteryBetUtils.countSelected(reds), LotteryBetUtils.countSelected(blues), 2).getAccountMoney();
 				String redText = "";
 				for (BN_Num num : reds)
 				{
@@ -1416,7 +1416,7 @@ public class FG_Home extends FG_Tab implements PullRefreshLayout.StretchListener
 				List<BN_Num> blues = ballBet.getBlueBalls();
 				// The unit price is 3 with the add-on and 2 without it, and each bet is priced
 				// separately.
-				payMoney += LotteryBetUtils.calculateAdditionalAccountMoney(LotteryBetUtils.getSelectedBalls(reds), LotteryBetUtils.getSelectedBalls(blues), ballBet.isZhuihao() ? 3 : 2).getAccountMoney();
+				payMoney += LotteryBetUtils.buildFiveTwoResult(LotteryBetUtils.countSelected(reds), LotteryBetUtils.countSelected(blues), ballBet.isZhuihao() ? 3 : 2).getAccountMoney();
 				String redText = "";
 				for (BN_Num num : reds)
 				{

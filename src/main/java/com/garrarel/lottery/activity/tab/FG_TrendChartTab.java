@@ -81,7 +81,7 @@ public class FG_TrendChartTab extends FG_Tab {
         adapter = new HomeChartAdapter(getActivity());
         lv_trend_chart.setAdapter(adapter);
         List<BN_TrendChart> list = buildChartList();
-        adapter.setList(list);
+        adapter.setData(list);
     }
 
     @OnItemClick(R.id.lv_trend_chart)

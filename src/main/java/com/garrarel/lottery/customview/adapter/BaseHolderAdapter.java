@@ -8,6 +8,8 @@ import com.common.android.library_common.util_ui.BaseListAdapter;
 
 import butterknife.ButterKnife;
 
+import java.util.List;
+
 public abstract class BaseHolderAdapter<T> extends BaseListAdapter<T> {
     protected Context context;
 
@@ -29,6 +31,15 @@ public abstract class BaseHolderAdapter<T> extends BaseListAdapter<T> {
         }
         holder.bindData(position, dataList.get(position));
         return convertView;
+    }
+
+    public List<T> getData() {
+        return dataList;
+    }
+
+    public void setData(List<T> data) {
+        dataList = data;
+        notifyDataSetChanged();
     }
 
     protected abstract int getLayoutId();

@@ -165,7 +165,7 @@ public class PI_SkipApp extends Plugin{
                     }
                     ctx.getActivity().finish();
                 } else if (pageType == 6006) {//竞彩足球
-                    bundle = FG_Football_Lottery.createArgs(1);
+                    bundle = FG_Football_Lottery.buildArguments(1);
                     Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_Football_Lottery.class.getName()
                             , "", bundle);
                     ctx.getActivity().startActivity(intent);

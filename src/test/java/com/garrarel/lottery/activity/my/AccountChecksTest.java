@@ -158,7 +158,7 @@ public class AccountChecksTest {
         AC_ContainFGBase edit = open(FG_EditPerson.class, FG_EditPerson.createArguments(""));
         click(edit, R.id.btn_submit_feedback);
         waitToast(R.string.nickname_hint);
-        android.widget.EditText nickname = edit.findViewById(R.id.inputTextEt);
+        android.widget.EditText nickname = view(edit, R.id.inputTextEt);
         nickname.setText("一二三四五六七八九十一二");
         nickname.setSelection(12);
         nickname.getText().insert(12, "三");

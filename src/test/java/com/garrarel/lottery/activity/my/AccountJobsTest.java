@@ -198,7 +198,7 @@ public class AccountJobsTest {
         AC_ContainFGBase activity = open(FG_My.class, null);
         waitFor(() -> user.mobile.equals(text(activity, R.id.tv_nickname)));
         assertEquals("200.00", text(activity, R.id.tv_balance_value));
-        TextView balance = activity.findViewById(R.id.tv_balance_value);
+        TextView balance = view(activity, R.id.tv_balance_value);
         boolean masked = balance.getTransformationMethod() instanceof PasswordTransformationMethod;
         click(activity, R.id.iv_eye);
         assertEquals(!masked, balance.getTransformationMethod() instanceof PasswordTransformationMethod);

@@ -89,6 +89,11 @@ public class MyScreens {
         }
     }
 
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T view(Activity activity, int id) {
+        return (T) activity.findViewById(id);
+    }
+
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
@@ -123,6 +128,7 @@ public class MyScreens {
     }
 
     public static String newMobile() {
+        context();
         return String.valueOf(MOBILES.incrementAndGet());
     }
 

@@ -112,24 +112,23 @@ public class SystemRequestsTest {
 
     @Test
     public void businessErrorReachesOnBusinessErrorAndTokenErrorPostsTokenEvent() {
-        // logged in, but no push registration id to bind
-        new SpHelper(ctx, "USER_INFO").put("S_USER_TOKEN", "tok-2");
-        Recorder<Object> bindWithoutPushId = new Recorder<>(ctx);
-        SystemRequests.registerDevice(ctx, bindWithoutPushId, true, null);
-        await(bindWithoutPushId::answered);
-        assertEquals(40001, bindWithoutPushId.errors.get(0).getErrorCode());
-        assertEquals("推送设备号为空", bindWithoutPushId.errors.get(0).getErrorDesc());
+        // no push registration id to bind
+        Recorder<Object> noPushId = new Recorder<>(ctx);
+        SystemRequests.registerDevice(ctx, noPushId, true, null);
+        await(noPushId::answered);
+        assertEquals(40001, noPushId.errors.get(0).getErrorCode());
+        assertEquals("推送设备号为空", noPushId.errors.get(0).getErrorDesc());
         assertTrue(tokenEvents.taskIds.isEmpty());
 
-        // no token at all
-        new SpHelper(ctx, "USER_INFO").clear();
+        // a token the server never issued
         new SpHelper(ctx, "jpushInfo").put("S_REGISTRATION_ID", "reg-2");
-        Recorder<Object> bindLoggedOut = new Recorder<>(ctx);
-        SystemRequests.registerDevice(ctx, bindLoggedOut, true, null);
-        await(bindLoggedOut::answered);
-        assertEquals(17031702, bindLoggedOut.errors.get(0).getErrorCode());
-        assertEquals("请先登录", bindLoggedOut.errors.get(0).getErrorDesc());
-        assertEquals(List.of(ET_TokenLogic.TASKID_TOKEN_LESS), tokenEvents.taskIds);
+        new SpHelper(ctx, "USER_INFO").put("S_USER_TOKEN", "expired-token");
+        Recorder<Object> staleLogin = new Recorder<>(ctx);
+        SystemRequests.registerDevice(ctx, staleLogin, true, null);
+        await(staleLogin::answered);
+        assertEquals(17031701, staleLogin.errors.get(0).getErrorCode());
+        assertEquals("登录已失效，请重新登录", staleLogin.errors.get(0).getErrorDesc());
+        assertEquals(List.of(ET_TokenLogic.TASKID_TOKEN_INVALIDE), tokenEvents.taskIds);
     }
 
     @Test
@@ -177,14 +176,24 @@ public class SystemRequestsTest {
         // the reply waits on the main looper, which runs only after the screen is gone
         for (int i = 0; i < 250 && served("/system/version") == served; i++) Thread.sleep(20);
         Thread.sleep(200);
-        lifecycle.onNext(LifecycleEvent.PAUSE);
+        lifecycle.onNext(LifecycleEvent.DESTROY);
+        idle();
+        assertEquals(served + 1, served("/system/version"));
+        assertTrue(r.success.isEmpty() && r.errors.isEmpty());
+
+        // a cache-or-network request of a screen already gone: no request and no error
+        Recorder<BN_AppVersion> late = new Recorder<>(ctx);
+        SystemRequests.fetchAppVersion(ctx, late, false, lifecycle);
+        idle();
+        assertEquals(served + 1, served("/system/version"));
+        assertTrue(late.success.isEmpty() && late.errors.isEmpty());
+    }
+
+    private static void idle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-
-        assertEquals(served + 1, served("/system/version"));
-        assertTrue(r.success.isEmpty() && r.errors.isEmpty());
     }
 
     private int served(String path) {

@@ -46,12 +46,12 @@ public class SmartZhuihaoAdapter extends BaseHolderAdapter<BN_SmartZhuihao> {
             @Override
             public void onClick(View v) {
                 // 减倍
-                BN_SmartZhuihao bn_smartZhuihao = getDataList().get(position);
+                BN_SmartZhuihao bn_smartZhuihao = getData().get(position);
                 //过关倍数不能小于1倍
                 bn_smartZhuihao.setMultiple(bn_smartZhuihao.getMultiple() - 1 <= 0 ? 1 : bn_smartZhuihao.getMultiple() - 1);
                 // The recalculation runs before notifyDataSetChanged, so the redraw shows the
                 // updated values.
-                LotteryBetUtils.recalcZhuihao(getDataList(), position);
+                LotteryBetUtils.recalcZhuihao(getData(), position);
                 notifyDataSetChanged();
             }
         });
@@ -62,7 +62,7 @@ public class SmartZhuihaoAdapter extends BaseHolderAdapter<BN_SmartZhuihao> {
             @Override
             public void onClick(View v) {
                 // 弹出键盘
-                BN_SmartZhuihao bn_smartZhuihao = getDataList().get(position);
+                BN_SmartZhuihao bn_smartZhuihao = getData().get(position);
                 ET_SmartZhuihaoSpecialLogic eventBusInfo = new ET_SmartZhuihaoSpecialLogic(ET_SmartZhuihaoSpecialLogic.TASKID_POP_INPUT_KEYBOARD);
                 eventBusInfo.setBeiCount(bn_smartZhuihao.getMultiple());
                 eventBusInfo.setPosition(position);
@@ -76,11 +76,11 @@ public class SmartZhuihaoAdapter extends BaseHolderAdapter<BN_SmartZhuihao> {
             @Override
             public void onClick(View v) {
                 // 加倍
-                BN_SmartZhuihao bn_smartZhuihao = getDataList().get(position);
+                BN_SmartZhuihao bn_smartZhuihao = getData().get(position);
                 //过关倍数不能大于999倍
                 bn_smartZhuihao.setMultiple(bn_smartZhuihao.getMultiple() + 1 < 999 ? bn_smartZhuihao.getMultiple() + 1 : 999);
                 // The recalculation runs before the redraw, the same as for minus.
-                LotteryBetUtils.recalcZhuihao(getDataList(), position);
+                LotteryBetUtils.recalcZhuihao(getData(), position);
                 notifyDataSetChanged();
             }
         });

@@ -137,7 +137,7 @@ public class FG_Basketball_Lottery extends FG_GarrarelBase {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        ViewGroup viewGroup = bindView(R.layout.fg_football_lottery, container);
+        View viewGroup = bindView(R.layout.fg_football_lottery, container);
         View childView = addChildView(viewGroup, "");
         initViews();
         loadGameDays();

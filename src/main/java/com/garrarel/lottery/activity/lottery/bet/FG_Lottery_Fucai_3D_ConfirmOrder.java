@@ -58,8 +58,8 @@ public class FG_Lottery_Fucai_3D_ConfirmOrder extends FG_LotteryNumberConfirmOrd
      */
     @Override
     protected void onBetsChanged() {
-        if (adapter.getDataList().size() > 0) {
-            playType = ((BN_Shuangse_Ball_Bet) adapter.getDataList().get(0)).getFucai_3D_type();
+        if (adapter.getData().size() > 0) {
+            playType = ((BN_Shuangse_Ball_Bet) adapter.getData().get(0)).getFucai_3D_type();
         }
     }
 
@@ -205,7 +205,7 @@ public class FG_Lottery_Fucai_3D_ConfirmOrder extends FG_LotteryNumberConfirmOrd
         List<BN_Shuangse_Ball_Bet> group2List = new ArrayList<>();
         List<BN_Shuangse_Ball_Bet> group3List = new ArrayList<>();
         // Bets are grouped by play type. A type outside 0-2 is left out of the order.
-        for (BN_Shuangse_Ball_Bet bet : (List<BN_Shuangse_Ball_Bet>) adapter.getDataList()) {
+        for (BN_Shuangse_Ball_Bet bet : (List<BN_Shuangse_Ball_Bet>) adapter.getData()) {
             if (bet.getFucai_3D_type() == 0) {
                 directList.add(bet);
             } else if (bet.getFucai_3D_type() == 1) {

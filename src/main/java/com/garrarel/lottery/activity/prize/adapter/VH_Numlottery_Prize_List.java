@@ -92,7 +92,7 @@ public class VH_Numlottery_Prize_List extends BaseViewHolder<BN_NumLotteryListPr
         tv_lottery_issue_time.setText(winIssue);
 
         // 中奖号码，+号后面是特码
-        String[] winNumber = LotteryBetUtils.splitWinNumber(data.getWinNumber());
+        String[] winNumber = LotteryBetUtils.splitNumbers(data.getWinNumber());
         // Type 3: six regular balls plus one special. The number before "+" must hold six
         // space-separated values, or indexing numbers_0 throws.
         if (mType == 3) {// 6个号码+1个特码
@@ -106,13 +106,13 @@ public class VH_Numlottery_Prize_List extends BaseViewHolder<BN_NumLotteryListPr
             tv_ball_6.setVisibility(View.VISIBLE);
             tv_ball_7.setVisibility(View.VISIBLE);
 
-            LotteryBetUtils.setBallStyle(mContext, true, tv_ball_1);
-            LotteryBetUtils.setBallStyle(mContext, true, tv_ball_2);
-            LotteryBetUtils.setBallStyle(mContext, true, tv_ball_3);
-            LotteryBetUtils.setBallStyle(mContext, true, tv_ball_4);
-            LotteryBetUtils.setBallStyle(mContext, true, tv_ball_5);
-            LotteryBetUtils.setBallStyle(mContext, true, tv_ball_6);// 号码
-            LotteryBetUtils.setBallStyle(mContext, false, tv_ball_7);// 特码
+            LotteryBetUtils.applyStateStyle(mContext, true, tv_ball_1);
+            LotteryBetUtils.applyStateStyle(mContext, true, tv_ball_2);
+            LotteryBetUtils.applyStateStyle(mContext, true, tv_ball_3);
+            LotteryBetUtils.applyStateStyle(mContext, true, tv_ball_4);
+            LotteryBetUtils.applyStateStyle(mContext, true, tv_ball_5);
+            LotteryBetUtils.applyStateStyle(mContext, true, tv_ball_6);// 号码
+            LotteryBetUtils.applyStateStyle(mContext, false, tv_ball_7);// 特码
 
             // Only a number containing "+" is split. Without it, the balls and result text are not
             // set here.
@@ -167,13 +167,13 @@ public class VH_Numlottery_Prize_List extends BaseViewHolder<BN_NumLotteryListPr
             tv_ball_6.setVisibility(View.VISIBLE);
             tv_ball_7.setVisibility(View.VISIBLE);
 
-            LotteryBetUtils.setBallStyle(mContext, true, tv_ball_1);
-            LotteryBetUtils.setBallStyle(mContext, true, tv_ball_2);
-            LotteryBetUtils.setBallStyle(mContext, true, tv_ball_3);
-            LotteryBetUtils.setBallStyle(mContext, true, tv_ball_4);
-            LotteryBetUtils.setBallStyle(mContext, true, tv_ball_5);
-            LotteryBetUtils.setBallStyle(mContext, false, tv_ball_6);
-            LotteryBetUtils.setBallStyle(mContext, false, tv_ball_7);
+            LotteryBetUtils.applyStateStyle(mContext, true, tv_ball_1);
+            LotteryBetUtils.applyStateStyle(mContext, true, tv_ball_2);
+            LotteryBetUtils.applyStateStyle(mContext, true, tv_ball_3);
+            LotteryBetUtils.applyStateStyle(mContext, true, tv_ball_4);
+            LotteryBetUtils.applyStateStyle(mContext, true, tv_ball_5);
+            LotteryBetUtils.applyStateStyle(mContext, false, tv_ball_6);
+            LotteryBetUtils.applyStateStyle(mContext, false, tv_ball_7);
             if (data.getWinNumber().contains("+")) {
                 String[] ball = data.getWinNumber().split("\\+");
                 String[] numbers_0 = ball[0].split(" ");
@@ -224,9 +224,9 @@ public class VH_Numlottery_Prize_List extends BaseViewHolder<BN_NumLotteryListPr
             tv_ball_6.setVisibility(View.GONE);
             tv_ball_7.setVisibility(View.GONE);
 
-            LotteryBetUtils.setBallStyle(mContext, true, tv_ball_1);
-            LotteryBetUtils.setBallStyle(mContext, true, tv_ball_2);
-            LotteryBetUtils.setBallStyle(mContext, true, tv_ball_3);
+            LotteryBetUtils.applyStateStyle(mContext, true, tv_ball_1);
+            LotteryBetUtils.applyStateStyle(mContext, true, tv_ball_2);
+            LotteryBetUtils.applyStateStyle(mContext, true, tv_ball_3);
 
             // Balls and result are set only when exactly three parts come back. Null or any other
             // count leaves them untouched.
@@ -250,11 +250,11 @@ public class VH_Numlottery_Prize_List extends BaseViewHolder<BN_NumLotteryListPr
             tv_ball_6.setVisibility(View.GONE);
             tv_ball_7.setVisibility(View.GONE);
 
-            LotteryBetUtils.setBallStyle(mContext, true, tv_ball_1);
-            LotteryBetUtils.setBallStyle(mContext, true, tv_ball_2);
-            LotteryBetUtils.setBallStyle(mContext, true, tv_ball_3);
-            LotteryBetUtils.setBallStyle(mContext, true, tv_ball_4);
-            LotteryBetUtils.setBallStyle(mContext, true, tv_ball_5);
+            LotteryBetUtils.applyStateStyle(mContext, true, tv_ball_1);
+            LotteryBetUtils.applyStateStyle(mContext, true, tv_ball_2);
+            LotteryBetUtils.applyStateStyle(mContext, true, tv_ball_3);
+            LotteryBetUtils.applyStateStyle(mContext, true, tv_ball_4);
+            LotteryBetUtils.applyStateStyle(mContext, true, tv_ball_5);
             // Exactly five parts are required. Otherwise nothing below is set.
             if (winNumber != null && winNumber.length == 5) {
                 tv_ball_1.setText(winNumber[0]);

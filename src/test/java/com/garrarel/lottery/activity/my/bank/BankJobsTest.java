@@ -82,7 +82,7 @@ public class BankJobsTest {
 
         click(bind, R.id.ll_add_bank_name);
         AC_ContainFGBase banks = open(waitStarted(bind));
-        clickItem(banks.findViewById(R.id.lv_refresh), 1);
+        clickItem(view(banks, R.id.lv_refresh), 1);
         waitFor(banks::isFinishing);
         waitFor(() -> "中国建设银行".equals(text(bind, R.id.tv_add_bank_name)));
 
@@ -119,7 +119,7 @@ public class BankJobsTest {
 
         click(drawing, R.id.ll_bank_number);
         AC_ContainFGBase select = open(waitStarted(drawing));
-        clickItem(select.findViewById(R.id.lv_bank), 1);
+        clickItem(view(select, R.id.lv_bank), 1);
         assertTrue(select.isFinishing());
         waitFor(() -> text(drawing, R.id.tv_bank_number).equals("招商银行(002222222)"));
 
@@ -138,7 +138,7 @@ public class BankJobsTest {
         BankRoutes.Card second = addCard(user, "2", "6217000010004444444", false);
         signIn(user);
         AC_ContainFGBase activity = open(FG_My_Bank_List.class, null);
-        ListView list = activity.findViewById(R.id.lv_bank);
+        ListView list = view(activity, R.id.lv_bank);
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_add_bank).getVisibility());
 
@@ -158,7 +158,7 @@ public class BankJobsTest {
     public void messagesTrackWhatWasReadAndOpenTheirLink() {
         signIn(newUser());
         AC_ContainFGBase activity = open(FG_MessageList.class, null);
-        ListView list = activity.findViewById(R.id.lv_refresh);
+        ListView list = view(activity, R.id.lv_refresh);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
         int header = list.getHeaderViewsCount();
         list.performItemClick(null, header + 1, header + 1);
@@ -169,7 +169,7 @@ public class BankJobsTest {
         assertTrue(user.getBoolean("NEW_MSG", false));
 
         AC_ContainFGBase again = open(FG_MessageList.class, null);
-        ListView list2 = again.findViewById(R.id.lv_refresh);
+        ListView list2 = view(again, R.id.lv_refresh);
         waitFor(() -> list2.getAdapter() != null && list2.getAdapter().getCount() >= 3);
         assertTrue(((BN_Message) list2.getAdapter().getItem(header + 1)).isRead());
         assertFalse(((BN_Message) list2.getAdapter().getItem(header)).isRead());
@@ -212,15 +212,15 @@ public class BankJobsTest {
         AccountRoutes.User user = newUser();
         signIn(user);
         AC_ContainFGBase first = open(FG_NotificationSetting.class, null);
-        ImageView prize = first.findViewById(R.id.iv_prize_notif);
+        ImageView prize = view(first, R.id.iv_prize_notif);
         waitFor(() -> shadowOf(prize.getDrawable()).getCreatedFromResId() == R.drawable.bth_2);
         click(first, R.id.iv_prize_notif);
         assertEquals(R.drawable.bth_1, shadowOf(prize.getDrawable()).getCreatedFromResId());
         waitFor(() -> BankRoutes.systemSets.containsKey(user) && BankRoutes.systemSets.get(user).get("hit").getAsInt() == 0);
 
         AC_ContainFGBase again = open(FG_NotificationSetting.class, null);
-        ImageView prizeAgain = again.findViewById(R.id.iv_prize_notif);
-        ImageView ssq = again.findViewById(R.id.iv_shuangseball_notif);
+        ImageView prizeAgain = view(again, R.id.iv_prize_notif);
+        ImageView ssq = view(again, R.id.iv_shuangseball_notif);
         waitFor(() -> shadowOf(ssq.getDrawable()).getCreatedFromResId() == R.drawable.bth_2);
         assertEquals(R.drawable.bth_1, shadowOf(prizeAgain.getDrawable()).getCreatedFromResId());
 

@@ -52,7 +52,7 @@ public class BankRulesTest {
         addCard(user, "1", "6222021001005555555", true);
         signIn(user);
         AC_ContainFGBase drawing = open(FG_Bank_Drawing.class, null);
-        EditText money = drawing.findViewById(R.id.et_bank_drawing_money);
+        EditText money = view(drawing, R.id.et_bank_drawing_money);
 
         money.setText("0");
         assertEquals("1", money.getText().toString());
@@ -77,7 +77,7 @@ public class BankRulesTest {
         addCard(user, "1", "6222021001006666666", true);
         signIn(user);
         AC_ContainFGBase one = open(FG_My_Bank_List.class, null);
-        ListView list = one.findViewById(R.id.lv_bank);
+        ListView list = view(one, R.id.lv_bank);
         waitFor(() -> list.getAdapter().getCount() == 1);
         list.getAdapter().getView(0, null, list).findViewById(R.id.tv_delete).performClick();
         waitToast(R.string.save_less_one_bank_card);
@@ -86,7 +86,7 @@ public class BankRulesTest {
         addCard(user, "2", "6217000010007777777", false);
         addCard(user, "3", "6228480010008888888", false);
         AC_ContainFGBase three = open(FG_My_Bank_List.class, null);
-        ListView list3 = three.findViewById(R.id.lv_bank);
+        ListView list3 = view(three, R.id.lv_bank);
         waitFor(() -> list3.getAdapter().getCount() == 3);
         assertEquals(View.GONE, three.findViewById(R.id.rl_add_bank).getVisibility());
     }
@@ -123,7 +123,7 @@ public class BankRulesTest {
         AC_ContainFGBase feedback = open(FG_Feedback.class, null);
         click(feedback, R.id.btn_submit_feedback);
         waitToast(R.string.fg_about_ask_qsrfhnr);
-        EditText content = feedback.findViewById(R.id.inputTextEt);
+        EditText content = view(feedback, R.id.inputTextEt);
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < 200; i++) text.append('好');
         content.setText(text);
