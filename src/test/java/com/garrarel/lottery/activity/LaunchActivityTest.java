@@ -62,11 +62,13 @@ public class LaunchActivityTest {
 
     /** Runs the main looper, its clock 5x real time, until the condition holds (at most 5 s). */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 250 && !met; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
+            met = condition.getAsBoolean();
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(met);
     }
 
     private static Intent nextStarted(Activity activity) throws InterruptedException {
@@ -134,11 +136,11 @@ public class LaunchActivityTest {
         LaunchActivity tapped = start(LaunchActivity.class, null);
         waitFor(() -> tapped.findViewById(R.id.ll_jump_over).getVisibility() == View.VISIBLE);
         tapped.findViewById(R.id.im_first_top).performClick();
-        assertEquals(AC_Main.class.getName(), shadowOf(tapped).getNextStartedActivity().getComponent().getClassName());
         Intent page = shadowOf(tapped).getNextStartedActivity();
         assertEquals(AC_WebViewContainBase.class.getName(), page.getComponent().getClassName());
         assertEquals("http://localhost:18080/activity/ssq_award.html",
                 page.getBundleExtra(AC_ContainFGBase.ARGUMENTS).getString("url"));
+        assertEquals(AC_Main.class.getName(), shadowOf(tapped).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -82,7 +82,7 @@ public class FG_Information_List extends FG_RefreshListview<BN_HomeBanner> {
     }
 
     @Override
-    protected void onListItemClick(BN_HomeBanner bannerBody) {
+    protected void onItemSelected(BN_HomeBanner bannerBody) {
        // The detail page URL is baseH5Url, then the route, then the item id, then "?appCode=" and
        // the app_type string. For id 42 this ends in ".../42?appCode=" followed by that value.
        String url= AppConstants.baseH5Url+AppConstants.newsListsPrefixRoute+bannerBody.getId()+"?appCode="+getResources().getString(R.string.app_type);

@@ -41,7 +41,7 @@ public class FG_FootballScoreEnd
         // values.
         ContentRequests.requestEndingScores(getActivity(), pageIndex, issue, "", page, pageSize, new ApiSubscriber<BN_Score>(getActivity(), showProgress) {
             @Override
-            protected void onScoreLoaded(BN_Score data) {
+            protected void onSuccess(BN_Score data) {
                 // Reset to true on any response, success or business error, so the next request
                 // shows progress whatever this one used.
                 showProgress = true;

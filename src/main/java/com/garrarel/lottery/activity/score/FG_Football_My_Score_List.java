@@ -49,12 +49,12 @@ public class FG_Football_My_Score_List extends FG_Football_Score_List {
 
     @Override
     protected void loadData(final boolean isLoadMore) {
-        // issue is cleared before every request. onScoresLoaded then replaces it with the issue
+        // issue is cleared before every request. onSuccess then replaces it with the issue
         // returned by the server.
         issue = "";
         ContentRequests.requestFollowedScores(getActivity(), pageIndex, issue, "", page, pageSize, new ApiSubscriber<BN_Score>(getActivity(), showProgress) {
             @Override
-            protected void onScoresLoaded(BN_Score result) {
+            protected void onSuccess(BN_Score result) {
 
                 // The subscriber reads showProgress when it is built. It is set back to true after
                 // either outcome.
@@ -89,7 +89,7 @@ public class FG_Football_My_Score_List extends FG_Football_Score_List {
             }
 
             @Override
-            protected void onScoresError(BN_Exception e) {
+            protected void onBusinessError(BN_Exception e) {
                 showProgress = true;
                 ToastUtils.showToast(getActivity(), e.getErrorDesc());
             }

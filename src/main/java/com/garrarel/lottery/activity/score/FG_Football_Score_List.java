@@ -248,7 +248,7 @@ public class FG_Football_Score_List extends FG_RefreshListview<BN_Score_Detail> 
                     String issue = (String) msg.obj;
                     // Only the first row with the matching issue number is cleared. If the match
                     // is no longer in the data, nothing changes.
-                    for (BN_Score_Detail scoreDetail : adapter.getData()) {
+                    for (BN_Score_Detail scoreDetail : adapter.getItems()) {
                         if (scoreDetail.getIssueNo().equals(issue)) {
                             scoreDetail.setGoalStatus(false);
                             adapter.notifyDataSetChanged();
@@ -270,8 +270,8 @@ public class FG_Football_Score_List extends FG_RefreshListview<BN_Score_Detail> 
                                     int index = i + firstVisibleItemId - 2;
                                     // Rows whose index falls outside the data, such as header
                                     // rows, are skipped.
-                                    if (index >= 0 && index <= adapter.getData().size() - 1) {
-                                        BN_Score_Detail scoreDetail = adapter.getData().get(index);
+                                    if (index >= 0 && index <= adapter.getItems().size() - 1) {
+                                        BN_Score_Detail scoreDetail = adapter.getItems().get(index);
                                         // Only live matches marked for animation blink; every
                                         // other status label is forced invisible on each tick.
                                         if (scoreDetail.getState() == 1 && scoreDetail.isBeginAnimation()) {
@@ -337,7 +337,7 @@ public class FG_Football_Score_List extends FG_RefreshListview<BN_Score_Detail> 
                     }
                 }
                 // 获取需要播放变化比分的队列
-                pendingGoalQueue = collectGoalUpdates(adapter.getData(), dataList);
+                pendingGoalQueue = collectGoalUpdates(adapter.getItems(), dataList);
                 // Goal playback starts only on pageIndex 1, 100 ms after the data arrives.
                 if (pendingGoalQueue.size() > 0 && pageIndex == 1) {
                     pollHandler.sendEmptyMessageDelayed(MSG_PLAY_GOAL_QUEUE, 100);
@@ -382,7 +382,7 @@ public class FG_Football_Score_List extends FG_RefreshListview<BN_Score_Detail> 
     }
 
     @Override
-    protected void onGoalDetailUpdated(BN_Score_Detail updated) {
+    protected void onItemSelected(BN_Score_Detail updated) {
     }
 
     /**

@@ -119,7 +119,7 @@ public class FG_Score extends FG_GarrarelBase {
         super.onHiddenChanged(hidden);
         AppLogger.log("score onHiddenChanged "+hidden);
         // 如果在本页 则一直拉取数据 跳转到其他页面时 停止拉取数据
-        String taskID = hidden ?ET_ScoreSpecialLogic.TASKID_STOP_POLL:ET_ScoreSpecialLogic.TASKID_START_POLL;
+        int taskID = hidden ?ET_ScoreSpecialLogic.TASKID_STOP_POLL:ET_ScoreSpecialLogic.TASKID_START_POLL;
         ET_ScoreSpecialLogic eventObj = new ET_ScoreSpecialLogic(taskID);
         // Polling itself is left to whoever subscribes to ET_ScoreSpecialLogic on the default bus.
         EventBusHolder.getDefault().post(eventObj);

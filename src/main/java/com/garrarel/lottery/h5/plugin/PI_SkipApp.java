@@ -138,7 +138,7 @@ public class PI_SkipApp extends Plugin{
                     SpHelper sp = new SpHelper(AppContext.getContext(), "garraRel");
                     String shuangseBallBetBean = sp.getString("PAILIE_3D_BET", "");
                     if (TextUtils.isEmpty(shuangseBallBetBean)) {
-                        bundle = FG_Pailie_3.createArgs(6);
+                        bundle = FG_Pailie_3.createArguments(6);
                         Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_Pailie_3.class.getName()
                                 , "", bundle);
                         ctx.getActivity().startActivity(intent);

@@ -17,10 +17,13 @@ import com.garrarel.lottery.bean.lottery.BN_Lottery_Type;
 import com.garrarel.lottery.head.HeadViewRelativeLayout;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -30,13 +33,25 @@ import static org.robolectric.Shadows.shadowOf;
  * and title-bar menus, and waits for the server stand-in's replies.
  */
 public class LotteryScreens {
+    private static final List<ActivityController<AC_ContainFGBase>> opened = new ArrayList<>();
 
     /** Opens the page the way the app does, through AC_ContainFGBase. */
     @SuppressWarnings("unchecked")
     public static <T extends Fragment> T open(Class<T> page, Bundle args) {
         Intent intent = AC_ContainFGBase.createIntent(RuntimeEnvironment.getApplication(), page.getName(), "", args);
-        AC_ContainFGBase activity = Robolectric.buildActivity(AC_ContainFGBase.class, intent).setup().get();
+        ActivityController<AC_ContainFGBase> controller = Robolectric.buildActivity(AC_ContainFGBase.class, intent).setup();
+        opened.add(controller);
+        AC_ContainFGBase activity = controller.get();
         return (T) activity.getSupportFragmentManager().findFragmentById(com.common.android.library_common.R.id.fl_content);
+    }
+
+    /** Closes the pages a test opened, so none of them stays on the event bus for the next test. */
+    public static void closeAll() {
+        for (ActivityController<AC_ContainFGBase> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the main looper until the condition holds (server replies arrive on other threads). */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -82,6 +82,7 @@ public class NumberLotteryPickTest {
 
     @After
     public void unregister() {
+        LotteryScreens.closeAll();
         if (EventBusHolder.getDefault().isRegistered(events)) EventBusHolder.getDefault().unregister(events);
     }
 
@@ -105,7 +106,7 @@ public class NumberLotteryPickTest {
 
         assertEquals("14", shown(page.tv_lottery_num));
         assertEquals("28", shown(page.tv_lottery_price));
-        page.btn_sure.performClick();
+        click(page.getView(), R.id.btn_sure);
 
         Intent confirm = nextStarted(page.getActivity());
         assertEquals(FG_LotteryNumberConfirmOrder.class.getName(), pageOf(confirm));
@@ -121,13 +122,13 @@ public class NumberLotteryPickTest {
         FG_Shuangse_Ball page = open(FG_Shuangse_Ball.class, FG_Shuangse_Ball.buildArguments(3));
         tap(page.rv_normal_red_ball, 0, 1, 2, 3, 4);
         tap(page.rv_normal_blue_ball, 0);
-        page.btn_sure.performClick();
+        click(page.getView(), R.id.btn_sure);
         assertEquals(string(R.string.less_one_num), toast());
 
         // 15 reds and 2 blues are 10010 bets, 20020 yuan
         tap(page.rv_normal_red_ball, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14);
         tap(page.rv_normal_blue_ball, 1);
-        page.btn_sure.performClick();
+        click(page.getView(), R.id.btn_sure);
         assertEquals(string(R.string.max_buy_money), toast());
         assertFalse(page.getActivity().isFinishing());
 
@@ -144,7 +145,7 @@ public class NumberLotteryPickTest {
         assertEquals("3", shown(page.tv_lottery_num));
         // an empty dan-tuo pick is not quick-picked into the hidden normal grids
         click(page.getView(), R.id.ll_clean);
-        page.btn_sure.performClick();
+        click(page.getView(), R.id.btn_sure);
         assertEquals(string(R.string.less_one_num), toast());
     }
 
@@ -154,7 +155,7 @@ public class NumberLotteryPickTest {
         FG_Shuangse_Ball add = open(FG_Shuangse_Ball.class, FG_Shuangse_Ball.buildArguments(3, FG_Shuangse_Ball.FROM_PAGE_ADD));
         tap(add.rv_normal_red_ball, 0, 1, 2, 3, 4, 5);
         tap(add.rv_normal_blue_ball, 3);
-        add.btn_sure.performClick();
+        click(add.getView(), R.id.btn_sure);
         waitUntil(() -> events.last != null);
         assertEquals(ET_LotteryBetSpecialLogic.TASKID_CONTINUE_ADD, events.last.taskId);
         assertEquals("04", events.last.ball_bet.getBlueBalls().get(0).getBallNum());
@@ -165,7 +166,7 @@ public class NumberLotteryPickTest {
         FG_Shuangse_Ball modify = open(FG_Shuangse_Ball.class, FG_Shuangse_Ball.buildArguments(3, FG_Shuangse_Ball.FROM_PAGE_MODIFY, old));
         assertEquals(6, selected(modify.rv_normal_red_ball));
         tap(modify.rv_normal_red_ball, 6);
-        modify.btn_sure.performClick();
+        click(modify.getView(), R.id.btn_sure);
         waitUntil(() -> events.last != null);
         assertEquals(ET_LotteryBetSpecialLogic.TASKID_CONTINUE_MODIFY, events.last.taskId);
         assertEquals(4, events.last.ball_bet.getPosition());
@@ -187,7 +188,7 @@ public class NumberLotteryPickTest {
         // fronts: 2 dan + C(4,3) from tuo; backs: 1 dan + C(3,1) from tuo
         assertEquals("12", shown(page.tv_lottery_num));
         assertEquals("24", shown(page.tv_lottery_price));
-        page.btn_sure.performClick();
+        click(page.getView(), R.id.btn_sure);
         Intent confirm = nextStarted(page.getActivity());
         assertEquals(FG_LotteryNumberLetouConfirmOrder.class.getName(), pageOf(confirm));
         BN_Shuangse_Ball_Bet bet = (BN_Shuangse_Ball_Bet) argsOf(confirm).getSerializable("BN_Shuangse_Ball_Bet");
@@ -224,7 +225,7 @@ public class NumberLotteryPickTest {
         FG_Pailie_3 page = open(FG_Pailie_3.class, FG_Fucai_3D.createArguments(6));
         choosePlay(page.getView(), R.string.zu_xuan_6);
         tap(page.rv3d1, 0, 4, 8);
-        page.btn_sure.performClick();
+        click(page.getView(), R.id.btn_sure);
 
         Intent confirm = nextStarted(page.getActivity());
         assertEquals(FG_Lottery_Pailie_3_ConfirmOrder.class.getName(), pageOf(confirm));
@@ -241,7 +242,7 @@ public class NumberLotteryPickTest {
         assertTrue(shown(page.tv_current_qi).matches("距\\d{10}期截止"));
         assertTrue(shown(page.tv_last_prize).matches("第\\d{10}期开奖"));
         assertTrue(shown(page.tv_prize_num_5).matches("\\d\\d"));
-        ShadowLooper.idleFor(Duration.ofSeconds(1));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(shown(page.tv_time_end).matches("(\\d\\d:)?\\d\\d:\\d\\d"));
 
         // 任二 with 3 numbers: 3 bets; at least 2 of them may be drawn (6) and at most 3 (18)
@@ -273,7 +274,7 @@ public class NumberLotteryPickTest {
 
         page.cancelCountDown();
         page.startCountDown(1500);
-        ShadowLooper.idleFor(Duration.ofSeconds(2));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
         Dialog closed = ShadowDialog.getLatestDialog();
         assertTrue(closed.isShowing());
@@ -315,7 +316,7 @@ public class NumberLotteryPickTest {
                 .setValues(new float[]{0f, 25f, 9.8f}).build());
         ShadowLooper.idleMainLooper();
         assertEquals(0, selected(page.rv_normal_red_ball));
-        ShadowLooper.idleFor(Duration.ofSeconds(1));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
                 .setValues(new float[]{9f, 9f, 9.8f}).build());
         ShadowLooper.idleMainLooper();
@@ -334,7 +335,7 @@ public class NumberLotteryPickTest {
         FG_Shuangse_Ball page = open(FG_Shuangse_Ball.class, FG_Shuangse_Ball.buildArguments(3));
         waitUntil(() -> shown(page.tv_lottery_num_and_time).endsWith("20:00:00 "));
 
-        ShadowLooper.idleFor(Duration.ofSeconds(1));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         waitUntil(() -> page.missLoaded);
         chooseMenu(page.getView(), R.string.display_miss);
         List<BN_Num> reds = ((com.garrarel.lottery.activity.lottery.adapter.AD_LotteryBallRecycle) page.rv_normal_red_ball.getAdapter()).getBallNums();

@@ -101,7 +101,7 @@ public class AccountJobsTest {
         waitFor(activity::isFinishing);
         assertEquals(user, AccountRoutes.tokens.get(token()));
         assertTrue(new SpHelper(activity, "USER_INFO").getBoolean("isLogin", false));
-        assertNotNull(StubServer.start().lastRequest("/device"));
+        waitFor(() -> StubServer.start().lastRequest("/device") != null);
         assertTrue(events.taskIds.contains(ET_RegsiterOrLoginSpecailLogic.TASKID_LOGIN_COMPLETE));
         assertEquals(FG_Improve_PersonInfo.class.getName(), fragmentOf(waitStarted(activity)));
     }
@@ -109,23 +109,22 @@ public class AccountJobsTest {
     @Test
     public void smsLoginWithTheCodeSentAndTheCooldownHoldsAcrossReopening() {
         AccountRoutes.User user = newUser();
+        AC_ContainFGBase activity = open(FG_Login.class, null);
+        click(activity, R.id.tv_no_pwd_login);
+        type(activity, R.id.et_phone, user.mobile);
+        type(activity, R.id.et_phone_code, fetchCode(activity, user.mobile, 4));
+        click(activity, R.id.btn_login);
+        waitFor(activity::isFinishing);
+        assertEquals(user, AccountRoutes.tokens.get(token()));
+
         ActivityController<AC_ContainFGBase> first = controller(FG_Login.class, null);
         click(first.get(), R.id.tv_no_pwd_login);
         type(first.get(), R.id.et_phone, user.mobile);
-        click(first.get(), R.id.tv_fetch_code);
-        waitFor(() -> AccountRoutes.lastCode(user.mobile, 4) != null);
-        waitFor(() -> !first.get().findViewById(R.id.tv_fetch_code).isEnabled());
+        fetchCode(first.get(), user.mobile, 4);
         first.pause().stop().destroy();
-
         AC_ContainFGBase again = open(FG_Login.class, null);
         assertFalse(again.findViewById(R.id.tv_fetch_code).isEnabled());
-        click(again, R.id.tv_no_pwd_login);
-        type(again, R.id.et_phone, user.mobile);
-        type(again, R.id.et_phone_code, AccountRoutes.lastCode(user.mobile, 4));
-        click(again, R.id.btn_login);
-
-        waitFor(again::isFinishing);
-        assertEquals(user, AccountRoutes.tokens.get(token()));
+        assertTrue(text(again, R.id.tv_fetch_code).startsWith(again.getString(R.string.after_second_send_verification_code)));
     }
 
     @Test
@@ -143,9 +142,8 @@ public class AccountJobsTest {
         String mobile = newMobile();
         AC_ContainFGBase activity = open(FG_Register.class, null);
         type(activity, R.id.et_phone, mobile);
-        click(activity, R.id.tv_fetch_code);
-        waitFor(() -> AccountRoutes.lastCode(mobile, 1) != null);
-        type(activity, R.id.et_phone_code, AccountRoutes.lastCode(mobile, 1));
+        String code1 = fetchCode(activity, mobile, 1);
+        type(activity, R.id.et_phone_code, code1);
         type(activity, R.id.et_login_pwd, "pass1234");
         click(activity, R.id.btn_register);
 
@@ -161,9 +159,8 @@ public class AccountJobsTest {
         AccountRoutes.User user = newUser();
         AC_ContainFGBase find = open(FG_Find_Pwd.class, null);
         type(find, R.id.et_phone, user.mobile);
-        click(find, R.id.tv_fetch_code);
-        waitFor(() -> AccountRoutes.lastCode(user.mobile, 3) != null);
-        type(find, R.id.et_phone_code, AccountRoutes.lastCode(user.mobile, 3));
+        String code3 = fetchCode(find, user.mobile, 3);
+        type(find, R.id.et_phone_code, code3);
         click(find, R.id.btn_next);
         Intent next = waitStarted(find);
         assertEquals(FG_SettingPwd.class.getName(), fragmentOf(next));
@@ -267,9 +264,8 @@ public class AccountJobsTest {
         String mobile = newMobile();
         AC_ContainFGBase bind = open(FG_Bind_Mobile.class, null);
         type(bind, R.id.et_phone_num, mobile);
-        click(bind, R.id.tv_fetch_code);
-        waitFor(() -> AccountRoutes.lastCode(mobile, 2) != null);
-        type(bind, R.id.et_phone_code, AccountRoutes.lastCode(mobile, 2));
+        String code2 = fetchCode(bind, mobile, 2);
+        type(bind, R.id.et_phone_code, code2);
         click(bind, R.id.btn_cert);
         waitFor(bind::isFinishing);
         assertEquals(mobile, user.mobile);
@@ -323,18 +319,17 @@ public class AccountJobsTest {
         type(idMode, R.id.et_real_name, "王五");
         type(idMode, R.id.tv_id_card, "110101199001011234");
         click(idMode, R.id.btn_get_packet);
-        waitFor(() -> "110101199001011234".equals(user.idCard));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("王五", new SpHelper(context(), "USER_INFO").getString("REAL_NAME", ""));
+        waitFor(() -> "王五".equals(new SpHelper(context(), "USER_INFO").getString("REAL_NAME", "")));
+        assertEquals("110101199001011234", user.idCard);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.view_recharege));
 
         AccountRoutes.User third = AccountRoutes.newUser("WB_" + newMobile(), "", null);
         signIn(third);
         String mobile = newMobile();
         AC_ContainFGBase phoneMode = open(FG_Improve_PersonInfo.class, FG_Improve_PersonInfo.newArguments(false));
         type(phoneMode, R.id.et_phone, mobile);
-        click(phoneMode, R.id.tv_fetch_code);
-        waitFor(() -> AccountRoutes.lastCode(mobile, 2) != null);
-        type(phoneMode, R.id.et_phone_code, AccountRoutes.lastCode(mobile, 2));
+        String code2 = fetchCode(phoneMode, mobile, 2);
+        type(phoneMode, R.id.et_phone_code, code2);
         type(phoneMode, R.id.et_real_name, "赵六");
         type(phoneMode, R.id.tv_id_card, "11010119900101567X");
         click(phoneMode, R.id.btn_get_packet);

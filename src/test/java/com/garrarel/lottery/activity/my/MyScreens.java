@@ -66,15 +66,17 @@ public class MyScreens {
 
     /** Runs the main looper, its clock 2.5x real time, until the condition holds (at most 5 s). */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 250 && !met; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+            met = condition.getAsBoolean();
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(met);
     }
 
     /** Lets answers still on their way arrive (1 s). */
@@ -125,6 +127,13 @@ public class MyScreens {
 
     public static String fragmentOf(Intent intent) {
         return intent.getStringExtra(AC_ContainFGBase.FRAGMENT_NAME);
+    }
+
+    /** Asks the screen for an SMS code and answers the code the stand-in sent, once the screen has its guid. */
+    public static String fetchCode(Activity activity, String mobile, int type) {
+        click(activity, com.garrarel.lottery.R.id.tv_fetch_code);
+        waitFor(() -> !activity.findViewById(com.garrarel.lottery.R.id.tv_fetch_code).isEnabled());
+        return AccountRoutes.lastCode(mobile, type);
     }
 
     public static String newMobile() {

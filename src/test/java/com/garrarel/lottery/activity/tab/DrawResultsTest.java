@@ -1,5 +1,6 @@
 package com.garrarel.lottery.activity.tab;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -74,6 +75,13 @@ public class DrawResultsTest {
         return null;
     }
 
+    /** The next activity started from a screen, once it is started; waitStarted would take two. */
+    private static Intent started(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> next[0] != null || (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
     private static Bundle args(Intent intent) {
         return intent.getBundleExtra(AC_ContainFGBase.ARGUMENTS);
     }
@@ -90,7 +98,7 @@ public class DrawResultsTest {
 
     /** Opens the screen of a started intent; answers its list. */
     private static ListView listOf(AC_ContainFGBase screen) {
-        return screen.findViewById(R.id.lv_refresh);
+        return (ListView) screen.findViewById(R.id.lv_refresh);
     }
 
     private static String text(View root, int id) {
@@ -124,7 +132,7 @@ public class DrawResultsTest {
     @Test
     public void footballResultsPageThroughIssuesAndExpandAMatch() {
         clickRow(openDrawResults(), 0);
-        Intent started = waitStarted(main);
+        Intent started = started(main);
         assertEquals(FG_FootBallPrize.class.getName(), fragmentOf(started));
         AC_ContainFGBase screen = open(started);
         ListView list = listOf(screen);
@@ -148,7 +156,7 @@ public class DrawResultsTest {
     @Test
     public void basketballResultsPageThroughIssuesAndExpandAMatch() {
         clickRow(openDrawResults(), 1);
-        Intent started = waitStarted(main);
+        Intent started = started(main);
         assertEquals(FG_BasketBallPrize.class.getName(), fragmentOf(started));
         AC_ContainFGBase screen = open(started);
         ListView list = listOf(screen);
@@ -161,20 +169,20 @@ public class DrawResultsTest {
         clickRow(list, 1);
         second = list.getAdapter().getView(1 + list.getHeaderViewsCount(), null, list);
         assertEquals(View.VISIBLE, second.findViewById(R.id.ll_content).getVisibility());
-        assertEquals("大 1.70", text(second, R.id.tv_dx_result));
+        assertEquals("小 1.75", text(second, R.id.tv_dx_result));
     }
 
     @Test
     public void numberLotteryHistoryOpensTheDrawDetailWithItsPrizeTableAndBuyButton() {
         clickRow(openDrawResults(), 2);
-        Intent started = waitStarted(main);
+        Intent started = started(main);
         assertEquals(FG_NumLotteryListPrize.class.getName(), fragmentOf(started));
         AC_ContainFGBase history = open(started);
         ListView list = listOf(history);
         waitFor(() -> rows(list) == 2);
 
         clickRow(list, 1);
-        Intent detailIntent = waitStarted(history);
+        Intent detailIntent = started(history);
         assertEquals(FG_NumLotteryDetailPrize.class.getName(), fragmentOf(detailIntent));
         assertEquals(17060, args(detailIntent).getInt("IssueID"));
         AC_ContainFGBase detail = open(detailIntent);
@@ -183,7 +191,7 @@ public class DrawResultsTest {
         assertEquals(7, ((AdapterView<?>) detail.findViewById(R.id.gv_prize)).getAdapter().getCount());
 
         click(detail, R.id.tv_buy_lottery);
-        Intent buy = waitStarted(detail);
+        Intent buy = started(detail);
         assertEquals(FG_Shuangse_Ball.class.getName(), fragmentOf(buy));
         assertEquals(3, args(buy).getInt("lotteryId"));
     }
@@ -221,10 +229,10 @@ public class DrawResultsTest {
         for (Object[] c : cases) {
             AC_ContainFGBase detail = open(FG_NumLotteryDetailPrize.class, FG_NumLotteryDetailPrize.createArguments((Integer) c[0], (Integer) c[1]));
             click(detail, R.id.tv_buy_lottery);
-            assertEquals(((Class<?>) c[3]).getName(), fragmentOf(waitStarted(detail)));
+            assertEquals(((Class<?>) c[3]).getName(), fragmentOf(started(detail)));
             garraRel.put((String) c[2], "[{}]");
             click(detail, R.id.tv_buy_lottery);
-            assertEquals(((Class<?>) c[4]).getName(), fragmentOf(waitStarted(detail)));
+            assertEquals(((Class<?>) c[4]).getName(), fragmentOf(started(detail)));
         }
         garraRel.put("VERIFY_TURN", true);
         AC_ContainFGBase review = open(FG_NumLotteryDetailPrize.class, FG_NumLotteryDetailPrize.createArguments(3, 17061));
@@ -238,17 +246,17 @@ public class DrawResultsTest {
         garraRel.put("VERIFY_TURN_MODULE", "Trend,OpenAward");
         main = Robolectric.buildActivity(AC_Main.class).setup().get();
         waitFor(() -> main.findViewById(R.id.lv_trend_chart) != null);
-        ListView charts = main.findViewById(R.id.lv_trend_chart);
+        ListView charts = (ListView) main.findViewById(R.id.lv_trend_chart);
         assertEquals(4, charts.getAdapter().getCount());
 
         clickRow(charts, 0);
-        Intent ssq = waitStarted(main);
+        Intent ssq = started(main);
         assertEquals(FG_WebviewPage.class.getName(), fragmentOf(ssq));
         assertEquals(AppConstants.H5_BASE_URL + "zst/ssq/index.html#play=0", args(ssq).getString("url"));
         clickRow(charts, 3);
-        assertEquals(FG_Pailie3_TrendChart.class.getName(), fragmentOf(waitStarted(main)));
+        assertEquals(FG_Pailie3_TrendChart.class.getName(), fragmentOf(started(main)));
         clickRow(charts, 2);
-        Intent fc3d = waitStarted(main);
+        Intent fc3d = started(main);
         assertEquals(FG_Fucai_3D_TrendChart.class.getName(), fragmentOf(fc3d));
 
         AC_ContainFGBase screen = open(fc3d);

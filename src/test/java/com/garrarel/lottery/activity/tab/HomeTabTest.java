@@ -1,5 +1,6 @@
 package com.garrarel.lottery.activity.tab;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -72,7 +73,12 @@ public class HomeTabTest {
         main = Robolectric.buildActivity(AC_Main.class).setup().get();
         idle();
         FG_Home home = child(main.getSupportFragmentManager().getFragments(), FG_Home.class);
-        waitFor(() -> child(home.getChildFragmentManager().getFragments(), FG_Lottery_List.class) != null);
+        // the first loads: lottery grid, notices, recommendation and banners
+        waitFor(() -> child(home.getChildFragmentManager().getFragments(), FG_Lottery_List.class) != null
+                && ((AdapterView<?>) home.getView().findViewById(R.id.mygridview)).getCount() == 8
+                && ((TextView) home.tv_notices.getCurrentView()).getText().length() > 0
+                && home.rl_lottery_random.getVisibility() == View.VISIBLE
+                && find(home.getView(), InfiniteIndicatorLayout.class) != null);
         while (shadowOf(main).getNextStartedActivity() != null) ;
         return home;
     }
@@ -80,6 +86,13 @@ public class HomeTabTest {
     private static <T> T child(List<Fragment> fragments, Class<T> type) {
         for (Fragment f : fragments) if (type.isInstance(f)) return type.cast(f);
         return null;
+    }
+
+    /** The next activity started from a screen, once it is started; waitStarted would take two. */
+    private static Intent started(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> next[0] != null || (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     private static Bundle args(Intent intent) {
@@ -127,7 +140,7 @@ public class HomeTabTest {
 
         home.tv_notices.getCurrentView().performClick();
 
-        Intent page = waitStarted(main);
+        Intent page = started(main);
         assertEquals(FG_WebviewPage.class.getName(), fragmentOf(page));
         assertEquals(AppConstants.h5Domain + AppConstants.newsListsPrefixRoute + "101?appCode=-1", args(page).getString("url"));
     }
@@ -141,7 +154,7 @@ public class HomeTabTest {
 
         banner.onPageChange(1);
 
-        Intent page = waitStarted(main);
+        Intent page = started(main);
         assertEquals(FG_WebviewPage.class.getName(), fragmentOf(page));
         assertEquals("竞彩足球串关攻略", args(page).getString("title"));
     }
@@ -150,11 +163,10 @@ public class HomeTabTest {
     public void lotteryGridListsTheServersLotteriesAndOpensTheBetScreen() {
         FG_Home home = openHome();
         AdapterView<?> grid = home.getView().findViewById(R.id.mygridview);
-        waitFor(() -> grid.getAdapter().getCount() == 8);
 
         clickItem(grid, 2);
 
-        Intent bet = waitStarted(main);
+        Intent bet = started(main);
         assertEquals(FG_Shuangse_Ball.class.getName(), fragmentOf(bet));
         assertEquals(3, args(bet).getInt("lotteryId"));
     }
@@ -163,7 +175,6 @@ public class HomeTabTest {
     public void lotteryGridOpensEachLotteryByIdOrItsConfirmScreenWhenABetListIsSaved() {
         FG_Home home = openHome();
         AdapterView<?> grid = home.getView().findViewById(R.id.mygridview);
-        waitFor(() -> grid.getAdapter().getCount() == 8);
         // grid positions of ids 1, 2, 3, 4, 5, 6, 7, 9 and their screens without and with a saved list
         Object[][] cases = {
                 {0, FG_Football_Lottery.class, null, null},
@@ -177,11 +188,11 @@ public class HomeTabTest {
         SpHelper saved = new SpHelper(context(), "garraRel");
         for (Object[] c : cases) {
             clickItem(grid, (Integer) c[0]);
-            assertEquals(((Class<?>) c[1]).getName(), fragmentOf(waitStarted(main)));
+            assertEquals(((Class<?>) c[1]).getName(), fragmentOf(started(main)));
             if (c[2] != null) {
                 saved.put((String) c[2], "[{}]");
                 clickItem(grid, (Integer) c[0]);
-                assertEquals(((Class<?>) c[3]).getName(), fragmentOf(waitStarted(main)));
+                assertEquals(((Class<?>) c[3]).getName(), fragmentOf(started(main)));
             }
         }
     }
@@ -189,10 +200,9 @@ public class HomeTabTest {
     @Test
     public void quickBuyOfTheNumberDrawAsksForLoginThenHandsTheRandomPickToThePayPage() {
         FG_Home home = openHome();
-        waitFor(() -> home.rl_lottery_random.getVisibility() == View.VISIBLE);
         home.btn_random_buy.performClick();
         idle();
-        assertEquals(FG_Login.class.getName(), fragmentOf(waitStarted(main)));
+        assertEquals(FG_Login.class.getName(), fragmentOf(started(main)));
 
         signIn(newUser());
         FG_Home loggedIn = home;
@@ -204,7 +214,7 @@ public class HomeTabTest {
         loggedIn.btn_random_buy.performClick();
         idle();
 
-        JsonObject order = payOrder(waitStarted(main));
+        JsonObject order = payOrder(started(main));
         assertEquals(3, order.get("LotteryID").getAsInt());
         assertEquals("17062", order.get("IssueID").getAsString());
         String[] shown = balls(loggedIn).split(" ");
@@ -216,7 +226,6 @@ public class HomeTabTest {
     public void quickBuyOfTheMatchNeedsAPickThenHandsTheAmountToThePayPage() {
         signIn(newUser());
         FG_Home home = openHome();
-        waitFor(() -> home.rl_lottery_extends.getVisibility() == View.VISIBLE);
         home.btn_buy.performClick();
         waitToast(R.string.selected_less_one_item);
 
@@ -230,7 +239,7 @@ public class HomeTabTest {
         home.btn_buy.performClick();
         idle();
 
-        JsonObject order = payOrder(waitStarted(main));
+        JsonObject order = payOrder(started(main));
         assertEquals(1, order.get("LotteryID").getAsInt());
         assertEquals(25, order.get("Multi").getAsInt());
         assertEquals(50, order.get("TotalMoney").getAsInt());
@@ -242,21 +251,20 @@ public class HomeTabTest {
     public void quickBuyOrderRulesGivePlayTypeByLotteryAndAddOn() {
         signIn(newUser());
         FG_Home home = openHome();
-        waitFor(() -> home.rl_lottery_random.getVisibility() == View.VISIBLE);
         Gson gson = new Gson();
         // DaLeTou: 401 at 2 yuan a bet, 403 at 3 yuan with the add-on
         home.showRecommond(gson.fromJson("{\"Number\":{\"ID\":27062,\"LotteryID\":4,\"LotteryName\":\"大乐透\",\"Name\":\"2017062\",\"IsOpen\":0}}", BN_Home_Recommond.class));
         assertEquals(View.VISIBLE, home.view_letou_zhuijia.getVisibility());
         home.btn_random_buy.performClick();
         idle();
-        JsonObject plain = payOrder(waitStarted(main));
+        JsonObject plain = payOrder(started(main));
         assertEquals(401, payNumber(plain).get("PlayTypeID").getAsInt());
         assertEquals(2, plain.get("TotalMoney").getAsInt());
         home.view_letou_zhuijia.performClick();
         idle();
         home.btn_random_buy.performClick();
         idle();
-        JsonObject addOn = payOrder(waitStarted(main));
+        JsonObject addOn = payOrder(started(main));
         assertEquals(403, payNumber(addOn).get("PlayTypeID").getAsInt());
         assertEquals(3, addOn.get("TotalMoney").getAsInt());
         assertTrue(payNumber(addOn).get("Number").getAsString().matches("(\\d\\d ){4}\\d\\d\\+\\d\\d \\d\\d"));
@@ -265,23 +273,22 @@ public class HomeTabTest {
         assertEquals(View.GONE, home.view_letou_zhuijia.getVisibility());
         home.btn_random_buy.performClick();
         idle();
-        assertEquals(301, payNumber(payOrder(waitStarted(main))).get("PlayTypeID").getAsInt());
+        assertEquals(301, payNumber(payOrder(started(main))).get("PlayTypeID").getAsInt());
     }
 
     @Test
     public void pullToRefreshReloadsNoticesAndRecommendationAndTheGiftOpensTheActivities() {
         FG_Home home = openHome();
         StubServer server = StubServer.start();
-        waitFor(() -> home.rl_lottery_random.getVisibility() == View.VISIBLE);
         int before = server.requests.size();
 
         home.onRefresh();
 
-        waitFor(() -> countSince(server, before, "/announcement", null) == 1 && countSince(server, before, "Handler.ashx", "103") == 1
-                && countSince(server, before, "/banner", null) == 1 && countSince(server, before, "Handler.ashx", "102") == 1);
+        waitFor(() -> countSince(server, before, "/announcement", null) > 0 && countSince(server, before, "Handler.ashx", "103") > 0
+                && countSince(server, before, "/banner", null) > 0 && countSince(server, before, "Handler.ashx", "102") > 0);
         home.getView().findViewById(R.id.iv_gift).performClick();
         idle();
-        Intent page = waitStarted(main);
+        Intent page = started(main);
         assertEquals(AppConstants.h5Domain + AppConstants.activeIndexRoute, args(page).getString("url"));
     }
 

@@ -293,7 +293,7 @@ public class FG_QdNewList extends FG_RefreshListview<BN_Qd_Value> {
     }
 
     @Override
-    protected void onListItemClick(BN_Qd_Value bodyBanner) {
+    protected void onItemSelected(BN_Qd_Value bodyBanner) {
 
     }
 }

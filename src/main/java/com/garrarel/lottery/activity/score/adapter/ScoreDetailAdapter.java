@@ -29,7 +29,7 @@ public class ScoreDetailAdapter extends BaseScoreAdapter {
         if (event.taskId == ET_ScoreSpecialLogic.TASKID_BASKETBALL_FOLLOW_CANCEL && !football
                 || event.taskId == ET_ScoreSpecialLogic.TASKID_FOOTBALL_FOLLOW_CANCEL && football) {
             BN_Score_Detail scoreDetail = event.score_detail;
-            data.remove(scoreDetail);
+            dataList.remove(scoreDetail);
             notifyDataSetChanged();
         }
     }

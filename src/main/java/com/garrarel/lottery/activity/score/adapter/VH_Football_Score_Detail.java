@@ -69,7 +69,7 @@ public class VH_Football_Score_Detail extends BaseViewHolder<BN_Score_Detail> {
     }
 
     @Override
-    public void bind(int position, final BN_Score_Detail item) {
+    public void bindData(int position, final BN_Score_Detail item) {
         // 比分变化行需要特殊色
         if (item.isGoalStatus()) {
             // Both branches set the background, so the row never keeps the color of an earlier

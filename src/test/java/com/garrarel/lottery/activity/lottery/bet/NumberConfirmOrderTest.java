@@ -15,6 +15,7 @@ import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.FG_GarrarelBase;
 import com.garrarel.lottery.activity.lottery.FG_Lottery_Smart_Zhuihao_Dialog;
 import com.garrarel.lottery.activity.lottery.FG_Shuangse_Ball;
+import com.garrarel.lottery.activity.lottery.LotteryScreens;
 import com.garrarel.lottery.activity.lottery.FG_SmartZhuihao;
 import com.garrarel.lottery.activity.lottery.adapter.SmartZhuihaoAdapter;
 import com.garrarel.lottery.activity.my.login.FG_Login;
@@ -39,7 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,6 +71,7 @@ public class NumberConfirmOrderTest {
 
     @After
     public void logOut() {
+        LotteryScreens.closeAll();
         FG_GarrarelBase.ISLOGIN = false;
         FG_GarrarelBase.TOKEN = null;
     }
@@ -277,6 +279,7 @@ public class NumberConfirmOrderTest {
         assertGroup(order.getNumber().get(0), 403, "01 02 03 04 05+06 07", 3);
         assertGroup(order.getNumber().get(1), 404, "01,02 03 04 05 06+07,08 09", 30);
 
+        LotteryScreens.closeAll();
         FG_Lottery_Fucai_3D_ConfirmOrder fucai = open(FG_Lottery_Fucai_3D_ConfirmOrder.class,
                 FG_LotteryNumberConfirmOrder.buildBetArgs(digits(0, "1 2", "3", "4 5"), 5));
         post(ET_LotteryBetSpecialLogic.TASKID_CONTINUE_ADD, digits(1, "5 6", "", ""));
@@ -287,15 +290,17 @@ public class NumberConfirmOrderTest {
         assertGroup(order.getNumber().get(2), 503, "1 2 3 4", 8);
         assertEquals(20, order.getTotalMoney());
 
+        LotteryScreens.closeAll();
         FG_Lottery_Pailie_3_ConfirmOrder pailie = open(FG_Lottery_Pailie_3_ConfirmOrder.class,
                 FG_LotteryNumberConfirmOrder.buildBetArgs(digits(2, "0 7 9", "", ""), 6));
         assertGroup(buy(pailie).getNumber().get(0), 603, "0 7 9", 2);
 
+        LotteryScreens.closeAll();
         FG_Lottery_5_of_11_ConfirmOrder_Contianer container = open(FG_Lottery_5_of_11_ConfirmOrder_Contianer.class,
                 FG_Lottery_5_of_11_ConfirmOrder_Contianer.createBetArguments(xuan(Xuan5_of_11_Enum.XUAN_5_OF_11_9, "01", "02 03"), 7));
         waitUntil(() -> container.countDownTimer != null);
         assertTrue(shown(container.tv_current_qi).matches("距\\d{10}期截止"));
-        ShadowLooper.idleFor(Duration.ofSeconds(1));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(shown(container.tv_end_time).matches("(\\d\\d:)?\\d\\d:\\d\\d"));
         FG_Lottery_5_0f_11_ConfirmOrder xuan = (FG_Lottery_5_0f_11_ConfirmOrder) container.getChildFragmentManager().findFragmentById(R.id.ll_bet_content);
         post(ET_LotteryBetSpecialLogic.TASKID_CONTINUE_ADD, xuan(Xuan5_of_11_Enum.XUAN_5_OF_11_2, "01 02 03 04"));

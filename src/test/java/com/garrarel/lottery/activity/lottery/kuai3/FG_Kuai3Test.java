@@ -1,13 +1,16 @@
 package com.garrarel.lottery.activity.lottery.kuai3;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.common.android.library_common.util_common.SpHelper;
 import com.garrarel.lottery.R;
+import com.garrarel.lottery.activity.lottery.LotteryScreens;
 import com.garrarel.lottery.application.LotteryApplication;
 import com.garrarel.lottery.bean.lottery.kuai3.BN_Kuai3_BetNum;
 import com.garrarel.lottery.stubserver.StubServer;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +43,12 @@ public class FG_Kuai3Test {
         StubServer.start();
     }
 
-    private static String shown(android.widget.TextView view) {
+    @After
+    public void close() {
+        LotteryScreens.closeAll();
+    }
+
+    private static String shown(TextView view) {
         return view.getText().toString();
     }
 

@@ -95,9 +95,8 @@ public class BankJobsTest {
         assertEquals("广东省 深圳市", text(bind, R.id.tv_add_bank_city));
 
         type(bind, R.id.et_bank_number, "6217000010001234567");
-        click(bind, R.id.tv_fetch_code);
-        waitFor(() -> AccountRoutes.lastCode(user.mobile, 5) != null);
-        type(bind, R.id.et_check_code, AccountRoutes.lastCode(user.mobile, 5));
+        String code5 = fetchCode(bind, user.mobile, 5);
+        type(bind, R.id.et_check_code, code5);
         click(bind, R.id.btn_bind);
 
         waitFor(bind::isFinishing);
