@@ -34,7 +34,7 @@ public class JcRoutes {
     /** Account names of the users who may recommend their bets (masters). */
     public static final Set<String> masters = new HashSet<>();
     /** Forecasts taken from masters, oldest first. */
-    static final List<Map<String, String>> forecasts = new ArrayList<>();
+    public static final List<Map<String, String>> forecasts = new ArrayList<>();
 
     public static void register(StubServer s) {
         JsonObject data = StubServer.data("jc");

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,7 +56,7 @@ public class ViewFlowPopupTest {
             public void onItemClick(int textRes, int iconRes) {
             }
         }, true, null);
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         return (ViewGroup) popup.getContentView().findViewById(R.id.layout_viewflowlist);
     }
@@ -69,17 +69,20 @@ public class ViewFlowPopupTest {
                 ((TextView) items.getChildAt(1).findViewById(R.id.tv_viewflow_name)).getText().toString());
 
         items.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
         Intent login = shadowOf(driver.activity).getNextStartedActivity();
         assertEquals(AC_Login.class.getName(), login.getComponent().getClassName());
 
         new SpHelper(RuntimeEnvironment.getApplication(), "USER_INFO").put("isLogin", true);
         items = openMenu();
         items.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
         Intent messages = shadowOf(driver.activity).getNextStartedActivity();
         assertEquals(FG_MessageList.class.getName(), messages.getStringExtra(AC_ContainFGBase.FRAGMENT_NAME));
 
         items = openMenu();
         items.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
         Intent home = shadowOf(driver.activity).getNextStartedActivity();
         assertEquals(AC_Main.class.getName(), home.getComponent().getClassName());
         assertTrue(home.getBooleanExtra("is_back_to_home", false));

@@ -21,6 +21,7 @@ import com.common.android.library_eventbus.EventBusHolder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +44,12 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FootballJobsTest {
+
+    @After
+    public void closeScreens() {
+        closeAll();
+    }
+
 
     static AC_ContainFGBase openFootball() {
         AC_ContainFGBase act = open(FG_Football_Lottery.class, FG_Football_Lottery.buildArguments(1));

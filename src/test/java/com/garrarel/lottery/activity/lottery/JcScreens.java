@@ -1,6 +1,5 @@
 package com.garrarel.lottery.activity.lottery;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -28,7 +27,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static com.garrarel.lottery.activity.my.MyScreens.idle;
+import static com.garrarel.lottery.activity.my.MyScreens.open;
 import static com.garrarel.lottery.activity.my.MyScreens.waitFor;
+import static com.garrarel.lottery.activity.my.MyScreens.waitStarted;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,7 +121,6 @@ public class JcScreens {
 
     /** Opens the screen a tap started, in its container. */
     public static AC_ContainFGBase next(AC_ContainFGBase from) {
-        Intent started = com.garrarel.lottery.activity.my.MyScreens.waitStarted(from);
-        return com.garrarel.lottery.activity.my.MyScreens.open(started);
+        return open(waitStarted(from));
     }
 }

@@ -48,6 +48,7 @@ public class AccountChecksTest {
 
     @After
     public void tearDown() {
+        closeAll();
         if (EventBusHolder.getDefault().isRegistered(tokenEvents)) EventBusHolder.getDefault().unregister(tokenEvents);
     }
 

@@ -70,6 +70,7 @@ public class AccountJobsTest {
 
     @After
     public void tearDown() {
+        closeAll();
         if (EventBusHolder.getDefault().isRegistered(events)) EventBusHolder.getDefault().unregister(events);
     }
 

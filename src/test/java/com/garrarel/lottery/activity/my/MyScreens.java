@@ -20,6 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
@@ -31,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  * server stand-in's answers.
  */
 public class MyScreens {
+    private static final List<ActivityController<AC_ContainFGBase>> OPENED = new ArrayList<>();
     private static final AtomicLong MOBILES = new AtomicLong(13700000000L + System.nanoTime() % 10000000L);
 
     public static Context context() {
@@ -39,8 +42,28 @@ public class MyScreens {
     }
 
     public static ActivityController<AC_ContainFGBase> controller(Class<? extends Fragment> page, Bundle args) {
-        Intent intent = AC_ContainFGBase.createIntent(context(), page.getName(), "", args == null ? new Bundle() : args);
-        return Robolectric.buildActivity(AC_ContainFGBase.class, intent).setup();
+        return controller(AC_ContainFGBase.createIntent(context(), page.getName(), "", args == null ? new Bundle() : args));
+    }
+
+    private static ActivityController<AC_ContainFGBase> controller(Intent intent) {
+        ActivityController<AC_ContainFGBase> controller = Robolectric.buildActivity(AC_ContainFGBase.class, intent).setup();
+        OPENED.add(controller);
+        return controller;
+    }
+
+    /**
+     * Destroys the screens a test opened, so that their views are unbound before the next test
+     * (the code-cooldown threads keep ticking after a screen is gone).
+     */
+    public static void closeAll() {
+        for (ActivityController<AC_ContainFGBase> controller : OPENED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyDestroyed) {
+                // destroyed by the test itself
+            }
+        }
+        OPENED.clear();
     }
 
     public static AC_ContainFGBase open(Class<? extends Fragment> page, Bundle args) {
@@ -50,7 +73,7 @@ public class MyScreens {
     }
 
     public static AC_ContainFGBase open(Intent started) {
-        AC_ContainFGBase activity = Robolectric.buildActivity(AC_ContainFGBase.class, started).setup().get();
+        AC_ContainFGBase activity = controller(started).get();
         idle();
         return activity;
     }

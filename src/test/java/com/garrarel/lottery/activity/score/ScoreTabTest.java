@@ -1,16 +1,19 @@
 package com.garrarel.lottery.activity.score;
 
 import android.graphics.Typeface;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.common.android.library_common.util_ui.AC_ContainFGBase;
+import com.common.android.library_common.util_common.SpHelper;
 import com.common.android.library_common.util_ui.BaseListAdapter;
 import com.garrarel.lottery.R;
+import com.garrarel.lottery.activity.AC_Main;
 import com.garrarel.lottery.activity.tab.FG_Score;
 import com.garrarel.lottery.bean.score.BN_Score_Detail;
 import com.garrarel.lottery.stubserver.ScoreRoutes;
@@ -19,6 +22,7 @@ import com.garrarel.lottery.stubserver.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,20 +37,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The live-scores tab with its football and basketball lists, against the server stand-in, whose
- * clock the tests set (minutes after it started; data/score.json's matches kick off relative to it).
+ * The live-scores tab of AC_Main with its football and basketball lists, against the server
+ * stand-in, whose clock the tests set (minutes after it started; data/score.json's matches kick off relative to it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreTabTest {
-    private AC_ContainFGBase screen;
+    private AC_Main screen;
     private FG_Score score;
 
+    /** AC_Main in review mode with the tabs "Score,News": scores first. */
     @Before
     public void openScoreTab() {
-        context();
+        SpHelper sp = new SpHelper(context(), "garraRel");
+        sp.put("VERIFY_TURN", true);
+        sp.put("VERIFY_TURN_MODULE", "Score,News");
         ScoreRoutes.setClock(0);
-        screen = open(FG_Score.class, null);
-        score = page(screen);
+        screen = Robolectric.buildActivity(AC_Main.class).setup().get();
+        idle();
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FG_Score) score = (FG_Score) f;
+        }
     }
 
     private static <T> T find(Fragment parent, Class<T> type) {
@@ -102,6 +112,18 @@ public class ScoreTabTest {
         }
     }
 
+    private static ListView findList(View root) {
+        if (root instanceof ListView) return (ListView) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                ListView l = findList(g.getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void switchesSportsAndTheirInPlayFinishedAndFollowedLists() {
         FG_Football_Tab football = find(score, FG_Football_Tab.class);
@@ -154,18 +176,6 @@ public class ScoreTabTest {
         waitFor(() -> text(inPlay, R.id.tv_current_issue).startsWith(today) && rows(inPlay).size() == 4);
     }
 
-    private static ListView findList(View root) {
-        if (root instanceof ListView) return (ListView) root;
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                ListView l = findList(g.getChildAt(i));
-                if (l != null) return l;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aGoalBetweenTwoPollsPlaysTheSoundAndShowsTheBanner() {
         FG_Football_Game_Begining begining = find(score, FG_Football_Game_Begining.class);
@@ -191,7 +201,7 @@ public class ScoreTabTest {
         assertTrue(shadowOf(inPlay.soundPool).wasResourcePlayed(R.raw.duan));
 
         // the banner hides after 4 s
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(4100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100));
         assertEquals(View.GONE, begining.rlGoalToast.getVisibility());
     }
 
@@ -202,14 +212,15 @@ public class ScoreTabTest {
         int before = requests("/score/instant", "1");
         waitFor(() -> requests("/score/instant", "1") > before);
 
-        screen.getSupportFragmentManager().beginTransaction().hide(score).commitNow();
+        click(screen, R.id.ll_tab_2);
+        assertTrue(score.isHidden());
         settle();
         int hidden = requests("/score/instant", "1");
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
         settle();
         assertEquals(hidden, requests("/score/instant", "1"));
 
-        screen.getSupportFragmentManager().beginTransaction().show(score).commitNow();
+        click(screen, R.id.ll_tab_1);
         waitFor(() -> requests("/score/instant", "1") > hidden);
     }
 

@@ -1,6 +1,5 @@
 package com.garrarel.lottery.activity.tab;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -75,13 +74,6 @@ public class DrawResultsTest {
         return null;
     }
 
-    /** The next activity started from a screen, once it is started; waitStarted would take two. */
-    private static Intent started(Activity from) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> next[0] != null || (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     private static Bundle args(Intent intent) {
         return intent.getBundleExtra(AC_ContainFGBase.ARGUMENTS);
     }
@@ -132,7 +124,7 @@ public class DrawResultsTest {
     @Test
     public void footballResultsPageThroughIssuesAndExpandAMatch() {
         clickRow(openDrawResults(), 0);
-        Intent started = started(main);
+        Intent started = waitStarted(main);
         assertEquals(FG_FootBallPrize.class.getName(), fragmentOf(started));
         AC_ContainFGBase screen = open(started);
         ListView list = listOf(screen);
@@ -156,7 +148,7 @@ public class DrawResultsTest {
     @Test
     public void basketballResultsPageThroughIssuesAndExpandAMatch() {
         clickRow(openDrawResults(), 1);
-        Intent started = started(main);
+        Intent started = waitStarted(main);
         assertEquals(FG_BasketBallPrize.class.getName(), fragmentOf(started));
         AC_ContainFGBase screen = open(started);
         ListView list = listOf(screen);
@@ -175,14 +167,14 @@ public class DrawResultsTest {
     @Test
     public void numberLotteryHistoryOpensTheDrawDetailWithItsPrizeTableAndBuyButton() {
         clickRow(openDrawResults(), 2);
-        Intent started = started(main);
+        Intent started = waitStarted(main);
         assertEquals(FG_NumLotteryListPrize.class.getName(), fragmentOf(started));
         AC_ContainFGBase history = open(started);
         ListView list = listOf(history);
         waitFor(() -> rows(list) == 2);
 
         clickRow(list, 1);
-        Intent detailIntent = started(history);
+        Intent detailIntent = waitStarted(history);
         assertEquals(FG_NumLotteryDetailPrize.class.getName(), fragmentOf(detailIntent));
         assertEquals(17060, args(detailIntent).getInt("IssueID"));
         AC_ContainFGBase detail = open(detailIntent);
@@ -191,7 +183,7 @@ public class DrawResultsTest {
         assertEquals(7, ((AdapterView<?>) detail.findViewById(R.id.gv_prize)).getAdapter().getCount());
 
         click(detail, R.id.tv_buy_lottery);
-        Intent buy = started(detail);
+        Intent buy = waitStarted(detail);
         assertEquals(FG_Shuangse_Ball.class.getName(), fragmentOf(buy));
         assertEquals(3, args(buy).getInt("lotteryId"));
     }
@@ -229,10 +221,10 @@ public class DrawResultsTest {
         for (Object[] c : cases) {
             AC_ContainFGBase detail = open(FG_NumLotteryDetailPrize.class, FG_NumLotteryDetailPrize.createArguments((Integer) c[0], (Integer) c[1]));
             click(detail, R.id.tv_buy_lottery);
-            assertEquals(((Class<?>) c[3]).getName(), fragmentOf(started(detail)));
+            assertEquals(((Class<?>) c[3]).getName(), fragmentOf(waitStarted(detail)));
             garraRel.put((String) c[2], "[{}]");
             click(detail, R.id.tv_buy_lottery);
-            assertEquals(((Class<?>) c[4]).getName(), fragmentOf(started(detail)));
+            assertEquals(((Class<?>) c[4]).getName(), fragmentOf(waitStarted(detail)));
         }
         garraRel.put("VERIFY_TURN", true);
         AC_ContainFGBase review = open(FG_NumLotteryDetailPrize.class, FG_NumLotteryDetailPrize.createArguments(3, 17061));
@@ -250,13 +242,13 @@ public class DrawResultsTest {
         assertEquals(4, charts.getAdapter().getCount());
 
         clickRow(charts, 0);
-        Intent ssq = started(main);
+        Intent ssq = waitStarted(main);
         assertEquals(FG_WebviewPage.class.getName(), fragmentOf(ssq));
         assertEquals(AppConstants.H5_BASE_URL + "zst/ssq/index.html#play=0", args(ssq).getString("url"));
         clickRow(charts, 3);
-        assertEquals(FG_Pailie3_TrendChart.class.getName(), fragmentOf(started(main)));
+        assertEquals(FG_Pailie3_TrendChart.class.getName(), fragmentOf(waitStarted(main)));
         clickRow(charts, 2);
-        Intent fc3d = started(main);
+        Intent fc3d = waitStarted(main);
         assertEquals(FG_Fucai_3D_TrendChart.class.getName(), fragmentOf(fc3d));
 
         AC_ContainFGBase screen = open(fc3d);

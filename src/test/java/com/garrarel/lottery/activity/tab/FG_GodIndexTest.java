@@ -42,6 +42,7 @@ public class FG_GodIndexTest {
         assertEquals(AppConstants.h5BaseUrl + AppConstants.godIndexRoute, shadowOf(page.appView).getLastLoadedUrl());
 
         tab.getView().findViewById(R.id.tv_my_follow_order).performClick();
+        ShadowLooper.idleMainLooper();
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(AC_Login.class.getName(), login.getComponent().getClassName());
         assertEquals(FG_Login.class.getName(), login.getStringExtra(AC_ContainFGBase.FRAGMENT_NAME));
@@ -53,6 +54,7 @@ public class FG_GodIndexTest {
         AC_ContainFGBase activity = openTab();
         Fragment tab = activity.getSupportFragmentManager().getFragments().get(0);
         tab.getView().findViewById(R.id.tv_my_follow_order).performClick();
+        ShadowLooper.idleMainLooper();
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(FG_WebviewPage.class.getName(), page.getStringExtra(AC_ContainFGBase.FRAGMENT_NAME));
         assertEquals(AppConstants.h5BaseUrl + AppConstants.myGodRoute,

@@ -1,6 +1,5 @@
 package com.garrarel.lottery.activity.tab;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -55,7 +54,6 @@ import java.util.List;
 
 import static com.garrarel.lottery.activity.my.MyScreens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -86,13 +84,6 @@ public class HomeTabTest {
     private static <T> T child(List<Fragment> fragments, Class<T> type) {
         for (Fragment f : fragments) if (type.isInstance(f)) return type.cast(f);
         return null;
-    }
-
-    /** The next activity started from a screen, once it is started; waitStarted would take two. */
-    private static Intent started(Activity from) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> next[0] != null || (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     private static Bundle args(Intent intent) {
@@ -140,7 +131,7 @@ public class HomeTabTest {
 
         home.tv_notices.getCurrentView().performClick();
 
-        Intent page = started(main);
+        Intent page = waitStarted(main);
         assertEquals(FG_WebviewPage.class.getName(), fragmentOf(page));
         assertEquals(AppConstants.h5Domain + AppConstants.newsListsPrefixRoute + "101?appCode=-1", args(page).getString("url"));
     }
@@ -154,7 +145,7 @@ public class HomeTabTest {
 
         banner.onPageChange(1);
 
-        Intent page = started(main);
+        Intent page = waitStarted(main);
         assertEquals(FG_WebviewPage.class.getName(), fragmentOf(page));
         assertEquals("竞彩足球串关攻略", args(page).getString("title"));
     }
@@ -166,7 +157,7 @@ public class HomeTabTest {
 
         clickItem(grid, 2);
 
-        Intent bet = started(main);
+        Intent bet = waitStarted(main);
         assertEquals(FG_Shuangse_Ball.class.getName(), fragmentOf(bet));
         assertEquals(3, args(bet).getInt("lotteryId"));
     }
@@ -188,11 +179,11 @@ public class HomeTabTest {
         SpHelper saved = new SpHelper(context(), "garraRel");
         for (Object[] c : cases) {
             clickItem(grid, (Integer) c[0]);
-            assertEquals(((Class<?>) c[1]).getName(), fragmentOf(started(main)));
+            assertEquals(((Class<?>) c[1]).getName(), fragmentOf(waitStarted(main)));
             if (c[2] != null) {
                 saved.put((String) c[2], "[{}]");
                 clickItem(grid, (Integer) c[0]);
-                assertEquals(((Class<?>) c[3]).getName(), fragmentOf(started(main)));
+                assertEquals(((Class<?>) c[3]).getName(), fragmentOf(waitStarted(main)));
             }
         }
     }
@@ -202,7 +193,7 @@ public class HomeTabTest {
         FG_Home home = openHome();
         home.btn_random_buy.performClick();
         idle();
-        assertEquals(FG_Login.class.getName(), fragmentOf(started(main)));
+        assertEquals(FG_Login.class.getName(), fragmentOf(waitStarted(main)));
 
         signIn(newUser());
         FG_Home loggedIn = home;
@@ -214,7 +205,7 @@ public class HomeTabTest {
         loggedIn.btn_random_buy.performClick();
         idle();
 
-        JsonObject order = payOrder(started(main));
+        JsonObject order = payOrder(waitStarted(main));
         assertEquals(3, order.get("LotteryID").getAsInt());
         assertEquals("17062", order.get("IssueID").getAsString());
         String[] shown = balls(loggedIn).split(" ");
@@ -239,7 +230,7 @@ public class HomeTabTest {
         home.btn_buy.performClick();
         idle();
 
-        JsonObject order = payOrder(started(main));
+        JsonObject order = payOrder(waitStarted(main));
         assertEquals(1, order.get("LotteryID").getAsInt());
         assertEquals(25, order.get("Multi").getAsInt());
         assertEquals(50, order.get("TotalMoney").getAsInt());
@@ -257,14 +248,14 @@ public class HomeTabTest {
         assertEquals(View.VISIBLE, home.view_letou_zhuijia.getVisibility());
         home.btn_random_buy.performClick();
         idle();
-        JsonObject plain = payOrder(started(main));
+        JsonObject plain = payOrder(waitStarted(main));
         assertEquals(401, payNumber(plain).get("PlayTypeID").getAsInt());
         assertEquals(2, plain.get("TotalMoney").getAsInt());
         home.view_letou_zhuijia.performClick();
         idle();
         home.btn_random_buy.performClick();
         idle();
-        JsonObject addOn = payOrder(started(main));
+        JsonObject addOn = payOrder(waitStarted(main));
         assertEquals(403, payNumber(addOn).get("PlayTypeID").getAsInt());
         assertEquals(3, addOn.get("TotalMoney").getAsInt());
         assertTrue(payNumber(addOn).get("Number").getAsString().matches("(\\d\\d ){4}\\d\\d\\+\\d\\d \\d\\d"));
@@ -273,7 +264,7 @@ public class HomeTabTest {
         assertEquals(View.GONE, home.view_letou_zhuijia.getVisibility());
         home.btn_random_buy.performClick();
         idle();
-        assertEquals(301, payNumber(payOrder(started(main))).get("PlayTypeID").getAsInt());
+        assertEquals(301, payNumber(payOrder(waitStarted(main))).get("PlayTypeID").getAsInt());
     }
 
     @Test
@@ -288,7 +279,7 @@ public class HomeTabTest {
                 && countSince(server, before, "/banner", null) > 0 && countSince(server, before, "Handler.ashx", "102") > 0);
         home.getView().findViewById(R.id.iv_gift).performClick();
         idle();
-        Intent page = started(main);
+        Intent page = waitStarted(main);
         assertEquals(AppConstants.h5Domain + AppConstants.activeIndexRoute, args(page).getString("url"));
     }
 

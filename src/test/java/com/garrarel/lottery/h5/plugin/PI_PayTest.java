@@ -64,6 +64,7 @@ public class PI_PayTest {
         assertEquals(PayPlugin.REQUEST_CODE_PAY, pay.requestCode);
         PayPluginActivity payWindow = Robolectric.buildActivity(PayPluginActivity.class, pay.intent).create().get();
         shadowOf(driver.activity).receiveResult(pay.intent, shadowOf(payWindow).getResultCode(), shadowOf(payWindow).getResultIntent());
+        ShadowLooper.idleMainLooper();
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
     }
 

@@ -9,6 +9,7 @@ import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_common.util_ui.AC_WebViewContainBase;
 import com.garrarel.lottery.activity.AC_Main;
 import com.garrarel.lottery.application.LotteryApplication;
+import com.garrarel.lottery.stubserver.StubServer;
 import com.garrarel.lottery.h5.ui.activity.home.FG_WebviewPage;
 import com.garrarel.lottery.utils.AppConstants;
 import com.garrarel.lottery.utils.NotificationHelper;
@@ -89,6 +90,7 @@ public class JpushReceiverTest {
         assertEquals("O3003", main.getStringExtra("bootCode"));
         assertEquals("2", main.getStringExtra("lotteryId"));
 
+        StubServer.start();
         AC_Main activity = Robolectric.buildActivity(AC_Main.class, main).setup().get();
         ShadowLooper.idleMainLooper();
         Intent opened = shadowOf(activity).getNextStartedActivity();

@@ -15,6 +15,7 @@ import com.garrarel.lottery.bean.lottery.blend.BN_Football_Game_Info;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,12 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BasketballJobsTest {
+
+    @After
+    public void closeScreens() {
+        closeAll();
+    }
+
 
     static AC_ContainFGBase openBasketball() {
         AC_ContainFGBase act = open(FG_Basketball_Lottery.class, FG_Basketball_Lottery.newArgs(2));

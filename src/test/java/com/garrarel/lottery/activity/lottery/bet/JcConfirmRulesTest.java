@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static com.garrarel.lottery.activity.lottery.JcScreens.pageCount;
+import static com.garrarel.lottery.activity.my.MyScreens.closeAll;
 import static com.garrarel.lottery.activity.my.MyScreens.open;
 import static com.garrarel.lottery.activity.my.MyScreens.page;
 import static org.junit.Assert.assertEquals;
@@ -29,6 +31,12 @@ import static org.junit.Assert.assertEquals;
  */
 @RunWith(RobolectricTestRunner.class)
 public class JcConfirmRulesTest {
+
+    @After
+    public void closeScreens() {
+        closeAll();
+    }
+
 
     static BN_Football_Game_Info game(int no, String dgState) {
         BN_Football_Game_Info g = new BN_Football_Game_Info();

@@ -27,6 +27,7 @@ import com.garrarel.lottery.bean.lottery.HM_PayNumber;
 import com.garrarel.lottery.bean.lottery.Xuan5_of_11_Enum;
 import com.garrarel.lottery.bean.lottery.bet.BN_Shuangse_Ball_Bet;
 import com.garrarel.lottery.h5.ui.activity.home.FG_PayWebviewPage;
+import com.garrarel.lottery.h5.ui.activity.home.FG_WebviewPage;
 import com.garrarel.lottery.stubserver.StubServer;
 import com.google.gson.Gson;
 
@@ -253,6 +254,8 @@ public class NumberConfirmOrderTest {
                 FG_LotteryNumberConfirmOrder.buildBetArgs(ball("01 02 03 04 05 06", "", "07", ""), 3));
         click(page.getView(), R.id.tv_lottery_buy);
         assertEquals(FG_Login.class.getName(), pageOf(nextStarted(page.getActivity())));
+        click(page.getView(), R.id.tv_buy_protocl);
+        assertEquals(FG_WebviewPage.class.getName(), pageOf(nextStarted(page.getActivity())));
 
         post(ET_LotteryBetSpecialLogic.TASKID_CONTINUE_ADD, ball("01 02", "03 04 05 06 07", "08 09", ""));
         page.etQi.setText("2");
@@ -284,7 +287,10 @@ public class NumberConfirmOrderTest {
                 FG_LotteryNumberConfirmOrder.buildBetArgs(digits(0, "1 2", "3", "4 5"), 5));
         post(ET_LotteryBetSpecialLogic.TASKID_CONTINUE_ADD, digits(1, "5 6", "", ""));
         post(ET_LotteryBetSpecialLogic.TASKID_CONTINUE_ADD, digits(2, "1 2 3 4", "", ""));
+        // an empty chase field counts as one issue
+        fucai.etQi.setText("");
         order = buy(fucai);
+        assertEquals(1, order.getChaseCount());
         assertGroup(order.getNumber().get(0), 501, "1 2|3|4 5", 8);
         assertGroup(order.getNumber().get(1), 502, "5 6", 4);
         assertGroup(order.getNumber().get(2), 503, "1 2 3 4", 8);

@@ -30,6 +30,7 @@ import com.garrarel.lottery.stubserver.BankRoutes;
 import com.garrarel.lottery.upgrade.NotificationService;
 import com.garrarel.lottery.upgrade.UpdateChecker;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +55,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BankJobsTest {
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
 
     static BankRoutes.Card addCard(AccountRoutes.User user, String bankId, String number, boolean isDefault) {
         BankRoutes.Card card = new BankRoutes.Card();
@@ -87,8 +93,9 @@ public class BankJobsTest {
         waitFor(() -> "中国建设银行".equals(text(bind, R.id.tv_add_bank_name)));
 
         click(bind, R.id.ll_add_city_name);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.wv_provice) != null);
         Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
         ((WheelView) picker.findViewById(R.id.wv_provice)).setCurrentItem(2);
         ((WheelView) picker.findViewById(R.id.wv_city)).setCurrentItem(1);
         picker.findViewById(R.id.btn_confirm).performClick();

@@ -41,6 +41,7 @@ public class BankRulesTest {
 
     @After
     public void tearDown() {
+        closeAll();
         context();
         BankRoutes.latestVersion.addProperty("version", "1.1.0");
         BankRoutes.latestVersion.addProperty("compel", false);

@@ -95,10 +95,8 @@ public class AD_LotteryKuai3Recycle extends RecyclerView.Adapter{
         return betNums;
     }
 
-    /**
-     * Only swaps the reference. The caller has to notify the adapter so the list is redrawn.
-     */
     public void setBetNums(List<BN_Kuai3_BetNum> betNums) {
         this.betNums = betNums;
+        notifyDataSetChanged();
     }
 }

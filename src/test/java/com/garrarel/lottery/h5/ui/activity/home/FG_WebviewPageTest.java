@@ -91,6 +91,7 @@ public class FG_WebviewPageTest {
         assertEquals(View.GONE, driver.view(R.id.webview_contain).getVisibility());
 
         driver.view(R.id.nonetwork_layout).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.network_unnormal), ShadowToast.getTextOfLatestToast());
 
         shadowOf(cm).setActiveNetworkInfo(network);
@@ -120,6 +121,7 @@ public class FG_WebviewPageTest {
         ShadowActivity.IntentForResult pay = shadowOf(driver.activity).getNextStartedActivityForResult();
         PayPluginActivity payWindow = Robolectric.buildActivity(PayPluginActivity.class, pay.intent).create().get();
         shadowOf(driver.activity).receiveResult(pay.intent, shadowOf(payWindow).getResultCode(), shadowOf(payWindow).getResultIntent());
+        ShadowLooper.idleMainLooper();
 
         assertEquals(AppConstants.webBaseUrl + AppConstants.payResultRoute + "P2024", driver.lastLoadedUrl());
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
