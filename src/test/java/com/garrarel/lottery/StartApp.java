@@ -37,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(application = com.garrarel.lottery.application.LotteryApplication.class)
 public class StartApp {
 
     private final File outDir = new File(System.getProperty("start.out", "target/start-app"));

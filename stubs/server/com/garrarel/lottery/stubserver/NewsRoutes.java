@@ -33,7 +33,7 @@ public class NewsRoutes {
             }
             return newses(covered);
         });
-        s.route("GET", "/news/hot", req -> newses(page(select(data, "hot", null), req)));
+        s.route("GET", "/news/hot", req -> newses(page(select(data, "hot", "true"), req)));
         s.route("GET", "/news/list", req -> newses(page(select(data, "category", req.query("code")), req)));
         s.route("GET", "/news/qd/issue/:all", req -> {
             List<String> issues = new ArrayList<>();
@@ -48,8 +48,7 @@ public class NewsRoutes {
     static List<JsonElement> select(JsonObject data, String field, String value) {
         List<JsonElement> out = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("news")) {
-            JsonElement v = e.getAsJsonObject().get(field);
-            if (value == null ? v.getAsBoolean() : v.getAsString().equals(value)) out.add(e);
+            if (e.getAsJsonObject().get(field).getAsString().equals(value)) out.add(e);
         }
         return out;
     }

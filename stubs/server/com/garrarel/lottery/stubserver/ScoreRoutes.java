@@ -27,13 +27,16 @@ import java.util.Set;
 public class ScoreRoutes {
     private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
     private static long start;
-    /** Minutes a test has set the clock off from real time. */
-    private static volatile long shiftMinutes;
+    /** The time a test has set the clock to, or null for real time. */
+    private static volatile Long clock;
     static final Map<String, Set<String>> follows = new HashMap<>();
 
-    /** Sets the clock to the given whole minutes after the server started, so matches play on without waiting. */
+    /**
+     * Stops the clock at the given minutes after the server started (call it once the server
+     * runs), so matches play on without waiting.
+     */
     public static void setClock(int minutes) {
-        shiftMinutes = minutes - (System.currentTimeMillis() - start) / 60000;
+        clock = start + minutes * 60000L;
     }
 
     public static void register(StubServer s) {
@@ -113,7 +116,7 @@ public class ScoreRoutes {
 
     static Map<String, Object> match(String lotteryId, JsonObject issue, JsonObject m, Set<String> followed) {
         long kickoff = start + m.get("kickoff").getAsLong() * 60000;
-        long played = Math.floorDiv(System.currentTimeMillis() + shiftMinutes * 60000 - kickoff, 60000);
+        long played = Math.floorDiv((clock != null ? clock : System.currentTimeMillis()) - kickoff, 60000);
         Calendar day = day(issue);
         Map<String, Object> out = new LinkedHashMap<>();
         String issueNo = issueName(issue) + m.get("no").getAsString();

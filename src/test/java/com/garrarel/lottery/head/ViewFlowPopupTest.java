@@ -33,7 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The quick menu (home, messages) a screen opens with FG_GarrarelBase.showPopwindowItem.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LotteryApplication.class)
 public class ViewFlowPopupTest {
     private WebPageDriver driver;
 

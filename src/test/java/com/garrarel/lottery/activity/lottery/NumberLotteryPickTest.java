@@ -61,7 +61,6 @@ import static org.robolectric.Shadows.shadowOf;
  * against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LotteryApplication.class)
 public class NumberLotteryPickTest {
 
     /** Catches the bets a pick screen hands back to the confirm list. */

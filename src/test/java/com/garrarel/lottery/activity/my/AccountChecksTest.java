@@ -1,10 +1,13 @@
 package com.garrarel.lottery.activity.my;
 
+import android.content.Intent;
+
 import com.common.android.library_common.http.bean.ET_TokenLogic;
 import com.common.android.library_common.util_common.SpHelper;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_eventbus.EventBusHolder;
 import com.garrarel.lottery.R;
+import com.garrarel.lottery.activity.AC_Main;
 import com.garrarel.lottery.activity.my.login.FG_Find_Pwd;
 import com.garrarel.lottery.activity.my.login.FG_Login;
 import com.garrarel.lottery.activity.my.login.FG_Register;
@@ -20,6 +23,7 @@ import com.garrarel.lottery.stubserver.StubServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -31,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 
 /**
  * The input checks of the account screens, each message once, and the session rules: the token
- * stored and sent, and what a logged-out token gets.
+ * stored and sent, and a token the server no longer knows clears the stored user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountChecksTest {
@@ -178,7 +182,7 @@ public class AccountChecksTest {
     }
 
     @Test
-    public void theTokenIsStoredAndSentAndALoggedOutTokenIsRefused() {
+    public void theTokenIsStoredAndSentAndATokenTheServerForgotClearsTheUser() {
         AccountRoutes.User user = newUser();
         AC_ContainFGBase login = open(FG_Login.class, null);
         type(login, R.id.et_login_name, user.mobile);
@@ -196,7 +200,13 @@ public class AccountChecksTest {
 
         AccountRoutes.tokens.remove(token);
         EventBusHolder.getDefault().register(tokenEvents);
+        AC_Main main = Robolectric.buildActivity(AC_Main.class).setup().get();
         open(FG_My.class, null);
         waitFor(() -> tokenEvents.taskIds.contains(ET_TokenLogic.TASKID_TOKEN_INVALIDE));
+        waitFor(() -> !new SpHelper(context(), "USER_INFO").getBoolean("isLogin", false));
+        assertEquals("", new SpHelper(context(), "USER_INFO").getString("S_USER_TOKEN", ""));
+        Intent started = waitStarted(main);
+        while (!FG_Login.class.getName().equals(fragmentOf(started))) started = waitStarted(main);
+        main.finish();
     }
 }

@@ -3,7 +3,6 @@ package com.garrarel.lottery.activity.my;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.TextView;
 
@@ -49,7 +48,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The account jobs of the Me tab, each from its screen on the server stand-in: logins, register,

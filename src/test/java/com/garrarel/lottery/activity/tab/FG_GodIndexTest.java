@@ -24,7 +24,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LotteryApplication.class)
 public class FG_GodIndexTest {
 
     private AC_ContainFGBase openTab() {

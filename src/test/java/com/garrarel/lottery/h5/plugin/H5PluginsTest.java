@@ -29,7 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
  * A page asks the app for the user context (PI_Token) and for a login (PI_Login).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LotteryApplication.class)
 public class H5PluginsTest {
     private WebPageDriver driver;
 

@@ -31,7 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
  * PI_App as a page calls it: {type, message, url, params} picks what the screen does.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LotteryApplication.class)
 public class PI_AppTest {
     private WebPageDriver driver;
 

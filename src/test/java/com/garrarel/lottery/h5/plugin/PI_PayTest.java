@@ -28,7 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
  * says so.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LotteryApplication.class)
 public class PI_PayTest {
     private static final String ORDER = "{\"orderNo\":\"D100\",\"money\":20}";
     private WebPageDriver driver;

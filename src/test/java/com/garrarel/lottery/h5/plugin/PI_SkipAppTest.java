@@ -35,7 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
  * a native screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LotteryApplication.class)
 public class PI_SkipAppTest {
     private WebPageDriver driver;
 

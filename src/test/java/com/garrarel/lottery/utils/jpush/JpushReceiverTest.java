@@ -30,7 +30,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LotteryApplication.class)
 public class JpushReceiverTest {
     private final Context app = RuntimeEnvironment.getApplication();
 

@@ -62,7 +62,6 @@ import static org.junit.Assert.assertTrue;
  * the order handed to the pay page, and the smart chase plan.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LotteryApplication.class)
 public class NumberConfirmOrderTest {
 
     @BeforeClass

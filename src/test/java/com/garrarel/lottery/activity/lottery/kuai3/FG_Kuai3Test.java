@@ -35,7 +35,6 @@ import static org.junit.Assert.assertTrue;
  * big/small/odd/even filters.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LotteryApplication.class)
 public class FG_Kuai3Test {
 
     @BeforeClass

@@ -28,7 +28,6 @@ import com.garrarel.lottery.h5.ui.activity.home.FG_WebviewPage;
 import com.garrarel.lottery.stubserver.AccountRoutes;
 import com.garrarel.lottery.stubserver.BankRoutes;
 import com.garrarel.lottery.upgrade.NotificationService;
-import com.garrarel.lottery.upgrade.UpdateChecker;
 
 import org.junit.After;
 import org.junit.Test;

@@ -33,7 +33,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LotteryApplication.class)
 public class FG_WebviewPageTest {
     private static final String URL = AppConstants.h5BaseUrl + "#/order/list";
     private WebPageDriver driver;
