@@ -176,7 +176,7 @@ public class BankRoutes {
             feedbacks.add(content);
             return null;
         });
-        // the version check replaces SystemRoutes' answer: the latest version only when it is
+        // the version check: the latest version only when it is
         // newer than the app's (the "version" header), else "already newest"
         s.route("GET", "/system/version", req -> {
             String current = req.header("version");

@@ -22,7 +22,6 @@ public class SystemRoutes {
             return time;
         });
         s.route("GET", "/sys/appConfig", req -> data.get("appConfig"));
-        s.route("GET", "/system/version", req -> data.get("version"));
         s.route("POST", "/device", req -> {
             String pushDeviceCode = req.header("pushDeviceCode");
             if (pushDeviceCode == null || pushDeviceCode.isEmpty()) throw new StubServer.Fail(40001, "推送设备号为空");

@@ -122,14 +122,14 @@ public abstract class FG_RefreshListview<T> extends FG_GarrarelBase implements X
 
     //region 方法
     protected synchronized void applyData(List<T> items, boolean append) {
-        // In append mode, only a full page (at least pageSize items) is added and advances page. A
-        // null or shorter result marks the list as having no more data.
+        // In append mode the page is added to the list. A null or shorter result is the last page
+        // and marks the list as having no more data.
         if (append) {
             if (items != null && items.size() >= pageSize) {
                 lv_refresh.setNoMoreData(false);
                 appendItems(items);
-                page++;
             } else {
+                if (items != null) appendItems(items);
                 lv_refresh.setNoMoreData(true); ;
                 lv_refresh.stopLoading(); // 刷新 XListView 上下拉状态
             }
@@ -138,7 +138,8 @@ public abstract class FG_RefreshListview<T> extends FG_GarrarelBase implements X
             // empty view. page is not reset here; onRefresh does that.
             adapter.getItems().clear();
             adapter.notifyDataSetInvalidated();
-            adapter.setItems(items);
+            this.items = items != null ? new ArrayList<>(items) : new ArrayList<T>();
+            adapter.setItems(this.items);
             adapter.notifyDataSetChanged();
             finishRefresh();
             setEmptyVisible(items == null || items.size()==0);
@@ -170,7 +171,7 @@ public abstract class FG_RefreshListview<T> extends FG_GarrarelBase implements X
      * @param appendItems
      */
     private void appendItems(List<T> appendItems) {
-        // items accumulates every appended page, and the adapter is pointed at that list.
+        // items holds the first page and every appended one, and the adapter is pointed at that list.
         items.addAll(appendItems);
         if(items.size()==0){
             setEmptyVisible(true);
@@ -190,6 +191,7 @@ public abstract class FG_RefreshListview<T> extends FG_GarrarelBase implements X
 
     @Override
     public void onLoadMore() {
+        page++;
         loadData(true);
     }
 

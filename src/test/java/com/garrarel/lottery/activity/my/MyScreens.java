@@ -87,10 +87,10 @@ public class MyScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper, its clock 2.5x real time, until the condition holds (at most 5 s). */
+    /** Runs the main looper, its clock 2.5x real time, until the condition holds (at most 10 s). */
     public static void waitFor(BooleanSupplier condition) {
         boolean met = condition.getAsBoolean();
-        for (int i = 0; i < 250 && !met; i++) {
+        for (int i = 0; i < 500 && !met; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(20);

@@ -180,15 +180,15 @@ public class ScoreTabTest {
     public void aGoalBetweenTwoPollsPlaysTheSoundAndShowsTheBanner() {
         FG_Football_Game_Begining begining = find(score, FG_Football_Game_Begining.class);
         FG_Football_Score_List inPlay = list(FG_Football_Score_List.class);
-        waitFor(() -> "1:0".equals(row(inPlay, "皇家马德里").getScore()));
+        waitFor(() -> row(inPlay, "皇家马德里") != null && "1:0".equals(row(inPlay, "皇家马德里").getScore()));
 
         ScoreRoutes.setClock(1);
-        waitFor(() -> "进行中32".equals(row(inPlay, "皇家马德里").getStep()));
+        waitFor(() -> row(inPlay, "皇家马德里") != null && "进行中32".equals(row(inPlay, "皇家马德里").getStep()));
         assertFalse(row(inPlay, "皇家马德里").isGoalStatus());
         assertEquals(View.GONE, begining.rlGoalToast.getVisibility());
 
         ScoreRoutes.setClock(10);
-        waitFor(() -> "1:1".equals(row(inPlay, "皇家马德里").getScore()) && begining.rlGoalToast.getVisibility() == View.VISIBLE);
+        waitFor(() -> row(inPlay, "皇家马德里") != null && "1:1".equals(row(inPlay, "皇家马德里").getScore()) && begining.rlGoalToast.getVisibility() == View.VISIBLE);
         BN_Score_Detail goal = row(inPlay, "皇家马德里");
         assertTrue(goal.isGoalStatus());
         assertFalse(goal.isHomeGoal());

@@ -125,7 +125,10 @@ public class NewsTabTest {
         FG_Hot_Information hot = page(screen);
         ViewGroup wrapper = (ViewGroup) hot.xScrollveiw.getChildAt(0);
         TextView footer = (TextView) wrapper.getChildAt(wrapper.getChildCount() - 1);
-        // the list fits the screen, so the scroll view loads the next page by itself
+        // once the first page is in, the footer loads the next, short last page, unless the scroll
+        // view has already done so by reaching its end
+        waitFor(() -> hot.newsAdapter.getCount() >= 20);
+        footer.performClick();
         waitFor(() -> hot.newsAdapter.getCount() == 25
                 && context().getString(R.string.xlistview_footer_no_more).equals(footer.getText().toString()));
         assertEquals("2", StubServer.start().lastRequest("/news/hot").query("page"));
