@@ -3,13 +3,9 @@ package com.common.android.library_common.util_common.view.xpull2refresh;
 import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import com.common.android.library_common.R;
 
 /**
  * 可上拉加载更多的 ListView；下拉刷新由外层 PullRefreshLayout 完成
@@ -22,30 +18,22 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         void onLoadMore();
     }
 
-    private final TextView footerView;
-    private XListViewListener listener;
-    private boolean pullLoadEnable;
+    private final LoadMoreFooter footerView;
     private boolean autoLoadEnable;
-    private boolean loading;
-    private boolean noMoreData;
 
     public XListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        footerView = new TextView(context);
-        int padding = (int) (12 * getResources().getDisplayMetrics().density);
-        footerView.setPadding(0, padding, 0, padding);
-        footerView.setGravity(Gravity.CENTER);
-        footerView.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startLoadMore();
-            }
-        });
+        footerView = new LoadMoreFooter(context);
         super.setOnScrollListener(this);
     }
 
-    public void setXListViewListener(XListViewListener listener) {
-        this.listener = listener;
+    public void setXListViewListener(final XListViewListener listener) {
+        footerView.setOnLoadMore(listener == null ? null : new Runnable() {
+            @Override
+            public void run() {
+                listener.onLoadMore();
+            }
+        });
     }
 
     /**
@@ -55,13 +43,12 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     }
 
     public void setPullLoadEnable(boolean enable) {
-        pullLoadEnable = enable;
+        footerView.enabled = enable;
         if (enable && getFooterViewsCount() == 0) {
             addFooterView(footerView, null, false);
         } else if (!enable) {
             removeFooterView(footerView);
         }
-        updateFooter();
     }
 
     public void setAutoLoadEnable(boolean enable) {
@@ -81,29 +68,14 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     }
 
     public void setNoMoreData(boolean noMoreData) {
-        this.noMoreData = noMoreData;
-        updateFooter();
+        footerView.setNoMoreData(noMoreData);
     }
 
     /**
      * 结束加载状态
      */
     public void stopLoading() {
-        loading = false;
-        updateFooter();
-    }
-
-    private void startLoadMore() {
-        if (pullLoadEnable && !loading && !noMoreData && listener != null) {
-            loading = true;
-            updateFooter();
-            listener.onLoadMore();
-        }
-    }
-
-    private void updateFooter() {
-        footerView.setText(loading ? R.string.xlistview_footer_loading
-                : noMoreData ? R.string.xlistview_footer_no_more : R.string.xlistview_footer_more);
+        footerView.stopLoading();
     }
 
     @Override
@@ -114,7 +86,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (autoLoadEnable && totalItemCount > getHeaderViewsCount() + getFooterViewsCount()
                 && firstVisibleItem + visibleItemCount >= totalItemCount) {
-            startLoadMore();
+            footerView.startLoadMore();
         }
     }
 }

@@ -3,13 +3,9 @@ package com.common.android.library_common.util_common.view.xpull2refresh;
 import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
-import android.widget.TextView;
-
-import com.common.android.library_common.R;
 
 /**
  * 可上拉加载更多的 ScrollView（布局中的唯一子 View 下方加加载提示）；下拉刷新由外层 PullRefreshLayout 完成
@@ -26,27 +22,14 @@ public class XScrollView extends ScrollView {
         void onScrollChanged();
     }
 
-    private final TextView footerView;
-    private IXScrollViewListener listener;
+    private final LoadMoreFooter footerView;
     private Callbacks callbacks;
-    private boolean pullLoadEnable;
     private boolean autoLoadEnable;
-    private boolean loading;
-    private boolean noMoreData;
 
     public XScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        footerView = new TextView(context);
-        int padding = (int) (12 * getResources().getDisplayMetrics().density);
-        footerView.setPadding(0, padding, 0, padding);
-        footerView.setGravity(Gravity.CENTER);
+        footerView = new LoadMoreFooter(context);
         footerView.setVisibility(GONE);
-        footerView.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startLoadMore();
-            }
-        });
     }
 
     @Override
@@ -61,11 +44,15 @@ public class XScrollView extends ScrollView {
         }
         wrapper.addView(footerView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(wrapper, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        updateFooter();
     }
 
-    public void setIXScrollViewListener(IXScrollViewListener listener) {
-        this.listener = listener;
+    public void setIXScrollViewListener(final IXScrollViewListener listener) {
+        footerView.setOnLoadMore(listener == null ? null : new Runnable() {
+            @Override
+            public void run() {
+                listener.onLoadMore();
+            }
+        });
     }
 
     public void setCallbacks(Callbacks callbacks) {
@@ -89,7 +76,7 @@ public class XScrollView extends ScrollView {
     }
 
     public void setPullLoadEnable(boolean enable) {
-        pullLoadEnable = enable;
+        footerView.enabled = enable;
         footerView.setVisibility(enable ? VISIBLE : GONE);
     }
 
@@ -110,26 +97,11 @@ public class XScrollView extends ScrollView {
     }
 
     public void setNoMoreData(boolean noMoreData) {
-        this.noMoreData = noMoreData;
-        updateFooter();
+        footerView.setNoMoreData(noMoreData);
     }
 
     public void stopLoadMore() {
-        loading = false;
-        updateFooter();
-    }
-
-    private void startLoadMore() {
-        if (pullLoadEnable && !loading && !noMoreData && listener != null) {
-            loading = true;
-            updateFooter();
-            listener.onLoadMore();
-        }
-    }
-
-    private void updateFooter() {
-        footerView.setText(loading ? R.string.xlistview_footer_loading
-                : noMoreData ? R.string.xlistview_footer_no_more : R.string.xlistview_footer_more);
+        footerView.stopLoading();
     }
 
     @Override
@@ -139,7 +111,7 @@ public class XScrollView extends ScrollView {
             callbacks.onScrollChanged();
         }
         if (autoLoadEnable && !canScrollVertically(1)) {
-            startLoadMore();
+            footerView.startLoadMore();
         }
     }
 }
