@@ -479,8 +479,7 @@ public class AC_Main extends AC_Base {
                 selectedTabIndex = 0;
                 selectTab(selectedTabIndex);
             } else if (intent.getBooleanExtra(KEY_BACK_TO_SCORE, false)) {
-                selectedTabIndex = isVerifyTurn ? scoreTabIndex : 3;
-                selectTab(selectedTabIndex);
+                selectScoreTab();
             }
             // Login opens first; any push routing below still runs after it.
             boolean needLogin = intent.getBooleanExtra("needLogin", false);
@@ -515,16 +514,7 @@ public class AC_Main extends AC_Base {
                             , FG_WebviewPage.createWithTitleBundle(getResources().getString(R.string.prize_detail), url, true, 2023, ""), AC_WebViewContainBase.class);
                     startActivity(openResultIntent);
                 } else if ("3".equals(bootType)) { // 跳转到开奖赛事界面
-                    // In verify mode, the Score tab position found by buildTabs is used; this is 0
-                    // when no Score tab was configured.
-                    if (isVerifyTurn) {
-                        selectedTabIndex = scoreTabIndex;
-                        selectTab(selectedTabIndex);
-                    } else {
-                        /* 到比分等界面 */
-                        selectedTabIndex = 3; // 默认显示[比分等]
-                        selectTab(3);
-                    }
+                    selectScoreTab();
                 } else if ("4".equals(bootType)) { // 跳转到大神订单详情
                     url = AppConstants.H5_BASE_URL + AppConstants.URL_GOD_ORDER_DETAIL + godId + "/" + godOrderId;
                     Intent openResultIntent = AC_WebViewContainBase.createIntent(AC_Main.this, FG_WebviewPage.class.getName(), ""
@@ -542,6 +532,22 @@ public class AC_Main extends AC_Base {
                 LogoutHelper.getInstance(AC_Main.this).process();
             }
 
+        }
+    }
+
+    /**
+     * 到比分页（开奖赛事界面）
+     */
+    private void selectScoreTab() {
+        // In verify mode, the Score tab position found by buildTabs is used; this is 0
+        // when no Score tab was configured.
+        if (isVerifyTurn) {
+            selectedTabIndex = scoreTabIndex;
+            selectTab(selectedTabIndex);
+        } else {
+            /* 到比分等界面 */
+            selectedTabIndex = 3; // 默认显示[比分等]
+            selectTab(3);
         }
     }
 

@@ -24,10 +24,6 @@ public class CityPickResult {
         this.city = city;
     }
 
-    public String getArea() {
-        return area;
-    }
-
     public void setArea(String area) {
         this.area = area;
     }

@@ -32,7 +32,6 @@ import java.util.List;
 import static com.garrarel.lottery.activity.my.MyScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -265,23 +264,6 @@ public class ScoreTabTest {
         waitFor(() -> rows(followed).isEmpty() && !row(inPlay, match.getHomeName()).isFollow());
         settle();
         assertEquals(0, rows(followed).size());
-    }
-
-    @Test
-    public void starFollowsThenUnfollowsOnTheServer() {
-        FG_Football_Score_List inPlay = list(FG_Football_Score_List.class);
-        FG_Football_My_Score_List followed = list(FG_Football_My_Score_List.class);
-        waitFor(() -> rows(inPlay).size() == 4);
-        BN_Score_Detail match = row(inPlay, "尤文图斯");
-        int index = rows(inPlay).indexOf(match);
-
-        star(inPlay, index);
-        assertTrue(match.isFollow());
-        waitFor(() -> rows(followed).size() == 1);
-        star(inPlay, rows(inPlay).indexOf(row(inPlay, "尤文图斯")));
-        waitFor(() -> rows(followed).isEmpty());
-        StubServer.Request unfollow = StubServer.start().lastRequest("/score/unfollow");
-        assertTrue(unfollow.body.contains(match.getIssueNo()));
-        assertNull(row(followed, "尤文图斯"));
+        assertTrue(StubServer.start().lastRequest("/score/unfollow").body.contains(match.getIssueNo()));
     }
 }

@@ -1,10 +1,7 @@
 package com.garrarel.lottery.activity.tab;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -38,8 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 
+import static com.garrarel.lottery.activity.lottery.LotteryScreens.argsOf;
 import static com.garrarel.lottery.activity.my.MyScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,15 +64,6 @@ public class DrawResultsTest {
         waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 7);
         while (shadowOf(main).getNextStartedActivity() != null) ;
         return list;
-    }
-
-    private static <T> T child(List<Fragment> fragments, Class<T> type) {
-        for (Fragment f : fragments) if (type.isInstance(f)) return type.cast(f);
-        return null;
-    }
-
-    private static Bundle args(Intent intent) {
-        return intent.getBundleExtra(AC_ContainFGBase.ARGUMENTS);
     }
 
     private static void clickRow(ListView list, int row) {
@@ -176,7 +164,7 @@ public class DrawResultsTest {
         clickRow(list, 1);
         Intent detailIntent = waitStarted(history);
         assertEquals(FG_NumLotteryDetailPrize.class.getName(), fragmentOf(detailIntent));
-        assertEquals(17060, args(detailIntent).getInt("IssueID"));
+        assertEquals(17060, argsOf(detailIntent).getInt("IssueID"));
         AC_ContainFGBase detail = open(detailIntent);
         waitFor(() -> "01".equals(text(detail.getWindow().getDecorView(), R.id.tv_ball_1)));
         assertEquals("12", text(detail.getWindow().getDecorView(), R.id.tv_ball_7));
@@ -185,7 +173,7 @@ public class DrawResultsTest {
         click(detail, R.id.tv_buy_lottery);
         Intent buy = waitStarted(detail);
         assertEquals(FG_Shuangse_Ball.class.getName(), fragmentOf(buy));
-        assertEquals(3, args(buy).getInt("lotteryId"));
+        assertEquals(3, argsOf(buy).getInt("lotteryId"));
     }
 
     @Test
@@ -244,7 +232,7 @@ public class DrawResultsTest {
         clickRow(charts, 0);
         Intent ssq = waitStarted(main);
         assertEquals(FG_WebviewPage.class.getName(), fragmentOf(ssq));
-        assertEquals(AppConstants.H5_BASE_URL + "zst/ssq/index.html#play=0", args(ssq).getString("url"));
+        assertEquals(AppConstants.H5_BASE_URL + "zst/ssq/index.html#play=0", argsOf(ssq).getString("url"));
         clickRow(charts, 3);
         assertEquals(FG_Pailie3_TrendChart.class.getName(), fragmentOf(waitStarted(main)));
         clickRow(charts, 2);
@@ -260,16 +248,5 @@ public class DrawResultsTest {
         assertEquals(prefix + screen.getString(R.string.zu_xuan_6), text(screen.getWindow().getDecorView(), R.id.tv_slide_down));
         WebView web = find(screen.getWindow().getDecorView(), WebView.class);
         assertEquals(AppConstants.h5ApiDomain + "zst/fc3d/index.html?f6", shadowOf(web).getLastLoadedUrl());
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

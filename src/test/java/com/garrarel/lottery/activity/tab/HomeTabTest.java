@@ -1,17 +1,13 @@
 package com.garrarel.lottery.activity.tab;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.common.android.library_autoscrollview.InfiniteIndicatorLayout;
 import com.common.android.library_common.util_common.SpHelper;
-import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.AC_Main;
 import com.garrarel.lottery.activity.home.FG_HomePageBanner;
@@ -52,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.List;
 
+import static com.garrarel.lottery.activity.lottery.LotteryScreens.argsOf;
 import static com.garrarel.lottery.activity.my.MyScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -81,19 +78,10 @@ public class HomeTabTest {
         return home;
     }
 
-    private static <T> T child(List<Fragment> fragments, Class<T> type) {
-        for (Fragment f : fragments) if (type.isInstance(f)) return type.cast(f);
-        return null;
-    }
-
-    private static Bundle args(Intent intent) {
-        return intent.getBundleExtra(AC_ContainFGBase.ARGUMENTS);
-    }
-
     private static JsonObject payOrder(Intent intent) {
         assertEquals(FG_PayWebviewPage.class.getName(), fragmentOf(intent));
-        assertEquals(AppConstants.h5Domain + AppConstants.payRoute, args(intent).getString("url"));
-        return JsonParser.parseString(args(intent).getString("payResult")).getAsJsonObject();
+        assertEquals(AppConstants.h5Domain + AppConstants.payRoute, argsOf(intent).getString("url"));
+        return JsonParser.parseString(argsOf(intent).getString("payResult")).getAsJsonObject();
     }
 
     private static JsonObject payNumber(JsonObject order) {
@@ -105,17 +93,6 @@ public class HomeTabTest {
         StringBuilder out = new StringBuilder();
         for (TextView v : views) out.append(v.getText()).append(' ');
         return out.toString().trim();
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static void clickItem(AdapterView<?> list, int position) {
@@ -133,7 +110,7 @@ public class HomeTabTest {
 
         Intent page = waitStarted(main);
         assertEquals(FG_WebviewPage.class.getName(), fragmentOf(page));
-        assertEquals(AppConstants.h5Domain + AppConstants.newsListsPrefixRoute + "101?appCode=-1", args(page).getString("url"));
+        assertEquals(AppConstants.h5Domain + AppConstants.newsListsPrefixRoute + "101?appCode=-1", argsOf(page).getString("url"));
     }
 
     @Test
@@ -147,7 +124,7 @@ public class HomeTabTest {
 
         Intent page = waitStarted(main);
         assertEquals(FG_WebviewPage.class.getName(), fragmentOf(page));
-        assertEquals("竞彩足球串关攻略", args(page).getString("title"));
+        assertEquals("竞彩足球串关攻略", argsOf(page).getString("title"));
     }
 
     @Test
@@ -159,7 +136,7 @@ public class HomeTabTest {
 
         Intent bet = waitStarted(main);
         assertEquals(FG_Shuangse_Ball.class.getName(), fragmentOf(bet));
-        assertEquals(3, args(bet).getInt("lotteryId"));
+        assertEquals(3, argsOf(bet).getInt("lotteryId"));
     }
 
     @Test
@@ -280,7 +257,7 @@ public class HomeTabTest {
         home.getView().findViewById(R.id.iv_gift).performClick();
         idle();
         Intent page = waitStarted(main);
-        assertEquals(AppConstants.h5Domain + AppConstants.activeIndexRoute, args(page).getString("url"));
+        assertEquals(AppConstants.h5Domain + AppConstants.activeIndexRoute, argsOf(page).getString("url"));
     }
 
     /** Requests served since index from, to a path ending so, and to that action when one is given. */

@@ -1,6 +1,7 @@
 package com.common.android.library_common.util_common.view.xpull2refresh;
 
 import android.content.Context;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -51,6 +52,18 @@ class LoadMoreFooter extends TextView {
             update();
             onLoadMore.run();
         }
+    }
+
+    /**
+     * 关联外层下拉容器：scrollable 未滚到顶部时容器不触发下拉
+     */
+    static void linkPullRefresh(SwipeRefreshLayout layout, final View scrollable) {
+        layout.setOnChildScrollUpCallback(new SwipeRefreshLayout.OnChildScrollUpCallback() {
+            @Override
+            public boolean canChildScrollUp(SwipeRefreshLayout parent, View child) {
+                return scrollable.canScrollVertically(-1);
+            }
+        });
     }
 
     private void update() {

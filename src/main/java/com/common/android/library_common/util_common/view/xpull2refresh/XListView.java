@@ -3,7 +3,6 @@ package com.common.android.library_common.util_common.view.xpull2refresh;
 import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
@@ -59,12 +58,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
      * 关联外层下拉容器：列表未滚到顶部时容器不触发下拉
      */
     public void setPullRefreshLayout(SwipeRefreshLayout layout) {
-        layout.setOnChildScrollUpCallback(new SwipeRefreshLayout.OnChildScrollUpCallback() {
-            @Override
-            public boolean canChildScrollUp(SwipeRefreshLayout parent, View child) {
-                return canScrollVertically(-1);
-            }
-        });
+        LoadMoreFooter.linkPullRefresh(layout, this);
     }
 
     public void setNoMoreData(boolean noMoreData) {

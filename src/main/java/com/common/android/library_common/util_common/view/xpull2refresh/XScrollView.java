@@ -88,12 +88,7 @@ public class XScrollView extends ScrollView {
      * 关联外层下拉容器：未滚到顶部时容器不触发下拉
      */
     public void setPullRefreshLayout(SwipeRefreshLayout layout) {
-        layout.setOnChildScrollUpCallback(new SwipeRefreshLayout.OnChildScrollUpCallback() {
-            @Override
-            public boolean canChildScrollUp(SwipeRefreshLayout parent, View child) {
-                return canScrollVertically(-1);
-            }
-        });
+        LoadMoreFooter.linkPullRefresh(layout, this);
     }
 
     public void setNoMoreData(boolean noMoreData) {

@@ -35,10 +35,15 @@ public class VH_Bank_List extends BaseViewHolder<BN_Bank> {
     @Override
     public void bindData(int position, BN_Bank bank) {
         tv_bank_name.setText(bank.getBankName());
-        String number = bank.getCardNumber();
-        // 只显示卡号后四位
-        tv_bank_number.setText(context.getResources().getString(R.string.bank_card_tail,
-                number.length() > 4 ? number.substring(number.length() - 4) : number));
+        tv_bank_number.setText(cardTail(context, bank));
         iv_default.setImageResource(bank.getIsDefault() ? R.drawable.selected : R.drawable.unselected);
+    }
+
+    /**
+     * 只显示卡号后四位
+     */
+    static String cardTail(Context context, BN_Bank bank) {
+        String number = bank.getCardNumber();
+        return context.getString(R.string.bank_card_tail, number.length() > 4 ? number.substring(number.length() - 4) : number);
     }
 }

@@ -31,9 +31,7 @@ public class VH_My_Select_Bank extends BaseViewHolder<BN_Bank> {
     @Override
     public void bindData(int position, BN_Bank bank) {
         tv_bank_name.setText(bank.getBankName());
-        String number = bank.getCardNumber();
-        tv_bank_number.setText(context.getResources().getString(R.string.bank_card_tail,
-                number.length() > 4 ? number.substring(number.length() - 4) : number));
+        tv_bank_number.setText(VH_Bank_List.cardTail(context, bank));
         iv_selected.setVisibility(bank.isSelected() ? View.VISIBLE : View.INVISIBLE);
     }
 }
