@@ -53,7 +53,7 @@ public class DialogUtils {
     public CustomDialog createDialog(String title, DialogType type, String message, String cancelText, String confirmText,
                                      View customView, View.OnClickListener cancelListener, View.OnClickListener confirmListener) {
         DialogStyle style = new DialogStyle.Builder(context)
-                .setDialogColor(R.color.color_06).setTitleBackgroundColor(R.color.color_06)
+                .setDialogColor(R.color.color_05).setTitleBackgroundColor(R.color.color_05)
                 .setAlertIcon(android.R.drawable.ic_dialog_alert).setInfoIcon(android.R.drawable.ic_dialog_info)
                 .setButtonTextColor(R.color.color_01).setTitleColor(R.color.color_03).build();
         CustomDialog.clearInstance();
