@@ -3,6 +3,7 @@ package com.umeng.socialize;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -11,8 +12,9 @@ import java.util.HashMap;
 
 /**
  * Stand-in for the Umeng share SDK's UMShareAPI (the SDK is served by no reachable registry).
- * No other app (WeChat, QQ, Weibo, Alipay) is installed here, so every login ends the way it does
- * for a user without that app: onStart, then onError with "not installed".
+ * isInstall asks the PackageManager for the platform's app. No sign-in service can be reached
+ * here, so every login ends the way it does for a user without that app: onStart, then onError
+ * with "not installed".
  */
 public class UMShareAPI {
     public static final int ACTION_AUTHORIZE = 0;
@@ -30,7 +32,32 @@ public class UMShareAPI {
     }
 
     public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
-        return false;
+        return installed(activity, platform);
+    }
+
+    /** The package of the platform's app. */
+    static String appPackage(SHARE_MEDIA platform) {
+        switch (platform) {
+            case WEIXIN:
+            case WEIXIN_CIRCLE:
+                return "com.tencent.mm";
+            case QQ:
+            case QZONE:
+                return "com.tencent.mobileqq";
+            case SINA:
+                return "com.sina.weibo";
+            default:
+                return "com.eg.android.AlipayGphone";
+        }
+    }
+
+    static boolean installed(Context context, SHARE_MEDIA platform) {
+        try {
+            context.getPackageManager().getPackageInfo(appPackage(platform), 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {

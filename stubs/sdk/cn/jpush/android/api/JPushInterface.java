@@ -1,11 +1,16 @@
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import java.util.UUID;
 
 /**
  * Stand-in for the JPush Android client's JPushInterface (the client is served by no reachable
  * registry): the broadcast actions and extras the app's receiver reads. There is no push server
- * here, so init registers nowhere and nothing is ever pushed.
+ * here, so nothing is ever pushed; init gives the app this install's registration id, made once
+ * and kept, with the registration broadcast.
  */
 public class JPushInterface {
     public static final String ACTION_REGISTRATION_ID = "cn.jpush.android.intent.REGISTRATION";
@@ -26,5 +31,13 @@ public class JPushInterface {
     }
 
     public static void init(Context context) {
+        SharedPreferences kept = context.getSharedPreferences("jpush_stub", Context.MODE_PRIVATE);
+        String id = kept.getString("registrationId", null);
+        if (id == null) {
+            id = UUID.randomUUID().toString().replace("-", "");
+            kept.edit().putString("registrationId", id).apply();
+        }
+        context.sendBroadcast(new Intent(ACTION_REGISTRATION_ID).addCategory(context.getPackageName())
+                .setPackage(context.getPackageName()).putExtra(EXTRA_REGISTRATION_ID, id));
     }
 }

@@ -8,18 +8,10 @@ import java.util.Map;
 
 /**
  * Stand-in for the Alipay SDK's PayTask (the SDK is served by no reachable registry). Alipay
- * cannot be reached here, so every payment answers unpaid (resultStatus 4000); only a test's own
- * call to setPaidForTest makes it answer paid (9000).
+ * cannot be reached here, so every payment answers unpaid (resultStatus 4000).
  */
 public class PayTask {
-    private static boolean paidForTest;
-
     public PayTask(Activity activity) {
-    }
-
-    /** For tests only: the answer of the following payments. */
-    public static void setPaidForTest(boolean paid) {
-        paidForTest = paid;
     }
 
     /** The order of an Alipay H5 cashier address (its query), or "" for any other address. */
@@ -37,9 +29,8 @@ public class PayTask {
 
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
         Map<String, String> result = new HashMap<>();
-        boolean paid = paidForTest && orderInfo != null && !orderInfo.isEmpty();
-        result.put("resultStatus", paid ? "9000" : "4000");
-        result.put("memo", paid ? "" : "订单支付失败");
+        result.put("resultStatus", "4000");
+        result.put("memo", "订单支付失败");
         result.put("result", "");
         return result;
     }

@@ -1,6 +1,7 @@
 package com.qiyukf.unicorn.api;
 
 import android.content.Context;
+import android.content.Intent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +9,8 @@ import java.util.List;
 /**
  * Stand-in for the Qiyu customer service SDK's entry (the SDK is served by no reachable
  * registry). No service desk can be reached here: the user info is kept, no message ever
- * arrives, so the unread count stays 0, and the service window does not open.
+ * arrives, so the unread count stays 0, and the service window is a plain one that shows its
+ * title (ServiceActivity).
  */
 public class Unicorn {
     private static YSFUserInfo userInfo;
@@ -36,5 +38,6 @@ public class Unicorn {
     }
 
     public static void openServiceActivity(Context context, String title, ConsultSource source) {
+        context.startActivity(new Intent(context, ServiceActivity.class).putExtra("title", title));
     }
 }

@@ -17,10 +17,6 @@ public class RequestMsg implements Serializable {
         this.tokenId = tokenId;
     }
 
-    public String getTradeType() {
-        return tradeType;
-    }
-
     public void setTradeType(String tradeType) {
         this.tradeType = tradeType;
     }

@@ -4,6 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -16,7 +17,8 @@ import java.util.regex.Pattern;
 /**
  * The account calls (LotteryApi actions 601-610 and the avatar upload): users registered here or
  * listed in data/account.json, logins checked against them, tokens issued and checked, SMS codes
- * made and kept (tests read them with {@link #lastCode}), profile changes by type id.
+ * made and kept (printed on the output as their delivery; tests read them with {@link #lastCode}),
+ * profile changes by type id, uploaded avatars kept and served at the address answered.
  */
 public class AccountRoutes {
     /** Token missing or unknown; ApiSubscriber turns these into ET_TokenLogic events. */
@@ -134,6 +136,7 @@ public class AccountRoutes {
             code.code = String.format("%06d", random.nextInt(1000000));
             code.guid = UUID.randomUUID().toString();
             codes.add(code);
+            System.out.println("[sms] " + mobile + " type " + type + " code " + code.code);
             return code.guid;
         });
         // check an SMS code (forgot password): HM_ValidatePhone; the code stays usable
@@ -204,8 +207,11 @@ public class AccountRoutes {
             String name = part(req, "UserID");
             User user = name == null ? null : findByName(name);
             if (user == null) throw new StubServer.Fail(20001, "账号不存在");
-            if (part(req, "file") == null) throw new StubServer.Fail(20013, "没有上传文件");
-            return StubServer.url() + "upload/head/" + user.id + "_" + UUID.randomUUID() + ".jpg";
+            byte[] image = fileOf(req, "file");
+            if (image == null) throw new StubServer.Fail(20013, "没有上传文件");
+            String path = "upload/head/" + user.id + "_" + UUID.randomUUID() + ".jpg";
+            s.route("GET", "/" + path, r -> image);
+            return StubServer.url() + path;
         });
     }
 
@@ -337,16 +343,28 @@ public class AccountRoutes {
 
     /** The text of a multipart form field, or the file name of a file part; null when absent. */
     static String part(StubServer.Request req, String name) {
+        String[] part = section(req, name);
+        if (part == null) return null;
+        Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part[0]);
+        return new String((file.find() ? file.group(1) : part[1]).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+    }
+
+    /** The bytes of a multipart file part; null when absent. */
+    static byte[] fileOf(StubServer.Request req, String name) {
+        String[] part = section(req, name);
+        return part == null ? null : part[1].getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    /** The head and the content of a multipart part, one char a byte; null when absent. */
+    private static String[] section(StubServer.Request req, String name) {
         String type = req.header("Content-Type");
         Matcher b = type == null ? null : Pattern.compile("boundary=(\\S+)").matcher(type);
         if (b == null || !b.find()) return null;
-        for (String section : req.body.split("--" + Pattern.quote(b.group(1)))) {
+        for (String section : new String(req.raw, StandardCharsets.ISO_8859_1).split("--" + Pattern.quote(b.group(1)))) {
             int head = section.indexOf("\r\n\r\n");
             if (head < 0 || !section.substring(0, head).contains("name=\"" + name + "\"")) continue;
-            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(section.substring(0, head));
-            if (file.find()) return file.group(1);
             String value = section.substring(head + 4);
-            return value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value;
+            return new String[]{section.substring(0, head), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value};
         }
         return null;
     }

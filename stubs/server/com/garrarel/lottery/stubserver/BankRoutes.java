@@ -15,14 +15,12 @@ import java.util.UUID;
 
 /**
  * The bank card, withdrawal, message and promotion calls (LotteryApi actions 701-710 and the
- * UnionHandler.ashx upload), the push settings and feedback (ContentService /system/set,
- * /system/feedback) and the version check with its download: cards bound to the users of
- * AccountRoutes, withdrawals taken from their balance, all kept here.
+ * UnionHandler.ashx upload) and the push settings and feedback (ContentService /system/set,
+ * /system/feedback): cards bound to the users of AccountRoutes, withdrawals taken from their
+ * balance, all kept here.
  */
 public class BankRoutes {
     public static final int MAX_CARDS = 3;
-    /** Answered by /system/version when the app's version is not older than the latest. */
-    public static final int NEWEST_VERSION = 17041211;
 
     public static class Card {
         public String bindId, bankId, cardNumber, cityId;
@@ -34,8 +32,6 @@ public class BankRoutes {
     /** Each withdrawal taken: user id, bind id and amount. */
     public static final List<String> withdrawals = new ArrayList<>();
     public static final List<String> feedbacks = new ArrayList<>();
-    /** The latest version offered; tests may change it. */
-    public static JsonObject latestVersion;
     /** Push settings of each user who read or changed them. */
     public static final Map<User, JsonObject> systemSets = new LinkedHashMap<>();
     /** Message ids already delivered to each user; a message is unread the first time. */
@@ -43,7 +39,6 @@ public class BankRoutes {
 
     public static void register(StubServer s) {
         JsonObject data = StubServer.data("account");
-        latestVersion = StubServer.data("system").getAsJsonObject("version");
         for (JsonElement e : data.getAsJsonArray("cards")) {
             JsonObject c = e.getAsJsonObject();
             Card card = new Card();
@@ -176,22 +171,6 @@ public class BankRoutes {
             feedbacks.add(content);
             return null;
         });
-        // the version check: the latest version only when it is
-        // newer than the app's (the "version" header), else "already newest"
-        s.route("GET", "/system/version", req -> {
-            String current = req.header("version");
-            if (current != null && compareVersions(latestVersion.get("version").getAsString(), current) <= 0) {
-                throw new StubServer.Fail(NEWEST_VERSION, "已是最新版本");
-            }
-            return latestVersion;
-        });
-        // the package of the latest version
-        s.route("GET", "/download/lottery-" + latestVersion.get("version").getAsString() + ".apk", req -> {
-            Map<String, Object> apk = new LinkedHashMap<>();
-            apk.put("package", "com.garrarel.lottery");
-            apk.put("version", latestVersion.get("version").getAsString());
-            return apk;
-        });
     }
 
     static List<Card> cardsOf(User user) {
@@ -221,15 +200,5 @@ public class BankRoutes {
             for (String key : new String[]{"hit", "ssq", "dlt", "fc3d", "pl3", "goal", "master"}) set.addProperty(key, 1);
             return set;
         });
-    }
-
-    /** Compares dotted versions by number, e.g. 1.10.0 > 1.9. */
-    static int compareVersions(String a, String b) {
-        String[] x = a.split("\\."), y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
-            if (d != 0) return d;
-        }
-        return 0;
     }
 }

@@ -28,7 +28,7 @@ import com.garrarel.lottery.activity.tab.FG_My;
 import com.garrarel.lottery.bean.eventtypes.ET_RegsiterOrLoginSpecailLogic;
 import com.garrarel.lottery.h5.ui.activity.home.FG_WebviewPage;
 import com.garrarel.lottery.stubserver.AccountRoutes;
-import com.garrarel.lottery.stubserver.StubServer;
+import com.garrarel.lottery.stubserver.SystemRoutes;
 
 import org.junit.After;
 import org.junit.Test;
@@ -87,7 +87,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void passwordLoginStoresTheUserAndAFirstLoginOpensProfileCompletion() {
+    public void passwordLoginStoresTheUserRegistersTheDeviceAndAFirstLoginOpensProfileCompletion() {
         EventBusHolder.getDefault().register(events);
         AccountRoutes.User user = newUser();
         user.logins = 0;
@@ -100,7 +100,8 @@ public class AccountJobsTest {
         waitFor(activity::isFinishing);
         assertEquals(user, AccountRoutes.tokens.get(token()));
         assertTrue(new SpHelper(activity, "USER_INFO").getBoolean("isLogin", false));
-        waitFor(() -> StubServer.start().lastRequest("/device") != null);
+        String pushId = new SpHelper(activity, "jpushInfo").getString("S_REGISTRATION_ID", "");
+        waitFor(() -> SystemRoutes.devices.containsKey(pushId));
         assertTrue(events.taskIds.contains(ET_RegsiterOrLoginSpecailLogic.TASKID_LOGIN_COMPLETE));
         assertEquals(FG_Improve_PersonInfo.class.getName(), fragmentOf(waitStarted(activity)));
     }

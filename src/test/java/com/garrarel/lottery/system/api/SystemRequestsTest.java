@@ -112,7 +112,9 @@ public class SystemRequestsTest {
 
     @Test
     public void businessErrorReachesOnBusinessErrorAndTokenErrorPostsTokenEvent() {
-        // no push registration id to bind
+        // no push registration id to bind: the one the push client gave at start is gone
+        ShadowLooper.idleMainLooper();
+        new SpHelper(ctx, "jpushInfo").put("S_REGISTRATION_ID", "");
         Recorder<Object> noPushId = new Recorder<>(ctx);
         SystemRequests.registerDevice(ctx, noPushId, true, null);
         await(noPushId::answered);

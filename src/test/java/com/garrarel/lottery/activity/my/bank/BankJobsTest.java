@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -45,6 +46,7 @@ import static com.garrarel.lottery.activity.my.MyScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -282,19 +284,26 @@ public class BankJobsTest {
     }
 
     @Test
-    public void theShareSheetReportsWhatTheShareTargetsAnswer() {
-        AC_ContainFGBase activity = open(FG_Setting.class, null);
-        FG_Share_View share = new FG_Share_View();
-        share.setArguments(FG_Share_View.argsWithShareInfo("1", "标题", "描述", "", "http://localhost:18080/share"));
-        share.show(activity.getSupportFragmentManager(), "share");
-        idle();
-        int[] targets = {R.id.ll_wechat, R.id.ll_friends, R.id.ll_sina_weibo, R.id.ll_qqzone, R.id.ll_qq};
-        int shown = ShadowToast.shownToastCount();
-        for (int i = 0; i < targets.length; i++) {
-            share.getDialog().findViewById(targets[i]).performClick();
-            idle();
-            assertEquals(shown + i + 1, ShadowToast.shownToastCount());
-            assertEquals(" 分享失败啦", ShadowToast.getTextOfLatestToast());
-        }
+    public void theShareSheetHandsTheLinkToAnInstalledAppAndReportsAMissingOne() {
+        AccountRoutes.User user = newUser();
+        user.unionUser = true;
+        signIn(user);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(context().getPackageManager()).installPackage(wechat);
+        AC_ContainFGBase activity = open(FG_Extend_Page.class, null);
+        click(activity, R.id.btn_link_share);
+        Dialog sheet = ((DialogFragment) page(activity).getChildFragmentManager().findFragmentByTag("shareView")).getDialog();
+
+        sheet.findViewById(R.id.ll_wechat).performClick();
+        Intent sent = waitStarted(activity);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.tencent.mm", sent.getPackage());
+        assertEquals(text(activity, R.id.tv_link), sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(" 分享成功啦", ShadowToast.getTextOfLatestToast());
+
+        sheet.findViewById(R.id.ll_qq).performClick();
+        assertEquals(" 分享失败啦", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -15,6 +15,7 @@ import com.garrarel.lottery.activity.my.setting.FG_Setting;
 import com.garrarel.lottery.stubserver.AccountRoutes;
 import com.garrarel.lottery.stubserver.BankRoutes;
 import com.garrarel.lottery.stubserver.StubServer;
+import com.garrarel.lottery.stubserver.SystemRoutes;
 import com.garrarel.lottery.upgrade.UpdateChecker;
 
 import com.google.gson.Gson;
@@ -43,8 +44,8 @@ public class BankRulesTest {
     public void tearDown() {
         closeAll();
         context();
-        BankRoutes.latestVersion.addProperty("version", "1.1.0");
-        BankRoutes.latestVersion.addProperty("compel", false);
+        SystemRoutes.latestVersion.addProperty("version", "1.1.0");
+        SystemRoutes.latestVersion.addProperty("compel", false);
     }
 
     @Test
@@ -149,13 +150,13 @@ public class BankRulesTest {
         newer.findViewById(R.id.cancelBtn).performClick();
         assertFalse(newer.isShowing());
 
-        BankRoutes.latestVersion.addProperty("compel", true);
+        SystemRoutes.latestVersion.addProperty("compel", true);
         Dialog forced = checkUpdate();
         assertEquals(View.GONE, forced.findViewById(R.id.cancelBtn).getVisibility());
         forced.onBackPressed();
         assertTrue(forced.isShowing());
 
-        BankRoutes.latestVersion.addProperty("version", "1.0");
+        SystemRoutes.latestVersion.addProperty("version", "1.0");
         forced.dismiss();
         AC_ContainFGBase same = open(FG_Setting.class, null);
         waitFor(() -> same.getString(R.string.is_newest_version).equals(text(same, R.id.tv_newest_version)));
