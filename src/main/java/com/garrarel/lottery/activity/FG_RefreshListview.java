@@ -143,6 +143,8 @@ public abstract class FG_RefreshListview<T> extends FG_GarrarelBase implements X
             adapter.notifyDataSetChanged();
             finishRefresh();
             setEmptyVisible(items == null || items.size()==0);
+            // A first page shorter than pageSize is the whole list: there is no next page to load.
+            lv_refresh.setNoMoreData(items == null || items.size() < pageSize);
         }
     }
 

@@ -160,6 +160,11 @@ public class DrawResultsTest {
         AC_ContainFGBase history = open(started);
         ListView list = listOf(history);
         waitFor(() -> rows(list) == 2);
+        // the whole history came at once: the end of the list loads nothing more
+        TextView footer = (TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        footer.performClick();
+        waitFor(() -> history.getString(R.string.xlistview_footer_no_more).equals(footer.getText().toString()));
+        assertEquals(2, rows(list));
 
         clickRow(list, 1);
         Intent detailIntent = waitStarted(history);
