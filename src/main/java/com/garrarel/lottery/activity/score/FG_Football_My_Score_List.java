@@ -116,6 +116,8 @@ public class FG_Football_My_Score_List extends FG_Football_Score_List {
         } else if (eventbusContent.taskId == ET_ScoreSpecialLogic.TASKID_START_POLL) {
             if (pageIndex == 1) {
                 if (scoreType.equals("BEGIN") || scoreType.equals("MY_COLLECTION")) {
+                    pollHandler.removeMessages(17);
+                    pollHandler.removeMessages(20);
                     pollHandler.sendEmptyMessageDelayed(17, 5 * 1000);
                     pollHandler.sendEmptyMessageDelayed(20, 1000);
                 }

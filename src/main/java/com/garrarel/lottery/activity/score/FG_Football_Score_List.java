@@ -471,6 +471,8 @@ public class FG_Football_Score_List extends FG_RefreshListview<BN_Score_Detail> 
             // Restarting also requires pageIndex 1 and restarts only the poll and blink loops.
             // Goal playback resumes with the next successful load.
             if (pageIndex == 1 && (scoreType.equals("BEGIN") || scoreType.equals("MY_COLLECTION"))) {
+                pollHandler.removeMessages(MSG_POLL_REFRESH);
+                pollHandler.removeMessages(MSG_BLINK);
                 pollHandler.sendEmptyMessageDelayed(MSG_POLL_REFRESH, REFRESH_INTERVAL_MS);
                 pollHandler.sendEmptyMessageDelayed(MSG_BLINK, 1000);
             }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -221,6 +222,24 @@ public class ScoreTabTest {
 
         click(screen, R.id.ll_tab_1);
         waitFor(() -> requests("/score/instant", "1") > hidden);
+    }
+
+    @Test
+    public void aRecreatedMainWindowPollsOnceACycleWhenItsScoreTabIsShownAgain() {
+        // the five-tab main window beside openScoreTab's: recreated (as on a rotation), it hides its
+        // score tab before the tab's lists are back, so they poll already when the tab is shown
+        new SpHelper(context(), "garraRel").put("VERIFY_TURN", false);
+        ActivityController<AC_Main> main = Robolectric.buildActivity(AC_Main.class).setup();
+        click(main.get(), R.id.ll_tab_4);
+        settle();
+        main.recreate();
+        click(main.get(), R.id.ll_tab_4);
+        settle();
+        int before = requests("/score/instant", "1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        settle();
+        // one poll each for the in-play lists of the two windows
+        assertEquals(before + 2, requests("/score/instant", "1"));
     }
 
     @Test
