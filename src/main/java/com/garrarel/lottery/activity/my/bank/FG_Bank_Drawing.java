@@ -135,11 +135,11 @@ public class FG_Bank_Drawing extends FG_GarrarelBase {
                     // setText moves the cursor to the start, so it is put back at the end.
                     DeviceUtil.moveCursorToEnd(etBankDrawingMoney);
                 } else {
-                    // An amount above the balance is replaced by the balance itself. When the
+                    // An amount above the balance is replaced by the balance's whole part. When the
                     // watcher runs again on that text, the value is no longer greater, so it does
                     // not loop.
                     if (Double.parseDouble(DIST_BALANCE) < Double.parseDouble(content)) {
-                        etBankDrawingMoney.setText(String.valueOf(DIST_BALANCE));
+                        etBankDrawingMoney.setText(String.valueOf(new Double(DIST_BALANCE).intValue()));
                         DeviceUtil.moveCursorToEnd(etBankDrawingMoney);
                         ToastUtils.showToast(getActivity(), getResources().getString(R.string.drawing_hint_9));
                     }

@@ -61,7 +61,7 @@ public class BankRulesTest {
         money.setText("");
         assertEquals("1", money.getText().toString());
         money.setText("999");
-        assertEquals("150.00", money.getText().toString());
+        assertEquals("150", money.getText().toString());
         waitToast(R.string.drawing_hint_9);
         click(drawing, R.id.tv_all_drawing);
         assertEquals("150", money.getText().toString());
