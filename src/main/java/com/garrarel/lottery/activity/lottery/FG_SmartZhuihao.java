@@ -365,6 +365,7 @@ public class FG_SmartZhuihao extends FG_GarrarelBase implements KeyEventListener
             // starting from that row.
             LotteryBetUtils.recalcZhuihao(adapter.getData(), selectedPosition);
             adapter.notifyDataSetChanged();
+            tvBuyMoney.setText(getResources().getString(R.string.buy_money_result_hint_3, adapter.getData().get(adapter.getData().size() - 1).getCastMoney()));
         }
     }
 

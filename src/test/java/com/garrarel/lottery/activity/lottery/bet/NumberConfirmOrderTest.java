@@ -355,6 +355,7 @@ public class NumberConfirmOrderTest {
         keys(keyboard, R.id.tv_key_8, R.id.tv_key_left);
         assertEquals(8, rows.getItem(1).getMultiple());
         assertEquals(rows.getItem(0).getCastMoney() + 16, rows.getItem(1).getCastMoney());
+        assertEquals(string(R.string.buy_money_result_hint_3, rows.getItem(4).getCastMoney()), shown((TextView) page.getView().findViewById(R.id.tv_buy_money)));
 
         FG_GarrarelBase.ISLOGIN = true;
         click(page.getView(), R.id.tv_lottery_buy);
