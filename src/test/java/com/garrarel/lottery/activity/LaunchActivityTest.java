@@ -3,10 +3,12 @@ package com.garrarel.lottery.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.common.android.library_common.http.bean.ET_TokenLogic;
@@ -31,8 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -114,6 +120,11 @@ public class LaunchActivityTest {
         version.put("PreUrl", "http://localhost:18080/res/launch_ssq.png");
         version.put("connurl", "http://localhost:18080/activity/ssq_award.html");
         version.put("title", "双色球2亿派奖");
+        // the ad's image as a finished download leaves it
+        File ad = new File(context.getCacheDir(), "launch_ssq.png");
+        ImageIO.write(new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB), "png", ad);
+        context.getSharedPreferences("dl_file_info", Context.MODE_PRIVATE).edit().putString(Integer.toHexString("http://localhost:18080/res/launch_ssq.png".hashCode()),
+                "{\"savePath\":\"" + ad.getParent() + "\",\"fileName\":\"launch_ssq.png\"}").commit();
 
         LaunchActivity launch = start(LaunchActivity.class, null);
         View skip = launch.findViewById(R.id.ll_jump_over);
@@ -121,6 +132,8 @@ public class LaunchActivityTest {
         waitFor(() -> skip.getVisibility() == View.VISIBLE);
         assertEquals("4s", time.getText().toString());
         waitFor(() -> "3s".equals(time.getText().toString()));
+        ImageView image = (ImageView) launch.findViewById(R.id.im_first_top);
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 30);
         SpHelper garraRel = new SpHelper(context, "garraRel");
         waitFor(() -> !garraRel.getString("LOTTERY_JSON", "").isEmpty()
                 && !garraRel.getString("RECOMMOND_JSON", "").isEmpty()
