@@ -10,11 +10,15 @@ import android.os.Environment;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.common.android.library_common.util_common.SpHelper;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
+import com.common.android.library_imageloader.ImageLoaderManager;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.FG_Share_View;
 import com.garrarel.lottery.activity.my.FG_AboutUs;
@@ -39,12 +43,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import javax.imageio.ImageIO;
 
 import static com.garrarel.lottery.activity.my.MyScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -190,14 +199,26 @@ public class BankJobsTest {
     public void settingsShowTheVersionRateAboutAndClearTheImageCache() throws Exception {
         signIn(newUser());
         File cache = new File(context().getCacheDir(), "image_cache");
-        cache.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(cache, "a.jpg"))) {
-            out.write(new byte[4096]);
-        }
+        // Glide keeps one instance and one disk cache for the whole run: start both in this test
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
+        Field wrapper = DiskLruCacheWrapper.class.getDeclaredField("wrapper");
+        wrapper.setAccessible(true);
+        wrapper.set(null, null);
+        // an image the app's loader has shown stays in its disk cache
+        File picture = new File(context().getFilesDir(), "picture.png");
+        BufferedImage pixels = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64 * 64; i++) pixels.setRGB(i % 64, i / 64, i * 7919);
+        ImageIO.write(pixels, "png", picture);
+        ImageView view = new ImageView(context());
+        view.setLayoutParams(new ViewGroup.LayoutParams(64, 64));
+        ImageLoaderManager.getInstance().getLoader().loadImage(context(), picture.getPath(), view, 0);
+        waitFor(() -> view.getDrawable() != null);
         AC_ContainFGBase activity = open(FG_Setting.class, null);
         assertEquals(activity.getString(R.string.version_hint, "1.0"), text(activity, R.id.tv_version));
         waitFor(() -> activity.getString(R.string.check_new_version).equals(text(activity, R.id.tv_newest_version)));
-        assertEquals("4.0KB", text(activity, R.id.tv_cache));
+        assertNotEquals("0KB", text(activity, R.id.tv_cache));
 
         click(activity, R.id.ll_pingjia);
         assertEquals("market://details?id=" + activity.getPackageName(), waitStarted(activity).getDataString());
