@@ -1,5 +1,7 @@
 package com.garrarel.lottery.application;
 
+import android.view.WindowManagerGlobal;
+
 import com.common.android.library_eventbus.EventBusHolder;
 
 import org.greenrobot.eventbus.EventBus;
@@ -13,7 +15,7 @@ import java.util.Map;
 /**
  * The application the tests run (robolectric.properties): LotteryApplication itself, which after each
  * test takes every subscriber off the app's one event bus, so that screens a test left open don't
- * answer the events of the next test.
+ * answer the events of the next test, and takes off the windows the test left open.
  */
 public class TestLotteryApplication extends LotteryApplication implements TestLifecycleApplication {
 
@@ -38,5 +40,11 @@ public class TestLotteryApplication extends LotteryApplication implements TestLi
             throw new IllegalStateException(e);
         }
         bus.removeAllStickyEvents();
+        // Answers still on their way would lay out the windows a test left open while the next
+        // test's application starts: take them off.
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
     }
 }

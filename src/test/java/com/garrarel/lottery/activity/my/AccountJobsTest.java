@@ -217,6 +217,7 @@ public class AccountJobsTest {
         AC_ContainFGBase activity = open(FG_My.class, null);
         click(activity, R.id.ll_drawing);
         assertEquals(FG_Bind_ID_Card.class.getName(), fragmentOf(waitStarted(activity)));
+        closeAll(); // the screen's profile answer would overwrite the next user's
 
         signIn(newUser());
         activity = open(FG_My.class, null);
@@ -224,6 +225,7 @@ public class AccountJobsTest {
         Intent bind = waitStarted(activity);
         assertEquals(FG_Bind_Bank.class.getName(), fragmentOf(bind));
         assertEquals(FG_Bind_Bank.FROM_DRAWING, bind.getBundleExtra(AC_ContainFGBase.ARGUMENTS).getInt("fromPage"));
+        closeAll();
 
         signIn(AccountRoutes.findByMobile("13800138000"));
         activity = open(FG_My.class, null);
