@@ -17,7 +17,7 @@ import java.util.UUID;
  * The bank card, withdrawal, message and promotion calls (LotteryApi actions 701-710 and the
  * UnionHandler.ashx upload) and the push settings and feedback (ContentService /system/set,
  * /system/feedback): cards bound to the users of AccountRoutes, withdrawals taken from their
- * balance, all kept here.
+ * balance, all kept here; uploaded posters are served at the path answered.
  */
 public class BankRoutes {
     public static final int MAX_CARDS = 3;
@@ -150,11 +150,14 @@ public class BankRoutes {
             user.unionImg = AccountRoutes.str(req.json(), "ImgUrl");
             return "";
         });
-        // image upload for the promotion poster: multipart file; answers its path
+        // image upload for the promotion poster: multipart file; kept and served at the path answered
         s.route("POST", "/UnionHandler.ashx", req -> {
             String name = AccountRoutes.part(req, "file");
-            if (name == null) throw new StubServer.Fail(30011, "没有上传文件");
-            return "/upload/union/" + UUID.randomUUID() + "_" + name;
+            byte[] image = AccountRoutes.fileOf(req, "file");
+            if (name == null || image == null) throw new StubServer.Fail(30011, "没有上传文件");
+            String path = "/upload/union/" + UUID.randomUUID() + "_" + name;
+            s.route("GET", path, r -> image);
+            return path;
         });
         // push settings of the token's user, all on until changed
         s.route("GET", "/system/set", req -> systemSet(AccountRoutes.user(req)));
