@@ -111,6 +111,21 @@ public class InfiniteIndicatorLayout extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoScroll) {
+            handler.removeCallbacks(scrollRunnable);
+            handler.postDelayed(scrollRunnable, interval);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(scrollRunnable);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (stopScrollWhenTouch && autoScroll) {
             int action = ev.getActionMasked();
