@@ -42,7 +42,9 @@ public class CircleIndicator extends View {
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                currentPage = getRealCount() == 0 ? 0 : position % getRealCount();
+                if (!snap || positionOffset == 0) {
+                    currentPage = getRealCount() == 0 ? 0 : position % getRealCount();
+                }
                 pageOffset = positionOffset;
                 invalidate();
             }
