@@ -189,10 +189,11 @@ public class HttpClientFactory {
                  * 链接失败
                  */
                 e.printStackTrace();
-                // The exception is not rethrown, so the chain continues with a null response.
+                // The exception is rethrown after the event is posted.
                 ET_TokenLogic eventEntity = new ET_TokenLogic(ET_TokenLogic.TASKID_NETWORK_INVALIDE);
                 eventEntity.setErrorDesc("(" + url + ")");
                 EventBusHolder.getDefault().post(eventEntity);
+                throw e;
             } catch (SocketTimeoutException e) {
                 /**
                  * 请求超时
@@ -201,13 +202,15 @@ public class HttpClientFactory {
                 ET_TokenLogic eventEntity = new ET_TokenLogic(ET_TokenLogic.TASKID_NETWORK_INVALIDE);
                 eventEntity.setErrorDesc("(" + url + ")");
                 EventBusHolder.getDefault().post(eventEntity);
+                throw e;
             } catch (Exception e) {
                 /**
                  * 其他异常
                  */
                 e.printStackTrace();
+                throw e;
             }
-            // Null when any exception was caught above.
+            // Only reached when the request returned a response.
             return response;
         }
     }
