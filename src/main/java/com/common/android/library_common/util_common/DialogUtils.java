@@ -148,6 +148,9 @@ public class DialogUtils {
                     drawable.pause();
                     drawable.stop();
                 }
+                if (dialog == arg0) {
+                    dialog = null;
+                }
             }
         });
 
@@ -167,6 +170,7 @@ public class DialogUtils {
                 dialog.show();
             } catch (Exception e) {
                 e.printStackTrace();
+                dialog = null;
             }
         }
     }
