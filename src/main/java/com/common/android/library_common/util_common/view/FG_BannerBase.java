@@ -216,7 +216,7 @@ public class FG_BannerBase extends FG_Base implements SliderView.OnSliderClickLi
                                 }
                                 if (params != null) {
                                     bannerLayout.setLayoutParams(params);
-                                    bannerLayout.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.scale_in));
+                                    bannerLayout.startAnimation(AnimationUtils.loadAnimation(AppContext.getContext(), R.anim.scale_in));
                                 }
                             }
                         }
@@ -261,10 +261,15 @@ public class FG_BannerBase extends FG_Base implements SliderView.OnSliderClickLi
     }
 
     /**
-     * Adds a view without removing existing children of bannerLayout, so an earlier indicator
-     * layout stays in place.
+     * Stops and removes an earlier indicator layout and any other children of bannerLayout, then
+     * adds a view.
      */
     protected void showDefaultBanner(RelativeLayout bannerLayout) {
+        if (indicatorLayout != null) {
+            indicatorLayout.stopAutoScroll();
+            indicatorLayout = null;
+        }
+        bannerLayout.removeAllViews();
         ImageView showImageView = new ImageView(getActivity());
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         showImageView.setLayoutParams(layoutParams);
