@@ -70,7 +70,7 @@ public class CustomDialog extends Dialog {
     }
 
     /**
-     * 同一实例一直复用，直到 clearInstance
+     * 同一实例一直复用，直到 clearInstance 或关闭
      */
     public static CustomDialog getInstance(Context context) {
         if (instance == null) {
@@ -81,6 +81,14 @@ public class CustomDialog extends Dialog {
 
     public static void clearInstance() {
         instance = null;
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public void setCancelableOnTouchOutside(boolean cancel) {
