@@ -556,6 +556,9 @@ public class AC_Main extends AC_Base {
      * fragments.length and tabTags.length.
      */
     protected void switchFragment(int index) {
+        if (fragments == null) {
+            return;
+        }
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
@@ -683,7 +686,7 @@ public class AC_Main extends AC_Base {
     public void onEventMainThread(ET_TokenLogic eventBetEntury) {
         if (eventBetEntury.taskId == ET_TokenLogic.TASKID_TOKEN_INVALIDE) {// Token失效
             //更新登录状态
-            if (!new SpHelper(AC_Main.this, "USER_INFO").getBoolean("isLogin", false)) {
+            if (new SpHelper(AC_Main.this, "USER_INFO").getBoolean("isLogin", false)) {
                 LotteryApplication.getInstance().setLogin(false);
             }
             new SpHelper(AC_Main.this, "USER_INFO").clear();
@@ -694,7 +697,7 @@ public class AC_Main extends AC_Base {
             Toast.makeText(AppContext.getContext(), AppContext.getContext().getResources().getString(R.string.server_error) + eventBetEntury.getErrorDesc(), Toast.LENGTH_SHORT).show();
         } else if (eventBetEntury.taskId == ET_TokenLogic.TASKID_TOKEN_LESS) {
             //更新登录状态
-            if (!new SpHelper(AC_Main.this, "USER_INFO").getBoolean("isLogin", false)) {
+            if (new SpHelper(AC_Main.this, "USER_INFO").getBoolean("isLogin", false)) {
                 LotteryApplication.getInstance().setLogin(false);
             }
             //清除用户信息
