@@ -371,13 +371,13 @@ public class FG_GarrarelBase extends FG_Base implements
      * @param type     in:显示 out退出 noAnimation 无动画
      */
     public void setGo(Context activity, String type) {
-        if (type == "in") {
+        if ("in".equals(type)) {
             ((Activity) activity).overridePendingTransition(R.anim.zoomin,
                     R.anim.zoomout);
-        } else if (type == "out") {
+        } else if ("out".equals(type)) {
             ((Activity) activity).overridePendingTransition(R.anim.backin,
                     R.anim.backout);
-        } else if (type == "noAnimation") {
+        } else if ("noAnimation".equals(type)) {
             ((Activity) activity).overridePendingTransition(0, 0);
         }
     }
