@@ -109,8 +109,10 @@ public abstract class FG_RefreshListview<T> extends FG_GarrarelBase implements X
     @OnItemLongClick(R.id.lv_refresh)
     protected boolean onItemLongClick(int position) {
         int headViewCount = lv_refresh.getHeaderViewsCount();
-        T item = adapter.getItems().get(position - headViewCount);
-        onItemLongSelected(item);
+        if (headViewCount <= 0 || position > (headViewCount - 1)) {
+            T item = adapter.getItems().get(position - headViewCount);
+            onItemLongSelected(item);
+        }
         return false;
     }
 
