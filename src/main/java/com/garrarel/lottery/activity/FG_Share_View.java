@@ -201,8 +201,9 @@ public class FG_Share_View extends DialogFragment implements View.OnClickListene
      */
     private void share2() {
         ShareAction shareAction = new ShareAction(getActivity());
-        if (TextUtils.isEmpty(shareUrl)) {//没有分享链接时，只分享url所指的图片
-            media = new UMImage(LotteryApplication.getInstance(), url);
+        if (TextUtils.isEmpty(shareUrl)) {//没有分享链接时，只分享图片（bitmap 或 url 所指的图片）
+            media = bitmap != null ? new UMImage(LotteryApplication.getInstance(), bitmap)
+                    : new UMImage(LotteryApplication.getInstance(), url);
             media.compressStyle = UMImage.CompressStyle.QUALITY;
             media.compressFormat = Bitmap.CompressFormat.PNG;
             shareAction.withMedia(media);
