@@ -331,7 +331,9 @@ public class LaunchActivity extends AC_Base {
 
     @Override
     protected void onDestroy() {
-
+        jumpedOver = true;
+        cancelCountdown();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
