@@ -72,6 +72,7 @@ public class FG_HomePageBanner extends FG_BannerBase implements FG_BannerBase.On
                              Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
         setListener(this);
+        registerEventBus(true);
         indicatorStyle = InfiniteIndicatorLayout.IndicatorType.AnimLine;
 
         final SpHelper garraRelPrefs = new SpHelper(getActivity(), "garraRel");
