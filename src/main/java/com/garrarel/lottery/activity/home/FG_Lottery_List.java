@@ -50,6 +50,7 @@ public class FG_Lottery_List extends FG_GarrarelBase {
     @BindView(R.id.mygridview)
     MyGridView mygridview;
     LotteryGridAdapter adapter;
+    private boolean serverListShown;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -68,6 +69,7 @@ public class FG_Lottery_List extends FG_GarrarelBase {
         // showLotteries.
         setupGridView();
         mygridview.setFocusable(false);
+        serverListShown = false;
 
         //先取缓存
         new Thread(new Runnable() {
@@ -84,7 +86,9 @@ public class FG_Lottery_List extends FG_GarrarelBase {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                showLotteries(tempLotterys);
+                                if (!serverListShown) {
+                                    showLotteries(tempLotterys);
+                                }
                             }
                         });
                     }
@@ -108,6 +112,7 @@ public class FG_Lottery_List extends FG_GarrarelBase {
         LotteryApi.fetchLotteryList(getActivity(), new ApiSubscriber<List<BN_Lottery>>(getActivity()) {
             @Override
             protected void onSuccess(List<BN_Lottery> bean) {
+                serverListShown = true;
                 showLotteries(bean);
                 EventBusHolder.getDefault().post(new ET_HomePageSpecailLogic(ET_HomePageSpecailLogic.TASKID_LOTTERY_LIST_LOAD_FINISH));
             }
