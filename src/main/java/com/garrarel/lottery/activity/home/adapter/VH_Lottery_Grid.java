@@ -69,6 +69,8 @@ public class VH_Lottery_Grid extends BaseViewHolder<BN_Lottery> {
             ImageLoaderManager.getInstance().getLoader().loadImage(context, bnLottery.getIconUrl(), iv_lottery, R.drawable.icon_ssc);
         }else if (9 == bnLottery.getLotteryID()) {
             ImageLoaderManager.getInstance().getLoader().loadImage(context, bnLottery.getIconUrl(), iv_lottery, R.drawable.icon_ks);
+        } else {
+            iv_lottery.setImageDrawable(null);
         }
 
         // Only the value 1 shows the bonus badge. Any other value hides it, so a reused holder
