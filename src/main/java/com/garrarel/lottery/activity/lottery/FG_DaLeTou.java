@@ -225,10 +225,15 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
         sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager != null) {
             accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-            if (accelerometer != null) {
-                // Registered on every start and removed again in onPause.
-                sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_UI);
-            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (sensorManager != null && accelerometer != null) {
+            // Registered on every resume, and removed again in onPause.
+            sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_UI);
         }
     }
 
@@ -351,18 +356,20 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
     }
 
     /**
-     * Runs once, one second after initViews. It always builds fresh dan-tuo adapters, replacing
-     * any made earlier along with their selections. It then re-applies the incoming bet in dan-tuo
-     * mode, because applyBetToBalls skips the dan-tuo grids while their adapters are null.
+     * Runs once, one second after initViews. It builds the dan-tuo adapters only if they do not
+     * exist yet, and then re-applies the incoming bet in dan-tuo mode, because applyBetToBalls
+     * skips the dan-tuo grids while their adapters are null.
      */
     protected Runnable refreshRunnable = new Runnable() {
         @Override
         public void run() {
             if (getActivity() != null) {
-                initDanTuoAdapters();
-                if (!normalMode) {
-                    applyBetToBalls(ballBet, normalMode);
-                    refreshResult();
+                if (danTuoRedAdapter1 == null) {
+                    initDanTuoAdapters();
+                    if (!normalMode) {
+                        applyBetToBalls(ballBet, normalMode);
+                        refreshResult();
+                    }
                 }
                 // Loading comes last because loadMissData reads all six adapters, and the dan-tuo
                 // ones exist only from here on.
@@ -814,7 +821,9 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
                 clearSelection(normalMode);
                 break;
             case R.id.ll_random:
-                randomPick();
+                if (normalMode) {
+                    randomPick();
+                }
                 break;
             case R.id.btn_sure:
                 // A null result with nothing picked at all in normal mode turns the tap into a
