@@ -315,6 +315,7 @@ public class FG_Football_Lottery extends FG_GarrarelBase {
                 clearSelections(finishedGames);
                 clearSelections(pendingGames);
                 if (adapter != null) {
+                    clearSelections(getCurrentGames());
                     adapter.notifyDataSetChanged();
                 }
                 tvBuyResult.setText(getResources().getString(R.string.football_hint_2));
@@ -898,6 +899,7 @@ public class FG_Football_Lottery extends FG_GarrarelBase {
                                 applySpData(item, allGames);
                                 applySpData(item, pendingGames);
                                 applySpData(item, finishedGames);
+                                applySpData(item, getCurrentGames());
                             }
                             adapter.notifyDataSetChanged();
                         }
