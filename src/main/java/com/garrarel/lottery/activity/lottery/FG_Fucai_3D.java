@@ -221,9 +221,9 @@ public class FG_Fucai_3D extends FG_GarrarelBase implements SensorEventListener 
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // The listener is registered on every start. Devices without an accelerometer simply get
+    public void onResume() {
+        super.onResume();
+        // The listener is registered on every resume. Devices without an accelerometer simply get
         // no shake picking.
         sensorManager = (SensorManager) getActivity().getSystemService(Activity.SENSOR_SERVICE);
         if (sensorManager != null) {
