@@ -398,8 +398,8 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
      * The accelerometer listener is registered here and unregistered in onPause.
      */
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager != null) {
             sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -560,8 +560,8 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
         rv_5_of_11_3.setAdapter(recycleThird);
         // The adapters must be set before this call, because restoring reads and notifies their
         // data.
-        restoreSelectedBalls(savedBet, xuanType);
         switchXuanType(xuanType);
+        restoreSelectedBalls(savedBet, xuanType);
         refreshBetSummary();
     }
 
@@ -647,7 +647,7 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
             highlightHintText(getResources().getString(R.string.xuan_5_of_11_hint_3, 2, 2, 6), 6);
         } else if (xuanType == Xuan5_of_11_Enum.XUAN_5_OF_11_2.value()) {
             mHeadViewRelativeLayout.setSelectedId(R.string.xuan_5_of_11_2);
-            mHeadViewRelativeLayout.setTv_slide_down(getResources().getString(R.string.xuan_5_of_11_2));
+            mHeadViewRelativeLayout.setTv_slide_down(titlePrefix + getResources().getString(R.string.xuan_5_of_11_2));
             highlightHintText(getResources().getString(R.string.xuan_5_of_11_hint_3, 3, 3, 19), 19);
         } else if (xuanType == Xuan5_of_11_Enum.XUAN_5_OF_11_3.value()) {
             mHeadViewRelativeLayout.setSelectedId(R.string.xuan_5_of_11_3);
