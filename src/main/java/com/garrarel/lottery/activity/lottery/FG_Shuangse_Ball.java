@@ -133,10 +133,9 @@ public class FG_Shuangse_Ball extends FG_GarrarelBase implements SensorEventList
     //是否为普通投注模式.
     protected boolean normalMode = true;
     /**
-     * Runs one second after initViews and rebuilds all three dan-tuo adapters, which throws away
-     * any dan-tuo selection made before. That is why the passed bet is restored again here in
-     * dan-tuo mode. loadMissData comes last because it reads all five adapters and needs the
-     * dan-tuo ones to exist.
+     * Runs one second after initViews and builds the three dan-tuo adapters only if they do not
+     * exist yet, restoring the passed bet into them in dan-tuo mode. loadMissData comes last
+     * because it reads all five adapters and needs the dan-tuo ones to exist.
      */
     protected Runnable refreshTask = new Runnable() {
         @Override
@@ -147,11 +146,13 @@ public class FG_Shuangse_Ball extends FG_GarrarelBase implements SensorEventList
                 return;
             }
             //初始化红球的 2个rv, 蓝球胆拖投注.
-            initDanTuoViews();
-            if (!normalMode) {
-                //还原数据.
-                restoreBet(ballBet, normalMode);
-                refreshResultView();//刷新界面.
+            if (danTuoAdapterRed1 == null) {
+                initDanTuoViews();
+                if (!normalMode) {
+                    //还原数据.
+                    restoreBet(ballBet, normalMode);
+                    refreshResultView();//刷新界面.
+                }
             }
             loadMissData();
         }
@@ -246,17 +247,22 @@ public class FG_Shuangse_Ball extends FG_GarrarelBase implements SensorEventList
         sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager != null) {
             accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-            if (accelerometer != null) {
-                // Listening only starts when the device has an accelerometer.
-                sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_UI);
-            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (sensorManager != null && accelerometer != null) {
+            // Listening only starts when the device has an accelerometer.
+            sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_UI);
         }
     }
 
     @Override
     public void onPause() {
         if (sensorManager != null) {
-            // Shake detection stops while paused, and onStart registers it again. A running
+            // Shake detection stops while paused, and onResume registers it again. A running
             // vibration is cut short as well.
             sensorManager.unregisterListener(this);
         }
@@ -526,7 +532,9 @@ public class FG_Shuangse_Ball extends FG_GarrarelBase implements SensorEventList
                 }, false, mLifeCycleEvents);
                 break;
             case R.id.ll_random:
-                quickPick();
+                if (normalMode) {
+                    quickPick();
+                }
                 break;
             case R.id.ll_clean:
                 clearSelection(normalMode);
@@ -696,8 +704,8 @@ public class FG_Shuangse_Ball extends FG_GarrarelBase implements SensorEventList
 //胆拖投注
             mHeadViewRelativeLayout.setSelectedId(R.string.dan_tuo_bet);
             normalMode = false;
-            // The dan-tuo adapters are built here only when missing. refreshTask may still rebuild
-            // them later.
+            // The dan-tuo adapters are built here only when missing. refreshTask also builds them
+            // only when missing.
             if (danTuoAdapterRed1 == null) {
                 initDanTuoViews();
             }
