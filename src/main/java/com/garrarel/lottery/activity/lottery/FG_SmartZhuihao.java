@@ -204,7 +204,7 @@ public class FG_SmartZhuihao extends FG_GarrarelBase implements KeyEventListener
 
             @Override
             protected void onBusinessError(BN_Exception exception) {
-
+                adapter.setData(new ArrayList<BN_SmartZhuihao>());
             }
         }, false, mLifeCycleEvents);
     }
@@ -249,7 +249,7 @@ public class FG_SmartZhuihao extends FG_GarrarelBase implements KeyEventListener
         SpannableStringBuilder builder = new SpannableStringBuilder(whole);
         // The first highlight starts at index 1, so the period count must sit right after the
         // first character of the string.
-        builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), 1, String.valueOf(zhuijiaCount).length() + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), 1, String.valueOf(count).length() + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // In rate mode the highlight runs to the end of the text. In money mode it stops two
         // characters early, which leaves out the template's trailing text. For example, winMoney
         // 100 covers length-5 up to length-2.
