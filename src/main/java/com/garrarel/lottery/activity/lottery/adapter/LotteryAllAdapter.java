@@ -198,7 +198,7 @@ public class LotteryAllAdapter extends BaseExpandableListAdapter {
         setOptionState(false, holder.llNum5, holder.tvNum5, holder.tvGuestSp2);
 
         // Odds come as exactly three comma-separated values (home, draw, away), e.g.
-        // "1.50,3.20,5.00". With any other count, no odds are written and no picks are highlighted
+        // "1.50,3.20,5.00". With any other count, the odds are cleared and no picks are highlighted
         // for this play.
         String spf = game.getSPSPF();
         String[] spfArray = spf.split(",");
@@ -229,6 +229,10 @@ public class LotteryAllAdapter extends BaseExpandableListAdapter {
                     continue;
                 }
             }
+        } else {
+            holder.tvMajorSp.setText("");
+            holder.tvFlatSp.setText("");
+            holder.tvGuestSp.setText("");
         }
 
         // This play carries a fourth value, the handicap. For "2.10,3.30,2.90,-1" the handicap
@@ -272,6 +276,11 @@ public class LotteryAllAdapter extends BaseExpandableListAdapter {
                 holder.tvRangQiu2.setBackgroundColor(context.getResources().getColor(R.color.color_13));
             }
             holder.tvRangQiu2.setTextColor(context.getResources().getColor(R.color.color_05));
+        } else {
+            holder.tvMajorSp2.setText("");
+            holder.tvFlatSp2.setText("");
+            holder.tvGuestSp2.setText("");
+            holder.tvRangQiu2.setText("");
         }
 
         //判断玩法的开售情况
