@@ -185,7 +185,8 @@ public class TotalScoreExpandableAdapter extends BaseExpandableListAdapter {
                 bn_football_game_info.getMNo());
         holder.timeEnd.setText(bn_football_game_info.getEndTime() + " " + context.getResources().getString(R.string.stop));
 
-        // SP texts and highlights are only written when there are exactly eight values.
+        // SP texts and highlights come from the data only when there are exactly eight values;
+        // otherwise they are cleared.
         if (sps != null && sps.length == 8) {
             holder.spText0.setText(sps[0]);
             holder.spText1.setText(sps[1]);
@@ -228,6 +229,23 @@ public class TotalScoreExpandableAdapter extends BaseExpandableListAdapter {
                     setItemState(true, holder.numLayout7, holder.numText7, holder.spText7);
                 }
             }
+        } else {
+            holder.spText0.setText("");
+            holder.spText1.setText("");
+            holder.spText2.setText("");
+            holder.spText3.setText("");
+            holder.spText4.setText("");
+            holder.spText5.setText("");
+            holder.spText6.setText("");
+            holder.spText7.setText("");
+            setItemState(false, holder.numLayout0, holder.numText0, holder.spText0);
+            setItemState(false, holder.numLayout1, holder.numText1, holder.spText1);
+            setItemState(false, holder.numLayout2, holder.numText2, holder.spText2);
+            setItemState(false, holder.numLayout3, holder.numText3, holder.spText3);
+            setItemState(false, holder.numLayout4, holder.numText4, holder.spText4);
+            setItemState(false, holder.numLayout5, holder.numText5, holder.spText5);
+            setItemState(false, holder.numLayout6, holder.numText6, holder.spText6);
+            setItemState(false, holder.numLayout7, holder.numText7, holder.spText7);
         }
 
         //单关状态：前两项任一为1时显示单关图标
