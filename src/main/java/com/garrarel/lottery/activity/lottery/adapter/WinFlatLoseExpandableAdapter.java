@@ -204,6 +204,9 @@ public class WinFlatLoseExpandableAdapter extends BaseExpandableListAdapter {
                 setClickListener(holder.numLayout0, holder.numText0, holder.majorSp, bn_football_game_info.getRqspfList());
                 setClickListener(holder.numLayout1, holder.numText1, holder.flatSp, bn_football_game_info.getRqspfList());
                 setClickListener(holder.numLayout2, holder.numText2, holder.guestSp, bn_football_game_info.getRqspfList());
+            } else {
+                holder.handicapText.setText("");
+                clearSpItems(holder);
             }
         } else {
             //胜平负
@@ -233,6 +236,8 @@ public class WinFlatLoseExpandableAdapter extends BaseExpandableListAdapter {
                 setClickListener(holder.numLayout0, holder.numText0, holder.majorSp, bn_football_game_info.getSpfList());
                 setClickListener(holder.numLayout1, holder.numText1, holder.flatSp, bn_football_game_info.getSpfList());
                 setClickListener(holder.numLayout2, holder.numText2, holder.guestSp, bn_football_game_info.getSpfList());
+            } else {
+                clearSpItems(holder);
             }
         }
 
@@ -274,6 +279,21 @@ public class WinFlatLoseExpandableAdapter extends BaseExpandableListAdapter {
             numText.setTextColor(context.getResources().getColor(R.color.color_01));
             spText.setTextColor(context.getResources().getColor(R.color.color_03));
         }
+    }
+
+    /**
+     * 清空条目的sp、选择状态和点击事件
+     */
+    private void clearSpItems(ChildViewHolder holder) {
+        holder.majorSp.setText("");
+        holder.flatSp.setText("");
+        holder.guestSp.setText("");
+        setItemState(false, holder.numLayout0, holder.numText0, holder.majorSp);
+        setItemState(false, holder.numLayout1, holder.numText1, holder.flatSp);
+        setItemState(false, holder.numLayout2, holder.numText2, holder.guestSp);
+        holder.numLayout0.setOnClickListener(null);
+        holder.numLayout1.setOnClickListener(null);
+        holder.numLayout2.setOnClickListener(null);
     }
 
     /**
