@@ -239,7 +239,7 @@ public class BasketballAllAdapter extends BaseExpandableListAdapter {
                 color = context.getResources().getColor(R.color.color_13);
             }
             holder.tvRangFen.setText(fen);
-            holder.tvRangFen.setTextColor(color);
+            holder.tvRangFen.setTextColor(rsfList.contains(1) ? context.getResources().getColor(R.color.color_05) : color);
         }
 
 
