@@ -193,14 +193,24 @@ public class BasketballExpandableAdapter extends BaseExpandableListAdapter {
 
                 // The third field is the handicap, e.g. "1.70,1.90,+3.5" gives 3.5 and color_06.
                 // Zero or a negative value like "-5.5" gives color_13.
-                if (Float.parseFloat(oddsArray[2]) > 0) {
-                    color = context.getResources().getColor(R.color.color_06);
+                if (oddsArray.length < 3) {
+                    childHolder.rangFenText.setVisibility(View.GONE);
                 } else {
-                    color = context.getResources().getColor(R.color.color_13);
+                    if (Float.parseFloat(oddsArray[2]) > 0) {
+                        color = context.getResources().getColor(R.color.color_06);
+                    } else {
+                        color = context.getResources().getColor(R.color.color_13);
+                    }
+                    childHolder.rangFenText.setText(oddsArray[2]);
+                    childHolder.rangFenText.setTextColor(color);
+                    childHolder.rangFenText.setVisibility(View.VISIBLE);
                 }
-                childHolder.rangFenText.setText(oddsArray[2]);
-                childHolder.rangFenText.setTextColor(color);
-                childHolder.rangFenText.setVisibility(View.VISIBLE);
+            } else {
+                childHolder.sp0Text.setText("");
+                childHolder.sp1Text.setText("");
+                setItemStyle(false, childHolder.num0Layout, childHolder.num0Text, childHolder.sp0Text);
+                setItemStyle(false, childHolder.num1Layout, childHolder.num1Text, childHolder.sp1Text);
+                childHolder.rangFenText.setVisibility(View.GONE);
             }
         } else if (playType == R.string.basketball_type_5) {    // 大小分
             // A third field, when present, is the over/under line.
