@@ -144,6 +144,8 @@ public class BasketballWinScoreDiffAdapter extends BaseExpandableListAdapter {
             holder.tvSelectedAreas.setEnabled(true);
         }else{
             holder.tvSelectedAreas.setText(activity.getResources().getString(R.string.not_sale));
+            holder.tvSelectedAreas.setTextColor(activity.getResources().getColor(R.color.color_02));
+            holder.tvSelectedAreas.setBackgroundColor(activity.getResources().getColor(R.color.color_05));
             // A disabled view does not deliver clicks, so the listener set below fires only while
             // the play is on sale.
             holder.tvSelectedAreas.setEnabled(false);
