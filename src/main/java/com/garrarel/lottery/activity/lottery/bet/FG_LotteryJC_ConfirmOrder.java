@@ -219,7 +219,7 @@ public class FG_LotteryJC_ConfirmOrder extends FG_GarrarelBase implements OnKeyD
             {
                 case MSG_SAVE_PRE_NUM:
                     // Cached bets, when present, replace whatever the arguments supplied.
-                    if (cachedBets == null) break;
+                    if (cachedBets == null || getView() == null) break;
                     FG_LotteryJC_ConfirmOrder.this.betAdapter.setData(cachedBets);
                     refreshBottomBar();
                     ToastUtils.showToast(getActivity(), getResources().getString(R.string.save_pre_num_hint));
@@ -285,6 +285,13 @@ public class FG_LotteryJC_ConfirmOrder extends FG_GarrarelBase implements OnKeyD
         refreshRecommendVisibility();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     private void initData()
@@ -408,7 +415,7 @@ public class FG_LotteryJC_ConfirmOrder extends FG_GarrarelBase implements OnKeyD
         {
             case R.id.tv_buy_protocl:
                 String type = getResources().getString(R.string.app_type);
-                if (!type.equals("1") && type.equals("2") && type.equals("3"))
+                if (!type.equals("1") && !type.equals("2") && !type.equals("3"))
                 {
                     H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.h5BaseUrl + AppConstants.myInformationRoute + "46",
                             getResources().getString(R.string.service_hint_1), 2023, true);
