@@ -189,8 +189,9 @@ public class FG_LotteryNumberConfirmOrder extends FG_GarrarelBase implements OnK
                 case MSG_LOAD_SAVED_BETS:
                     if (savedBets != null) {
                         // The stored list is given to the adapter after initViews has already set
-                        // selectedBets, so the stored bets are loaded after any bet passed in the
-                        // arguments.
+                        // selectedBets, so the bets already listed are kept ahead of the stored
+                        // bets.
+                        savedBets.addAll(0, adapter.getData());
                         adapter.setData(savedBets);
                         refreshTotal();
                         // fromPage is 0 when the arguments did not set it, so every caller except
@@ -235,8 +236,8 @@ public class FG_LotteryNumberConfirmOrder extends FG_GarrarelBase implements OnK
     }
 
     /**
-     * issueId and issueName stay null until this succeeds. A business error is ignored, so
-     * buildPayOrderJson may send them as null.
+     * issueId and issueName stay null until this succeeds. A business error is ignored here, and
+     * the buy button requests the time again instead of sending them as null.
      */
     private void loadLotteryTime() {
         LotteryApi.getLotteryTime(getActivity(), lotteryId, new ApiSubscriber<BN_LotteryTime>(getActivity()) {
@@ -420,6 +421,10 @@ public class FG_LotteryNumberConfirmOrder extends FG_GarrarelBase implements OnK
                     return;
                 }
                 if (ISLOGIN) {
+                    if (issueId == null) {
+                        loadLotteryTime();
+                        return;
+                    }
                     String result = buildPayOrderJson();
                     // The order goes to the pay page as JSON. 1001 is the request code for this
                     // page.
