@@ -101,7 +101,7 @@ public class FG_Lottery_KeyBoard_Dialog extends FG_Dialog_Base implements View.O
      */
     @Override
     public void onNumberInput(int digit) {
-        if (inputStarted) {
+        if (inputStarted && !TextUtils.isEmpty(beiCount)) {
             if (beiCount.length() < 5) {
                 beiCount += digit;
                 betCountView.setText(beiCount);
