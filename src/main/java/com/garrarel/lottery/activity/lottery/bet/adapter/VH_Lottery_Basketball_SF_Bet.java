@@ -84,6 +84,7 @@ public class VH_Lottery_Basketball_SF_Bet extends BaseViewHolder<BN_Football_Gam
         betResult = data.getRsfList();
 
         // 显示让分
+        if(sps.length >= 3){
         int rangpingColor;
         // The third field is parsed as a float. Only a value above zero gets color_06; zero and
         // negatives get color_13.
@@ -96,6 +97,9 @@ public class VH_Lottery_Basketball_SF_Bet extends BaseViewHolder<BN_Football_Gam
         tv_rang_fen.setText(sps[2]);
         tv_rang_fen.setTextColor(rangpingColor);
         tv_rang_fen.setVisibility(View.VISIBLE);
+        }else{
+          tv_rang_fen.setVisibility(View.GONE);
+        }
       }
     }else if(betType == R.string.basketball_type_5){//  竞篮大小分
       sps = data.getSPDXF().split(",");
