@@ -73,6 +73,17 @@ public class VH_Lottery_Football_Spf_Bet extends BaseViewHolder<BN_Football_Game
     ll_num_1.setTag(1);
     ll_num_2.setTag(2);
 
+    // 清除上一次绑定留下的赔率、选中状态和点击事件
+    ll_num_0.setOnClickListener(null);
+    ll_num_1.setOnClickListener(null);
+    ll_num_2.setOnClickListener(null);
+    tv_major_sp.setText("");
+    tv_flat_sp.setText("");
+    tv_guest_sp.setText("");
+    setItemSelected(false, ll_num_0, tv_num_0, tv_major_sp);
+    setItemSelected(false, ll_num_1, tv_num_1, tv_flat_sp);
+    setItemSelected(false, ll_num_2, tv_num_2, tv_guest_sp);
+
     tv_major_name.setText(data.getHTeam());
     tv_guest_name.setText(data.getVTeam());
 
@@ -80,8 +91,9 @@ public class VH_Lottery_Football_Spf_Bet extends BaseViewHolder<BN_Football_Game
       // 设置赔率
       String spDetail = data.getSPRQS();
       String[] sps = spDetail.split(",");
-      // Needs exactly four fields. With any other count, the SPs, the selection state and the
-      // click listeners are all left as they were.
+      // Needs exactly four fields. With any other count, the SPs stay blank, nothing is selected
+      // and no click listeners are set.
+      tv_rangqiu.setText("");
       if(sps.length == 4){
         tv_major_sp.setText(sps[0]);
         tv_flat_sp.setText(sps[1]);
@@ -127,7 +139,7 @@ public class VH_Lottery_Football_Spf_Bet extends BaseViewHolder<BN_Football_Game
     }else{
       String spDetail = data.getSPSPF();
       String[] sps = spDetail.split(",");
-      // Needs exactly three fields; otherwise nothing in the option area is updated and no
+      // Needs exactly three fields; otherwise the option area stays blank and unselected and no
       // listeners are set.
       if(sps.length == 3){
         tv_major_sp.setText(sps[0]);
