@@ -1,5 +1,6 @@
 package com.garrarel.lottery.activity.lottery.football;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -120,8 +121,9 @@ public class FG_Lottery_Buy_Chuan_Dialog extends FG_Dialog_Base implements View.
                         }
                     }
                 }
-                if (getActivity() != null) {
-                    getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             adapter.setGameList(games);
