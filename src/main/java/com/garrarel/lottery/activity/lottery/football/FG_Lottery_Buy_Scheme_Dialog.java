@@ -158,7 +158,7 @@ public class FG_Lottery_Buy_Scheme_Dialog extends FG_Dialog_Base implements View
                 setTabStyle(true, publicLayout, publicText, publicIcon);
                 setTabStyle(false, secretLayout, secretText, secretIcon);
                 setTabStyle(false, privateLayout, privateText, privateIcon);
-                contentEdit.setVisibility(View.VISIBLE);
+                contentEdit.setVisibility(writeAgain ? View.GONE : View.VISIBLE);
                 writeAgainLayout.setVisibility(View.VISIBLE);
                 // The type is stored after styling. This field is what the confirm check and the
                 // posted event use.
@@ -168,7 +168,7 @@ public class FG_Lottery_Buy_Scheme_Dialog extends FG_Dialog_Base implements View
                 setTabStyle(false, publicLayout, publicText, publicIcon);
                 setTabStyle(true, secretLayout, secretText, secretIcon);
                 setTabStyle(false, privateLayout, privateText, privateIcon);
-                contentEdit.setVisibility(View.VISIBLE);
+                contentEdit.setVisibility(writeAgain ? View.GONE : View.VISIBLE);
                 writeAgainLayout.setVisibility(View.VISIBLE);
                 recommondType = 2;
                 break;
