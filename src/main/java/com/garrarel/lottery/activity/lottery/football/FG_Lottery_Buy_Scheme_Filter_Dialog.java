@@ -41,7 +41,7 @@ public class FG_Lottery_Buy_Scheme_Filter_Dialog extends FG_Dialog_Base implemen
     AD_LotteryFootballFilter adapter;
     protected String filterJson;
     /**
-     * Filled on the background thread and null until loading finishes.
+     * Filled in createContentView before the background load starts.
      */
     protected List<String> fiveBigGameNames;
 
@@ -86,22 +86,22 @@ public class FG_Lottery_Buy_Scheme_Filter_Dialog extends FG_Dialog_Base implemen
         sureButton = (TextView) view.findViewById(R.id.tv_sure);
         cancelButton.setOnClickListener(this);
         sureButton.setOnClickListener(this);
-        // Loads the name array and parses filterJson off the main thread. The adapter and the
+        String[] names = getResources().getStringArray(R.array.five_big_games);
+        fiveBigGameNames = Arrays.asList(names);
+        // Parses filterJson off the main thread. The adapter and the
         // count update only on the UI thread, and only if the fragment is still attached to an
         // activity.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String[] names = getResources().getStringArray(R.array.five_big_games);
-                fiveBigGameNames = Arrays.asList(names);
-
                 Gson gson = new Gson();
-                games = gson.fromJson(filterJson, new TypeToken<List<BN_Select_Game>>() {
+                final List<BN_Select_Game> parsedGames = gson.fromJson(filterJson, new TypeToken<List<BN_Select_Game>>() {
                 }.getType());
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            games = parsedGames;
                             adapter.setGameList(games);
                             adapter.notifyDataSetChanged();
                             updateSelectedCount();
