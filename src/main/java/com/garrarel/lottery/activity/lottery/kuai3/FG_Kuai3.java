@@ -125,7 +125,11 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
             super.handleMessage(msg);
             switch (msg.what) {
                 case refreshMessageCode: {
-                    refreshLotteryInfo();
+                    if (countDownTimer == null) {
+                        refreshLotteryInfoWithCountdown();
+                    } else {
+                        refreshLotteryInfo();
+                    }
                     // The message reposts itself after each refresh, so polling runs every 5 s
                     // until onDestroyView removes refreshMessageCode. The first post comes from
                     // onCreateView.
@@ -302,8 +306,8 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
 
     /**
      * This does the same refresh as refreshLotteryInfo, then starts a countdown to the current
-     * issue's end time. It runs once when the view is created and again each time a countdown
-     * finishes.
+     * issue's end time. It runs once when the view is created, again each time a countdown
+     * finishes, and from the 5 s poll while no countdown is running.
      */
     private void refreshLotteryInfoWithCountdown() {
 
@@ -366,7 +370,9 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
                         // a now of 12:08:30 give 90000 ms, which is a 90-second countdown.
                         long endLong = endDate.getTime() - nowDate.getTime();
 
-                        startCountDown(endLong);
+                        if (endLong > 0) {
+                            startCountDown(endLong);
+                        }
                     }
 
                     @Override
@@ -395,6 +401,7 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
     protected void startCountDown(long time) {
         // The timer ticks every second. The day part is shown only when it is present and not
         // "00", the hour part likewise, and otherwise only minutes:seconds are shown.
+        cancelCountDown();
         countDownTimer = new CountDownTimer(time, 1 * 1000) {
 
             @Override
@@ -445,6 +452,7 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
                     // Finishing one issue fetches the next issue and starts a new timer from its
                     // response, so the countdowns chain from issue to issue for as long as the
                     // view lives.
+                    countDownTimer = null;
                     refreshLotteryInfoWithCountdown();
                 }
             }
@@ -544,7 +552,8 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
         initHeadMenu();
 
         // The first fetch also starts the countdown. The handler's 5 s poll after it only updates
-        // the issue number and the previous draw.
+        // the issue number and the previous draw while a countdown runs, and fetches with a
+        // countdown otherwise.
         refreshLotteryInfoWithCountdown();
 
         //定时刷新彩种更新信息
@@ -725,7 +734,7 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
         } else if (lotteryType == Kuai3_Enum.KUAI3_TYPE_2.value()
                 || lotteryType == Kuai3_Enum.KUAI3_TYPE_3.value()) {
 
-            setLayoutSpan(rv_kuai3_1, 3);
+            setLayoutSpan(rv_kuai3_1, 1);
             primaryAdapter = new AD_LotteryKuai3Recycle(getActivity(), buildBetNums(Kuai3_Enum.KUAI3_TYPE_2.value(), true), new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
@@ -733,7 +742,7 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
                 }
             });
             rv_kuai3_1.setAdapter(primaryAdapter);
-            setLayoutSpan(rv_kuai3_2, 1);
+            setLayoutSpan(rv_kuai3_2, 3);
 
             secondaryAdapter = new AD_LotteryKuai3Recycle(getActivity(), buildBetNums(Kuai3_Enum.KUAI3_TYPE_3.value(), true), new OnItemClickListener() {
                 @Override
