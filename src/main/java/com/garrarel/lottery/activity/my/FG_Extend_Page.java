@@ -103,6 +103,13 @@ public class FG_Extend_Page extends FG_GarrarelBase {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        handler.removeMessages(MSG_LOAD_USER_INFO);
+        super.onDestroyView();
+    }
+
+
     private void setupViews() {
         imageFileName = UUID.randomUUID().toString();
         GradientDrawable tvcopyGradientDrawable = ShapeUtils.createDrawable(getActivity()
@@ -209,7 +216,7 @@ public class FG_Extend_Page extends FG_GarrarelBase {
                 // An empty shareUrl means no image URL is known yet.
                 if (TextUtils.isEmpty(shareUrl)) {
                     File saveFile = FileStorage.from(AppContext.getContext()).createFile(imageFileName, Environment.DIRECTORY_DOWNLOADS);
-                    if (saveFile != null && !saveFile.exists()) {
+                    if (saveFile != null && saveFile.exists()) {
                         LotteryApi.uploadImage(getActivity(), saveFile.getAbsolutePath(), new ApiSubscriber<String>(getActivity(), true) {
                             @Override
                             protected void onSuccess(String s) {
@@ -307,7 +314,9 @@ public class FG_Extend_Page extends FG_GarrarelBase {
                                                 // This uses imageFileName, the same name the
                                                 // share-image click looks up.
                                                 File saveFile = FileStorage.from(AppContext.getContext()).createFile(imageFileName, Environment.DIRECTORY_DOWNLOADS);
-                                                BitmapUtils.saveBitmap(bitmap, saveFile.getAbsolutePath());
+                                                if (saveFile != null) {
+                                                    BitmapUtils.saveBitmap(bitmap, saveFile.getAbsolutePath());
+                                                }
                                                 if (saveFile != null && saveFile.exists()) {
                                                     // 上传截图
                                                     LotteryApi.uploadImage(getActivity(), saveFile.getAbsolutePath(), new ApiSubscriber<String>(getActivity()) {
