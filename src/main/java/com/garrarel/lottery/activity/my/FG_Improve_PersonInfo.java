@@ -104,11 +104,12 @@ public class FG_Improve_PersonInfo extends FG_GarrarelBase {
             // screen reopens 10 s later: now = 10, so 35 s remain.
             int now = (int) ((new Date().getTime() - time) / 1000);//当前时间到开始验证的时间延迟
             // Resumes only if the start flag is 1 and between 1 and 59 s remain. Stale or negative
-            // saved counts fail the > 0 test. countingDown is still true from its initializer, so
-            // the new thread keeps ticking.
+            // saved counts fail the > 0 test. countingDown is set to true here, so the new thread
+            // keeps ticking.
             if (spHelper.getInt("VERIFY_MOBILE_START", 0) == 1 && (startTime - now < 60) && (startTime - now > 0)) {
                 setFetchCodeEnabled(false);
                 this.countdownSeconds = startTime - now;
+                this.countingDown = true;
                 new Thread(countdownTask).start();
             }
         }
@@ -298,6 +299,7 @@ public class FG_Improve_PersonInfo extends FG_GarrarelBase {
             spHelper.put("VERIFY_MOBILE_COUNT", Integer.valueOf(countdownSeconds));
         }
         handler.removeCallbacks(countdownTask);
+        countingDown = false;
 
     }
 
@@ -322,10 +324,10 @@ public class FG_Improve_PersonInfo extends FG_GarrarelBase {
                             if (!TextUtils.isEmpty(getVerificationCode)) {
                                 tv_fetch_code.setText(getVerificationCode);
                             }
-                            // Stops the tick loop. One more message may already be queued, which
-                            // drives the count below 0; that value is harmless.
-                            countingDown = false;
                         }
+                        // Stops the tick loop. One more message may already be queued, which
+                        // drives the count below 0; that value is harmless.
+                        countingDown = false;
                     } else {
                         // The label is the string resource, then the remaining seconds, then ")".
                         if (tv_fetch_code != null)
@@ -340,8 +342,7 @@ public class FG_Improve_PersonInfo extends FG_GarrarelBase {
     };
     private int countdownSeconds = 0;
     /**
-     * Starts true so a thread started from the restore path in initViews() runs without setting
-     * it.
+     * Starts true; the restore path in initViews() also sets it before starting its thread.
      */
     private boolean countingDown = true;
     @BindString(R.string.after_second_send_verification_code)
