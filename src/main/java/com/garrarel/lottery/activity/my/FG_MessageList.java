@@ -120,7 +120,7 @@ public class FG_MessageList extends FG_RefreshListview<BN_Message> {
                 if (Arrays.binarySearch(currIds, String.valueOf(msg.getID())) < 0) {
                     sb.append("_#QZSP#_").append(msg.getID());
                 }
-            } else {
+            } else if (!messageIds.equals(String.valueOf(msg.getID()))) {
                 sb.append("_#QZSP#_").append(msg.getID());
             }
         }
