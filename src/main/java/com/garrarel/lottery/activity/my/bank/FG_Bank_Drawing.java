@@ -84,6 +84,9 @@ public class FG_Bank_Drawing extends FG_GarrarelBase {
         LotteryApi.getBankList(getActivity(), TOKEN, new ApiSubscriber<List<BN_Bank>>(getActivity(), true) {
             @Override
             protected void onSuccess(List<BN_Bank> banks) {
+                if (banks == null || banks.isEmpty()) {
+                    return;
+                }
                 BN_Bank select = null;
                 // The card marked as default is preferred.
                 for (BN_Bank bank : banks) {
