@@ -98,6 +98,8 @@ public class FG_Bind_Bank extends FG_GarrarelBase implements CityPickerDialog.On
      */
     private boolean counting = true; // 是否正在倒计时
 
+    private Thread countdownThread;
+
     @BindString(R.string.fetch_check_code)
     String getVerificationCode;
 
@@ -118,11 +120,11 @@ public class FG_Bind_Bank extends FG_GarrarelBase implements CityPickerDialog.On
                     if (countdown <= 0) {
                         // A late tick must not touch a view that is no longer bound, so the null
                         // check skips it.
+                        counting = false;
                         if (tv_fetch_code != null) {
                             setSendButtonEnabled(true);
                             if (!TextUtils.isEmpty(getVerificationCode))
                                 tv_fetch_code.setText(getVerificationCode);
-                            counting = false;
                         }
                     } else {
                         if (tv_fetch_code != null) {
@@ -149,6 +151,7 @@ public class FG_Bind_Bank extends FG_GarrarelBase implements CityPickerDialog.On
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
         }
@@ -205,7 +208,8 @@ public class FG_Bind_Bank extends FG_GarrarelBase implements CityPickerDialog.On
             //恢复倒计时
             setSendButtonEnabled(false);
             this.countdown = countdown - time;
-            new Thread(countdownTask).start();
+            countdownThread = new Thread(countdownTask);
+            countdownThread.start();
         }
     }
 
@@ -287,9 +291,8 @@ public class FG_Bind_Bank extends FG_GarrarelBase implements CityPickerDialog.On
                 }, false, mLifeCycleEvents);
                 break;
             case R.id.tv_fetch_code:
-                // The phone number sent is the typed field when MOBILE is set; otherwise it is an
-                // empty string.
-                String cellPhone = TextUtils.isEmpty(MOBILE) ? "" : etPhone.getText().toString();
+                // The phone number sent is the typed field.
+                String cellPhone = etPhone.getText().toString();
                 // A request is allowed when the typed number passes DeviceUtil.isPhoneValid or a
                 // MOBILE is already known.
                 if(DeviceUtil.isPhoneValid(etPhone.getText().toString()) || !TextUtils.isEmpty(MOBILE)) {
@@ -307,7 +310,8 @@ public class FG_Bind_Bank extends FG_GarrarelBase implements CityPickerDialog.On
                                 counting = true;
                                 setSendButtonEnabled(false);
 
-                                new Thread(countdownTask).start();
+                                countdownThread = new Thread(countdownTask);
+                                countdownThread.start();
                                 new SpHelper(getActivity(), "BIND_BNAK").put("VERIFY_MOBILE_START", 1);
                             }
 
@@ -397,6 +401,10 @@ public class FG_Bind_Bank extends FG_GarrarelBase implements CityPickerDialog.On
             spHelper.put("VERIFY_MOBILE_COUNT", countdown);
         }
         handler.removeCallbacks(countdownTask);
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
+        handler.removeMessages(MSG_COUNTDOWN);
     }
 
     /**
