@@ -17,8 +17,8 @@ import com.garrarel.lottery.customview.adapter.BaseViewHolder;
 public class BankListAdapter extends BaseHolderAdapter<BN_Bank> {
 
     /**
-     * Set by createViewHolder each time a holder is created; getView reads it right after
-     * super.getView to attach this row's click listeners.
+     * Set by createViewHolder each time a holder is created; getView points it at the row's own
+     * holder, kept as the row view's tag, to attach this row's click listeners.
      */
     VH_Bank_List banlVH;
 
@@ -49,9 +49,9 @@ public class BankListAdapter extends BaseHolderAdapter<BN_Bank> {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        // Must run first: super.getView is where createViewHolder can run, so banlVH is read only
-        // after it.
+        // Must run first: super.getView creates or reuses the row and keeps its holder as the tag.
         View view = super.getView(position, convertView, parent);
+        banlVH = (VH_Bank_List) view.getTag();
         // Clicks only post an ET_BankSpecialLogic with the row's bank; the event bus subscriber
         // does the actual set-default or delete.
         banlVH.ll_set_default.setOnClickListener(new View.OnClickListener() {
