@@ -69,7 +69,7 @@ public class FG_Find_Pwd extends FG_GarrarelBase {
      * Loop flag for the ticker thread; the handler clears it when the countdown reaches 0 so the
      * thread leaves its loop.
      */
-    private boolean counting = true;
+    private volatile boolean counting = true;
     /**
      * Ticker: sends one MSG_COUNTDOWN per second while counting is true. It never touches
      * countdown or views itself; the handler does that.
@@ -142,6 +142,7 @@ public class FG_Find_Pwd extends FG_GarrarelBase {
     public void onDestroyView() {
         super.onDestroyView();
         handler.removeCallbacks(countdownTask);
+        counting = false;
         // Saves the remaining seconds with the current time so a reopened screen can resume the
         // countdown. Nothing is saved when countdown is 0.
         SpHelper helper = new SpHelper(getActivity(), "FORGEOT_MOBILE");
@@ -237,6 +238,7 @@ public class FG_Find_Pwd extends FG_GarrarelBase {
             if (lastTime - gapTime < 60 && lastTime - gapTime > 0) {
                 setFetchCodeEnabled(false);
                 countdown = lastTime - gapTime;
+                counting = true;
                 new Thread(countdownTask).start();
             }
         }
