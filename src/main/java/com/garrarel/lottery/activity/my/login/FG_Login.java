@@ -128,6 +128,7 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener {
     protected String smsToken;
     private int countdownSeconds = 0;
     private boolean countingDown = true;
+    private volatile Thread countdownThread;
     private Handler countdownHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -155,7 +156,7 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener {
     Runnable countdownRunnable = new Runnable() {
         @Override
         public void run() {
-            while (countingDown) {
+            while (countingDown && countdownThread == Thread.currentThread()) {
                 countdownHandler.sendEmptyMessage(MSG_COUNTDOWN);
                 try {
                     Thread.sleep(1000);
@@ -416,7 +417,8 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener {
             }
             setFetchCodeEnabled(false);
             countdownSeconds = countdown - empty;
-            new Thread(countdownRunnable).start();
+            countdownThread = new Thread(countdownRunnable);
+            countdownThread.start();
         }
     }
 
@@ -532,7 +534,8 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener {
                                 countdownSeconds = 60;
                                 countingDown = true;
                                 setFetchCodeEnabled(false);
-                                new Thread(countdownRunnable).start();
+                                countdownThread = new Thread(countdownRunnable);
+                                countdownThread.start();
                                 new SpHelper(getActivity(), "LOGIN_MOBILE").put("VERIFY_MOBILE_START", 1);
                             }
 
@@ -652,7 +655,7 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener {
         LotteryApi.loginByPhoneCode(getActivity(), hm_validatePhone, new ApiSubscriber<BN_Register>(getActivity(), true) {
             @Override
             protected void onSuccess(BN_Register data) {
-                appSharedPreferences.put("LOGIN_ACCOUNT", et_login_name.getText().toString());
+                appSharedPreferences.put("LOGIN_ACCOUNT", et_phone.getText().toString());
                 onLoginSuccess(data, "no_pwd_login");
             }
 
@@ -707,6 +710,7 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener {
         }, false, null);
 
         if (!accountLoginMode) {
+            countdownThread = null;
             countdownHandler.removeCallbacks(countdownRunnable);
             SpHelper sp = new SpHelper(getActivity(), "LOGIN_MOBILE");
             sp.put("VERIFY_MOBILE_START", 0);
@@ -784,6 +788,7 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener {
             sp.put("VERIFY_MOBILE_DATE", now);
             sp.put("VERIFY_MOBILE_COUNT", countdownSeconds);
         }
+        countdownThread = null;
         countdownHandler.removeCallbacks(countdownRunnable);
     }
 
