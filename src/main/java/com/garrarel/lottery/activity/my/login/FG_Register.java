@@ -94,7 +94,8 @@ public class FG_Register extends FG_GarrarelBase {
      * resume.
      */
     private int countdownSeconds = 0; //倒计时秒数
-    private boolean countdownRunning = true;
+    private volatile boolean countdownRunning = true;
+    private Thread countdownThread;
     /**
      * Created without an explicit Looper, so it handles ticks on the thread that built the
      * fragment. Each tick takes one second off. For example, after starting at 60 the first tick
@@ -190,7 +191,7 @@ public class FG_Register extends FG_GarrarelBase {
         if (start == 1 && ((countdownCount - nowTimes) < 60 && (countdownCount - nowTimes) > 0)) {
             setFetchCodeState(false);
             countdownSeconds = countdownCount - nowTimes;
-            new Thread(countdownRunnable).start();
+            startCountdownThread();
         }
     }
 
@@ -246,6 +247,14 @@ public class FG_Register extends FG_GarrarelBase {
         }
     }
 
+    private void startCountdownThread() {
+        countdownRunning = true;
+        if (countdownThread == null || !countdownThread.isAlive()) {
+            countdownThread = new Thread(countdownRunnable);
+            countdownThread.start();
+        }
+    }
+
     /**
      * 注册完成重置
      */
@@ -279,13 +288,13 @@ public class FG_Register extends FG_GarrarelBase {
                             @Override
                             protected void onSuccess(String data) {
                                 mobileToken = data;
-                                // A new 60-second countdown and worker thread start on each
-                                // success. The button is disabled at the same time, so another
-                                // click cannot start a second one.
+                                // Each success restarts the 60-second countdown. A worker thread
+                                // is started only when none is running, so repeated successes
+                                // do not add extra ticks.
                                 countdownSeconds = 60;
                                 countdownRunning = true;
                                 setFetchCodeState(false);
-                                new Thread(countdownRunnable).start();
+                                startCountdownThread();
                                 new SpHelper(getActivity(), "VERIFY_MOBILE").put("VERIFY_MOBILE_START", 1);
                             }
 
@@ -384,6 +393,8 @@ public class FG_Register extends FG_GarrarelBase {
 
         // 同时结束倒计时操作
         countdownHandler.removeCallbacks(countdownRunnable);
+        countdownRunning = false;
+        countdownHandler.removeMessages(COUNTDOWN_MSG);
     }
 
 
