@@ -59,10 +59,11 @@ public class FG_Bind_Mobile extends FG_GarrarelBase {
     }
 
     /**
-     * Keeps the background tick loop running. It is cleared when the countdown reaches zero or
-     * when sending the code fails.
+     * Keeps the background tick loop running. It is cleared when the countdown reaches zero,
+     * when sending the code fails or when the view goes away.
      */
-    private boolean counting = true;
+    private volatile boolean counting = true;
+    private volatile Thread countdownThread;
     private static final int MSG_COUNTDOWN = 0x03;
     private int countdown = 0;
     /**
@@ -86,8 +87,8 @@ public class FG_Bind_Mobile extends FG_GarrarelBase {
                             if (!TextUtils.isEmpty(getVerificationCode)) {
                                 tv_fetch_code.setText(getVerificationCode);
                             }
-                            counting = false;
                         }
+                        counting = false;
                     } else {
                         if (tv_fetch_code != null) {
                             // For example, a countdown of 42 shows the prefix followed by "42)".
@@ -103,7 +104,7 @@ public class FG_Bind_Mobile extends FG_GarrarelBase {
     Runnable countdownRunnable = new Runnable() {
         @Override
         public void run() {
-            while (counting) {
+            while (counting && countdownThread == Thread.currentThread()) {
                 countdownHandler.sendEmptyMessage(MSG_COUNTDOWN);
                 try {
                     Thread.sleep(1000);
@@ -148,7 +149,9 @@ public class FG_Bind_Mobile extends FG_GarrarelBase {
             if (countdownNum - interval < 60 && countdownNum - interval > 0) {
                 updateFetchCodeState(false);
                 countdown = countdownNum - interval;
-                new Thread(countdownRunnable).start();
+                counting = true;
+                countdownThread = new Thread(countdownRunnable);
+                countdownThread.start();
             }
         }
     }
@@ -201,7 +204,8 @@ public class FG_Bind_Mobile extends FG_GarrarelBase {
                                 countdown = 60;
                                 counting = true;
                                 updateFetchCodeState(false);
-                                new Thread(countdownRunnable).start();
+                                countdownThread = new Thread(countdownRunnable);
+                                countdownThread.start();
                                 new SpHelper(getActivity(), "BIND_MOBILE").put("VERIFY_MOBILE_START", 1);
                             }
 
@@ -253,6 +257,7 @@ public class FG_Bind_Mobile extends FG_GarrarelBase {
 
     protected void cancelVerification() {
         countdownHandler.removeCallbacks(countdownRunnable);
+        counting = false;
         SpHelper spHelper = new SpHelper(getActivity(), "BIND_MOBILE");
         spHelper.put("VERIFY_MOBILE_START", Integer.valueOf(0));
         finishActivity();
@@ -270,5 +275,6 @@ public class FG_Bind_Mobile extends FG_GarrarelBase {
             spHelper.put("VERIFY_MOBILE_COUNT", Integer.valueOf(countdown));
         }
         countdownHandler.removeCallbacks(countdownRunnable);
+        counting = false;
     }
 }
