@@ -195,7 +195,7 @@ public class FG_PersonInfo extends FG_PhotoSelectBase {
 
     /**
      * Sends type 3 with only the token and FaceUrl set. Business errors from this call are
-     * silently dropped.
+     * shown to the user and the saved head image is displayed again.
      */
     protected void modifyHeadImage(final String s){
         HM_ModifyPerson hm_bean = new HM_ModifyPerson();
@@ -212,6 +212,10 @@ public class FG_PersonInfo extends FG_PhotoSelectBase {
             }
             @Override
             protected void onBusinessError( BN_Exception bn) {
+                ToastUtils.showToast(getActivity() , bn.getErrorDesc());
+                getUserInfo();
+                ImageLoaderManager.getInstance().getLoader().loadImage(getActivity() , HEAD_IMG,
+                        ivUserIcon , R.drawable.img_head);
             }
         }, false , mLifeCycleEvents );
     }
