@@ -160,6 +160,7 @@ public class FG_NotificationSetting extends FG_GarrarelBase {
             R.id.iv_jinqiu_notif, R.id.iv_fadan_notif})
     public void onClick(View v) {
         if (null != systemSet) {
+            final HM_SystemSet prev = toHmSystemSet(systemSet);
             HM_SystemSet sys = toHmSystemSet(systemSet);
             switch (v.getId()) {
                 case R.id.iv_prize_notif:
@@ -206,8 +207,8 @@ public class FG_NotificationSetting extends FG_GarrarelBase {
                     updateSwitchImage(sys.getMaster(), ivFadanNotif);
                     break;
             }
-            // Image and cache change before this post and stay as they are whatever the result;
-            // both callbacks are empty.
+            // Image and cache change before this post; on an error both go back to the values
+            // held before the tap.
             ContentRequests.postSystemSet(getActivity(), sys,
                     new ApiSubscriber(getActivity()) {
                         @Override
@@ -216,7 +217,20 @@ public class FG_NotificationSetting extends FG_GarrarelBase {
 
                         @Override
                         protected void onBusinessError(BN_Exception exception) {
-
+                            systemSet.setHit(prev.getHit());
+                            systemSet.setSsq(prev.getSsq());
+                            systemSet.setDlt(prev.getDlt());
+                            systemSet.setFc3d(prev.getFc3d());
+                            systemSet.setPl3(prev.getPl3());
+                            systemSet.setGoal(prev.getGoal());
+                            systemSet.setMaster(prev.getMaster());
+                            updateSwitchImage(prev.getHit(), ivPrizeNotif);
+                            updateSwitchImage(prev.getSsq(), ivShuangseballNotif);
+                            updateSwitchImage(prev.getDlt(), ivLetouNotif);
+                            updateSwitchImage(prev.getFc3d(), ivFucai3dNotif);
+                            updateSwitchImage(prev.getPl3(), ivPailie3Notif);
+                            updateSwitchImage(prev.getGoal(), ivJinqiuNotif);
+                            updateSwitchImage(prev.getMaster(), ivFadanNotif);
                         }
                     }, false, mLifeCycleEvents);
         }
