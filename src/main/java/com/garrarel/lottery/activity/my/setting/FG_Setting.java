@@ -363,6 +363,7 @@ public class FG_Setting extends FG_GarrarelBase {
             getUserInfo();
             tv_bind_phone_num.setText(MOBILE);
             iv_arrow_phone.setVisibility(View.GONE);
+            llBindPhone.setEnabled(false);
             llChangePwd.setVisibility(View.VISIBLE);
             tv_pwd_title.setText(getResources().getString(R.string.setting_pwd));
         }
