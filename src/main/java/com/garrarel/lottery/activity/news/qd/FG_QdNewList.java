@@ -107,6 +107,7 @@ public class FG_QdNewList extends FG_RefreshListview<BN_Qd_Value> {
 
             @Override
             protected void onBusinessError(BN_Exception e) {
+                ToastUtils.showToast(getActivity(), e.getErrorDesc());
 
             }
         }, false, mLifeCycleEvents);
@@ -264,9 +265,14 @@ public class FG_QdNewList extends FG_RefreshListview<BN_Qd_Value> {
     protected void loadData(boolean b) {
         // An empty issue means no request is sent, so the list keeps its current contents.
         if(!TextUtils.isEmpty(currentIssue)) {
+            final String requestedIssue = currentIssue;
             ContentRequests.requestQdNewsDetail(getActivity(), currentIssue, new ApiSubscriber<BN_Qd_Newdetail>(getActivity()) {
                 @Override
                 protected void onSuccess(final BN_Qd_Newdetail data) {
+                    // A response for an issue that is no longer selected is dropped.
+                    if (!requestedIssue.equals(currentIssue)) {
+                        return;
+                    }
                     // b is passed on as the refresh flag to applyData.
                     applyData(data.getValue(), b);
                     //更改头部状态
@@ -284,8 +290,7 @@ public class FG_QdNewList extends FG_RefreshListview<BN_Qd_Value> {
 
                 @Override
                 protected void onBusinessError(BN_Exception e) {
-                    // Item-request errors are shown as a toast, while issue-list errors are
-                    // silently ignored.
+                    // Item-request errors are shown as a toast, as are issue-list errors.
                     ToastUtils.showToast(getActivity(), e.getErrorDesc());
                 }
             }, false, mLifeCycleEvents);
