@@ -154,6 +154,9 @@ public class FG_BasketBallPrize extends FG_RefreshListview<BN_BasketballPrize> {
             public void onClick(View v) {
                 // The dialog is rebuilt on each click from the current issueList. Names are added
                 // in list order, so a dialog position is also an index into issueList.
+                if (issueList == null) {
+                    return;
+                }
                 ListView listView = new ListView(getActivity());
                 final HomeIssueAdapter adapter = new HomeIssueAdapter(getActivity());
                 listView.setAdapter(adapter);
