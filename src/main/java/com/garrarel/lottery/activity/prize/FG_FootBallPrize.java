@@ -191,6 +191,9 @@ public class FG_FootBallPrize extends FG_RefreshListview<BN_FootballPrize> {
             public void onClick(View v) {
                 // A new list and adapter are built on every open, so the dialog always shows the
                 // current issues list.
+                if (issues == null) {
+                    return;
+                }
                 final ListView listView = new ListView(getActivity());
                 final HomeIssueAdapter issueAdapter = new HomeIssueAdapter(getActivity());
                 listView.setAdapter(issueAdapter);
@@ -337,10 +340,14 @@ public class FG_FootBallPrize extends FG_RefreshListview<BN_FootballPrize> {
         // Does nothing until an issue name is picked. Calls made before the issue list arrives, or
         // after it came back empty, send no request.
         if (!TextUtils.isEmpty(issueName)) {
-            LotteryApi.getFootballPrizeList(getActivity(), new HM_IssueName(issueName),
+            final String requestIssueName = issueName;
+            LotteryApi.getFootballPrizeList(getActivity(), new HM_IssueName(requestIssueName),
                     new ApiSubscriber<List<BN_FootballPrize>>(getActivity()) {
                         @Override
                         protected void onSuccess(final List<BN_FootballPrize> data) {
+                            if (!requestIssueName.equals(issueName)) {
+                                return;
+                            }
                             // Only the first match is set to expanded, and an empty result skips
                             // this.
                             if (data.size() > 0) {
