@@ -114,8 +114,16 @@ public class VH_Numlottery_Prize_List extends BaseViewHolder<BN_NumLotteryListPr
             LotteryBetUtils.applyStateStyle(mContext, true, tv_ball_6);// 号码
             LotteryBetUtils.applyStateStyle(mContext, false, tv_ball_7);// 特码
 
-            // Only a number containing "+" is split. Without it, the balls and result text are not
-            // set here.
+            // Only a number containing "+" is split. Without it, the balls and result text stay
+            // empty.
+            tv_ball_1.setText("");
+            tv_ball_2.setText("");
+            tv_ball_3.setText("");
+            tv_ball_4.setText("");
+            tv_ball_5.setText("");
+            tv_ball_6.setText("");
+            tv_ball_7.setText("");
+            tv_prize_result.setText("");
             if (data.getWinNumber().contains("+")) {
                 String[] ball = data.getWinNumber().split("\\+");
                 String[] numbers_0 = ball[0].split(" ");
