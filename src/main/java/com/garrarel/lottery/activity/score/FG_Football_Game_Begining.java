@@ -132,8 +132,9 @@ public class FG_Football_Game_Begining extends FG_GarrarelBase {
                 }
 
                 rlGoalToast.setVisibility(View.VISIBLE);
-                // Earlier hide messages are not cleared. If several goals arrive within 4 s, the
-                // toast hides 4 s after the first of them.
+                // Earlier hide messages are cleared. If several goals arrive within 4 s, the
+                // toast hides 4 s after the last of them.
+                goalToastHandler.removeMessages(MSG_HIDE_GOAL_TOAST);
                 goalToastHandler.sendEmptyMessageDelayed(MSG_HIDE_GOAL_TOAST, 4 * 1000);
             }
 
