@@ -337,9 +337,14 @@ public class FG_Football_Score_List extends FG_RefreshListview<BN_Score_Detail> 
                     }
                 }
                 // 获取需要播放变化比分的队列
-                pendingGoalQueue = collectGoalUpdates(adapter.getItems(), dataList);
+                // While goals are still playing, new ones join the queue instead of replacing it.
+                if (pollHandler.hasMessages(MSG_PLAY_GOAL_QUEUE)) {
+                    pendingGoalQueue.addAll(collectGoalUpdates(adapter.getItems(), dataList));
+                } else {
+                    pendingGoalQueue = collectGoalUpdates(adapter.getItems(), dataList);
+                }
                 // Goal playback starts only on pageIndex 1, 100 ms after the data arrives.
-                if (pendingGoalQueue.size() > 0 && pageIndex == 1) {
+                if (pendingGoalQueue.size() > 0 && pageIndex == 1 && !pollHandler.hasMessages(MSG_PLAY_GOAL_QUEUE)) {
                     pollHandler.sendEmptyMessageDelayed(MSG_PLAY_GOAL_QUEUE, 100);
                 }
 
@@ -442,8 +447,8 @@ public class FG_Football_Score_List extends FG_RefreshListview<BN_Score_Detail> 
     @Override
     public void onDestroyView() {
         if (pollHandler != null) {
-            // Stops the poll loop so no further loads are sent for a destroyed view.
-            pollHandler.removeMessages(MSG_POLL_REFRESH);
+            // Stops all handler loops so nothing further runs for a destroyed view.
+            pollHandler.removeCallbacksAndMessages(null);
         }
         if (soundPool != null) {
             // The pool is released and nulled so the next goal creates a fresh one.
