@@ -218,6 +218,8 @@ public class VH_Football_Score_Detail extends BaseViewHolder<BN_Score_Detail> {
                 @Override
                 protected void onBusinessError(BN_Exception bn_exception) {
                     ToastUtils.showToast(context, bn_exception.getErrorDesc());
+                    item.setFollow(false);
+                    iv_star.setImageResource(R.drawable.icon_star);
                 }
             }, false, null);
         } else {
@@ -238,6 +240,8 @@ public class VH_Football_Score_Detail extends BaseViewHolder<BN_Score_Detail> {
                 @Override
                 protected void onBusinessError(BN_Exception bn_exception) {
                     ToastUtils.showToast(context, bn_exception.getErrorDesc());
+                    item.setFollow(true);
+                    iv_star.setImageResource(R.drawable.icon_star_2);
                 }
             }, false, null);
         }
