@@ -561,7 +561,7 @@ public class FG_Home extends FG_Tab implements PullRefreshLayout.StretchListener
 			String issueNo = recommondJC.getIssueNo();
 			int issueId = recommondJC.getIssueID();
 			// The same game object is reused across refreshes, so its play lists keep the last
-			// selection until selectResult replaces it.
+			// selection until selectResult replaces it or the handicap state changes.
 			if (footballGameInfo == null)
 			{
 				footballGameInfo = new BN_Football_Game_Info();
@@ -576,14 +576,18 @@ public class FG_Home extends FG_Tab implements PullRefreshLayout.StretchListener
 			footballGameInfo.setIssueID(issueId);
 			if (rqState == 1)
 			{
-				// rqState decides which odds field gets the SP string. selectResult and
-				// buildFootballOrder later test SPSPF for emptiness to pick the play list and play
-				// type.
+				// rqState decides which odds field gets the SP string. The other odds field and
+				// its play list are cleared. selectResult and buildFootballOrder later test SPSPF
+				// for emptiness to pick the play list and play type.
 				footballGameInfo.setSPRQS(sp);
+				footballGameInfo.setSPSPF("");
+				footballGameInfo.getSpfList().clear();
 			}
 			else
 			{
 				footballGameInfo.setSPSPF(sp);
+				footballGameInfo.setSPRQS("");
+				footballGameInfo.getRqspfList().clear();
 			}
 			rl_lottery_extends.setVisibility(View.VISIBLE);
 			tv_lottery_type_name.setText(recommondJC.getLeagueName());
