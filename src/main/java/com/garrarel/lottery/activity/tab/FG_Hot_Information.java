@@ -273,6 +273,7 @@ public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPage
             protected void onSuccess(BN_HomeBannerBody body) {
                 if (lvHotListview != null) {
                     List<BN_HomeBanner> newses = body.getNewses();
+                    newsAdapter.getItems().clear();
                     newsAdapter.addAll(newses);
                     newsAdapter.notifyDataSetChanged();
 
@@ -580,6 +581,7 @@ public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPage
     public void onRefresh() {
         // Refresh starts paging again from page 1 before reloading all three sections.
         pageIndex = 1;
+        xScrollveiw.setNoMoreData(false);
         loadData();
     }
 
@@ -604,6 +606,7 @@ public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPage
                         pageIndex++;
                         newsAdapter.getItems().addAll(newses);
                         newsAdapter.notifyDataSetChanged();
+                        xScrollveiw.stopLoadMore();
                         finishRefresh();
                     }
                 } else {
@@ -616,6 +619,7 @@ public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPage
 
             @Override
             protected void onBusinessError(BN_Exception bn_exception) {
+                xScrollveiw.stopLoadMore();
                 finishRefresh();
             }
         }, false, mLifeCycleEvents);
