@@ -100,6 +100,7 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
     }
 
     public void startAutoScroll() {
+        handler.removeMessages(FLAG_START_AUTO_SCROLL);
         handler.sendEmptyMessage(FLAG_START_AUTO_SCROLL);
     }
 
