@@ -2,6 +2,8 @@ package com.garrarel.lottery.h5.droidplugin;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -30,6 +32,8 @@ import com.garrarel.lottery.h5.plugin.PI_Token;
 import com.garrarel.lottery.h5.plugin.PluginParams;
 import com.garrarel.lottery.h5.utils.ET_WebviewPageSpecialLogic;
 
+import java.util.Locale;
+
 /**
  * 混合页面的基类：持有 WebView（appView），注册插件，并提供网页调用原生的 JS 桥
  * window.myInterfaceName：exec(插件名, action, callbackId, 参数JSON数组) 调用插件，
@@ -53,6 +57,14 @@ public class DroidGap extends FG_GarrarelBase implements ActivityResultListener,
      * 最近一个打开页面等待结果的插件
      */
     private Plugin activityResultCallback;
+    /**
+     * 通过 loadUrl 打开的页面的来源，只有该来源的页面可以调用 JS 桥
+     */
+    private String trustedOrigin;
+    /**
+     * 当前页面的来源，页面开始加载时更新（javascript: 脚本不算页面）
+     */
+    private String pageOrigin;
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     @Override
@@ -84,7 +96,22 @@ public class DroidGap extends FG_GarrarelBase implements ActivityResultListener,
 
     public void loadUrl(String url) {
         loadFinish = false;
+        trustedOrigin = originOf(url);
+        pageOrigin = trustedOrigin;
         appView.loadUrl(url);
+    }
+
+    private static String originOf(String url) {
+        if (url == null) {
+            return null;
+        }
+        Uri uri = Uri.parse(url);
+        String origin = uri.getScheme() + "://" + uri.getHost() + ":" + uri.getPort();
+        return origin.toLowerCase(Locale.US);
+    }
+
+    private boolean isTrustedPage() {
+        return trustedOrigin != null && trustedOrigin.equals(pageOrigin);
     }
 
     public void showProgress(int visibility) {
@@ -160,6 +187,12 @@ public class DroidGap extends FG_GarrarelBase implements ActivityResultListener,
 
     private class GapViewClient extends WebViewClient {
         @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            pageOrigin = originOf(url);
+        }
+
+        @Override
         public boolean shouldOverrideUrlLoading(WebView view, final String url) {
             if (url.contains("alipay")) {
                 new Thread(new Runnable() {
@@ -215,6 +248,9 @@ public class DroidGap extends FG_GarrarelBase implements ActivityResultListener,
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isTrustedPage()) {
+                            return;
+                        }
                         pluginManager.exec(service, action, callbackId, args);
                     }
                 });
@@ -227,6 +263,9 @@ public class DroidGap extends FG_GarrarelBase implements ActivityResultListener,
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isTrustedPage()) {
+                            return;
+                        }
                         getPageInfo(shareInfo);
                     }
                 });
