@@ -46,7 +46,7 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener,
     protected int pageType = -1;
     /**
      * Static, so every instance shares it, and the page created last overwrites the value the
-     * others read. pageFrom behaves the same way, and handleBackEvent depends on it.
+     * others read. pageFrom behaves the same way.
      */
     public static String isSpecial;
     public static String pageFrom = ""; // 当从不同页面进入同一webviewPage时，做一些相同的特殊处理
@@ -474,7 +474,7 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener,
             intent.putExtra("needLogin", false);
             startActivity(intent);
         } else if (pageType == 2006
-                || (pageType == 2003 && "H5_HYBIRD".equals(pageFrom))) {
+                || (pageType == 2003 && "H5_HYBIRD".equals(getArguments().getString("pageFrom")))) {
             // Other open pages of type 2005, 1001 or 2006 receive this event and close themselves
             // in onEventMainThread.
             EventBusHolder.getInstance().post(new ET_WebviewPageSpecialLogic(ET_WebviewPageSpecialLogic.TASKID_WEBVIEW_CLOSE_RECHARGE));
@@ -736,9 +736,8 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener,
         bundle.putString("url", url);
         bundle.putBoolean("showProgress", showProgress);
         bundle.putInt("pageType", pageType);
-        // isSpecial is stored as a boolean here, but onCreateView reads it with getString, which
-        // returns null for a boolean entry. With this factory, only the url marker sets isSpecial.
-        bundle.putBoolean("isSpecial", isSpecial);
+        // isSpecial is stored as "Y" or "N", the string form onCreateView reads with getString.
+        bundle.putString("isSpecial", isSpecial ? "Y" : "N");
         bundle.putString("pageFrom", pageFrom);
         return bundle;
     }
@@ -810,7 +809,7 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener,
     public void activityForResultHandler(int requestCode, int resultCode, Intent data) {
         if (data != null) {
             Bundle bundle = data.getExtras();
-            String pay_result = bundle.getString("resultCode");
+            String pay_result = bundle == null ? null : bundle.getString("resultCode");
             // Only a "resultCode" extra equal to "success", in any letter case, counts as paid;
             // requestCode and resultCode are not checked. The result page url ends with the order
             // number from setPaynumber, so that must be set before the payment result arrives.
