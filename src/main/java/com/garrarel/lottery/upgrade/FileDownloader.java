@@ -43,8 +43,13 @@ public class FileDownloader {
         HttpURLConnection conn = (HttpURLConnection) new URL(downloadUrl).openConnection();
         conn.setConnectTimeout(10000);
         conn.setReadTimeout(10000);
-        if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-            throw new RuntimeException("server response " + conn.getResponseCode());
+        try {
+            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new RuntimeException("server response " + conn.getResponseCode());
+            }
+        } catch (Exception e) {
+            conn.disconnect();
+            throw e;
         }
         fileSize = conn.getContentLength();
         int downloaded = 0;
