@@ -89,17 +89,24 @@ public class NotificationService extends Service {
                         notification.contentView = null;
 
                         //点击安装
-                        Intent intent = new Intent();
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.putExtra("apkFilePath", apkPath);
+                        File apkFile = new File(apkPath);
+                        Uri apkUri = Build.VERSION.SDK_INT >= 24
+                                ? FileProvider.getUriForFile(appContext, appContext.getPackageName() + ".fileprovider", apkFile)
+                                : Uri.fromFile(apkFile);
+                        intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         PendingIntent contentIntent = PendingIntent.getActivity(appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                         android.app.Notification.Builder builder = new android.app.Notification.Builder(appContext)
                                 .setSmallIcon(R.drawable.ic_launcher)
                                 .setContentTitle(appContext.getResources().getString(R.string.app_name))
                                 .setContentText("已下载完成")
-                                .setContentIntent(contentIntent);
+                                .setContentIntent(contentIntent)
+                                .setAutoCancel(true);
                         notification = builder.getNotification();
 
-                        if (Build.VERSION.SDK_INT > 24) {
+                        if (Build.VERSION.SDK_INT >= 24) {
                             installApkWithProvider(apkPath);
                         } else {
                             installApkLegacy(apkPath);
@@ -180,6 +187,9 @@ public class NotificationService extends Service {
     @Override
     public void onDestroy() {    // 服务关闭时 注销广播
         unregisterReceiver(networkReceiver);
+        if (downloadTask != null) {
+            downloadTask.cancel();
+        }
         handler.sendEmptyMessageDelayed(MSG_CANCEL, 600);
         super.onDestroy();
     }
