@@ -138,7 +138,7 @@ public class UpdateChecker {
         } else {
             dialog.setCanceledOnTouchOutside(true);
             cancelBtn.setText("以后再说");
-            checkBox.setVisibility(View.GONE);
+            checkBox.setVisibility(View.VISIBLE);
         }
         if (!remindEnabled) { // 隐藏下次提醒
             checkBox.setVisibility(View.GONE);
