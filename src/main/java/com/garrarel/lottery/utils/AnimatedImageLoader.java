@@ -37,6 +37,7 @@ public class AnimatedImageLoader {
     PooledByteBufferFactory pooledByteBufferFactory;
     AnimatedDrawableFactory animatedDrawableFactory;
     AnimatedDrawable animatedDrawable;
+    CloseableImage closeableImage;
     ImageView imageView;
 
     public AnimatedImageLoader(Context context) {
@@ -72,11 +73,22 @@ public class AnimatedImageLoader {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    assetInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             CloseableReference<PooledByteBuffer> byteBufferRef = CloseableReference.of(pooledByteBuffer);
             EncodedImage encodedImage = new EncodedImage(byteBufferRef);
-            // Decodes the whole buffer at full quality with default decode options.
-            drawable = imageDecoder.decode(encodedImage, encodedImage.getSize(), ImmutableQualityInfo.FULL_QUALITY, ImageDecodeOptions.newBuilder().build());
+            try {
+                // Decodes the whole buffer at full quality with default decode options.
+                drawable = imageDecoder.decode(encodedImage, encodedImage.getSize(), ImmutableQualityInfo.FULL_QUALITY, ImageDecodeOptions.newBuilder().build());
+            } finally {
+                EncodedImage.closeSafely(encodedImage);
+                CloseableReference.closeSafely(byteBufferRef);
+            }
         }
         return drawable;
     }
@@ -86,7 +98,10 @@ public class AnimatedImageLoader {
         // Only the first call loads anything. Later calls ignore view and source and just restart
         // the existing drawable. Call release before showing a different asset.
         if (animatedDrawable == null) {
-            CloseableImage closeableImage = loadAssetImage(context, source);
+            closeableImage = loadAssetImage(context, source);
+            if (closeableImage == null) {
+                return;
+            }
 
             animatedDrawable = (AnimatedDrawable) animatedDrawableFactory.create(closeableImage);
             // The view is given the drawable only when decoding produced an image.
@@ -104,6 +119,10 @@ public class AnimatedImageLoader {
             // drawn in.
             animatedDrawable.setCallback(null);
             animatedDrawable = null;
+        }
+        if (closeableImage != null) {
+            closeableImage.close();
+            closeableImage = null;
         }
     }
 }
