@@ -288,8 +288,10 @@ public class CityPickerDialog implements OnWheelChangedListener {
     private void confirm() {
 
         selectedProvince = ((CityWheelAdapter) provinceWheel.getViewAdapter()).getItems().get(provinceWheel.getCurrentItem()).toString();
-        selectedCity = ((CityWheelAdapter) cityWheel.getViewAdapter()).getItems().get(cityWheel.getCurrentItem()).toString();
-        if (((CityWheelAdapter) areaWheel.getViewAdapter()).getItems().size() != 0) {
+        if (cityWheel.getViewAdapter().getItemsCount() != 0 && cityWheel.getViewAdapter().getItemsCount() > cityWheel.getCurrentItem()) {
+            selectedCity = ((CityWheelAdapter) cityWheel.getViewAdapter()).getItems().get(cityWheel.getCurrentItem()).toString();
+        }
+        if (areaWheel.getViewAdapter().getItemsCount() != 0) {
             selectedArea = ((CityWheelAdapter) areaWheel.getViewAdapter()).getItems().get(areaWheel.getCurrentItem()).toString();
         }
 
