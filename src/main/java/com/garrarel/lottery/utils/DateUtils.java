@@ -417,7 +417,7 @@ public class DateUtils {
             // count, and unparseable input gives 0.
             Date today = sdf.parse(sdf.format(nowDate));
             Date fromDate = sdf.parse(from);
-            distance = (today.getTime() - fromDate.getTime()) / 1000 / 60 / 60 / 24;
+            distance = Math.round((today.getTime() - fromDate.getTime()) / 1000d / 60 / 60 / 24);
         } catch (ParseException e) {
             e.printStackTrace();
         }
