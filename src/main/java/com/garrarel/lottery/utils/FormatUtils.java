@@ -23,7 +23,7 @@ public class FormatUtils {
         } else {
             float value = (float) (number / 10000.0);
             // ROUND_UP rounds away from zero. Example: 12,345 -> 1.2345 -> 1.3万.
-            BigDecimal retain = new BigDecimal(value).setScale(1, BigDecimal.ROUND_UP);  //保留一位小数
+            BigDecimal retain = BigDecimal.valueOf(number, 4).setScale(1, BigDecimal.ROUND_UP);  //保留一位小数
             return retain.floatValue() + "万";
         }
     }
