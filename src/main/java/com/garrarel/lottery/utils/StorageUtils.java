@@ -88,6 +88,7 @@ public class StorageUtils {
             br.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         String str = new String(sb.toString());
 
