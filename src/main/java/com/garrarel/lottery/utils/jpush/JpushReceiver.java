@@ -124,7 +124,14 @@ public class JpushReceiver extends BroadcastReceiver {
 
 		Gson gson = new Gson();
 		// EXTRA_EXTRA is JSON whose m field is itself a JSON string, parsed a second time below.
-		Jpush_extra_bean jpush_extra_bean = gson.fromJson(extras_extra,Jpush_extra_bean.class);
+		Jpush_extra_bean jpush_extra_bean = null;
+		try {
+			jpush_extra_bean = gson.fromJson(extras_extra,Jpush_extra_bean.class);
+		} catch (JsonSyntaxException e) {
+			Log.d(TAG, "Jump2Page extra is " + e.getMessage());
+		}
+		if(jpush_extra_bean == null)
+			return;
 
 		String msg = jpush_extra_bean.getM();
 		Log.d(TAG, "Jump2Page m is " + msg);
@@ -161,7 +168,7 @@ public class JpushReceiver extends BroadcastReceiver {
 						String url ;
 						// Lottery ids "1" and "2" use the fb detail route. All other lotteries use
 						// the normal detail route.
-						if(lotteryId.equals(String.valueOf(2))||lotteryId.equals(String.valueOf(1))){
+						if(String.valueOf(2).equals(lotteryId)||String.valueOf(1).equals(lotteryId)){
 							url = AppConstants.baseUrl
 									+ AppConstants.fbDetailsRoute + termCode;
 						}else{//其他彩种
