@@ -16,7 +16,7 @@ public class SmartZhuihaoAdapter extends BaseHolderAdapter<BN_SmartZhuihao> {
 
 
     /**
-     * Set in createViewHolder and read in getView after super.getView returns.
+     * Set in createViewHolder; getView points it at the row's own holder, the row view's tag.
      */
     VH_Lottery_Smart_Zhuihao viewHolder;
 
@@ -40,6 +40,7 @@ public class SmartZhuihaoAdapter extends BaseHolderAdapter<BN_SmartZhuihao> {
     public View getView(final int position, View convertView, ViewGroup parent) {
         // super.getView runs first so the holder exists before listeners are attached.
         View view = super.getView(position, convertView, parent);
+        viewHolder = (VH_Lottery_Smart_Zhuihao) view.getTag();
 
         // Minus never goes below 1: from 5 it gives 4, from 1 it stays 1.
         viewHolder.tv_reduce.setOnClickListener(new View.OnClickListener() {
