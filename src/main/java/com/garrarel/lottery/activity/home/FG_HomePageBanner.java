@@ -1,5 +1,6 @@
 package com.garrarel.lottery.activity.home;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -47,6 +48,7 @@ public class FG_HomePageBanner extends FG_BannerBase implements FG_BannerBase.On
 
     /** 首页的 banner 数据 */
     private List<BN_HomeBanner> banners = new ArrayList<>();
+    private boolean serverBannersShown;
 
     /**
      * Unregisters first so repeated calls never register twice. Passing false does nothing.
@@ -74,11 +76,12 @@ public class FG_HomePageBanner extends FG_BannerBase implements FG_BannerBase.On
         setListener(this);
         registerEventBus(true);
         indicatorStyle = InfiniteIndicatorLayout.IndicatorType.AnimLine;
+        serverBannersShown = false;
 
         final SpHelper garraRelPrefs = new SpHelper(getActivity(), "garraRel");
         // The banner cached by LaunchActivity is parsed off the UI thread and then cleared, so it
-        // is used at most once. loadBanners still runs below, so the banner may be built twice and
-        // either result can arrive last.
+        // is used at most once. loadBanners still runs below, so the banner may be built twice; the
+        // cached one is skipped once the server's has been shown.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -91,11 +94,14 @@ public class FG_HomePageBanner extends FG_BannerBase implements FG_BannerBase.On
                             BN_HomeBannerBody.class);
                     // If the fragment is detached, the cached banner is dropped, and the key is
                     // still cleared.
-                    if (getActivity() != null) {
-                        getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                updateBanners(bn_homeBannerBody.getNewses());
+                                if (!serverBannersShown) {
+                                    updateBanners(bn_homeBannerBody.getNewses());
+                                }
                             }
                         });
                     }
@@ -233,7 +239,7 @@ public class FG_HomePageBanner extends FG_BannerBase implements FG_BannerBase.On
                             }
                             if (params != null) {
                                 bannerContainer.setLayoutParams(params);
-                                bannerContainer.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.scale_in));
+                                bannerContainer.startAnimation(AnimationUtils.loadAnimation(AppContext.getContext(), R.anim.scale_in));
                             }
                         }
                     }
@@ -285,6 +291,7 @@ public class FG_HomePageBanner extends FG_BannerBase implements FG_BannerBase.On
 
             @Override
             protected void onSuccess(BN_HomeBannerBody response) {
+                serverBannersShown = true;
                 updateBanners(response.getNewses());
             }
 
