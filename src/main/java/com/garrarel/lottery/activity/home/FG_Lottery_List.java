@@ -1,5 +1,6 @@
 package com.garrarel.lottery.activity.home;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -82,8 +83,9 @@ public class FG_Lottery_List extends FG_GarrarelBase {
                     }.getType());
                     // If the fragment is already detached, the parsed list is dropped, but the
                     // cache is still cleared.
-                    if (getActivity() != null) {
-                        getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (!serverListShown) {

@@ -1,5 +1,6 @@
 package com.garrarel.lottery.activity.lottery.football;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -97,8 +98,9 @@ public class FG_Lottery_Buy_Scheme_Filter_Dialog extends FG_Dialog_Base implemen
                 Gson gson = new Gson();
                 final List<BN_Select_Game> parsedGames = gson.fromJson(filterJson, new TypeToken<List<BN_Select_Game>>() {
                 }.getType());
-                if (getActivity() != null) {
-                    getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             games = parsedGames;
