@@ -497,10 +497,9 @@ public class AC_Main extends AC_Base {
                 String url;
                 if ("1".equals(bootType)) { // 跳转到相应的博彩详情
                     // Lottery ids 1 and 2 use the order-detail path followed only by the issue
-                    // code. Any other id is joined straight to the code with no separator. For
-                    // type 1 the lotteryId extra must be present, because equals is called on it.
-                    if (bootLotteryId.equals(String.valueOf(2))
-                            || bootLotteryId.equals(String.valueOf(1))) {
+                    // code. Any other id is joined straight to the code with no separator.
+                    if (String.valueOf(2).equals(bootLotteryId)
+                            || String.valueOf(1).equals(bootLotteryId)) {
                         url = AppConstants.H5_BASE_URL + AppConstants.URL_ORDER_DETAIL + bootCode;
                     } else {
                         url = AppConstants.H5_BASE_URL + AppConstants.URL_ORDER_DETAIL_LOTTERY + bootLotteryId + bootCode;
