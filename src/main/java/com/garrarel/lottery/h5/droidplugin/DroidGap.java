@@ -1,6 +1,7 @@
 package com.garrarel.lottery.h5.droidplugin;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -244,8 +245,9 @@ public class DroidGap extends FG_GarrarelBase implements ActivityResultListener,
     private class GapInterface {
         @JavascriptInterface
         public void exec(final String service, final String action, final String callbackId, final String args) {
-            if (getActivity() != null) {
-                getActivity().runOnUiThread(new Runnable() {
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (!isTrustedPage()) {
@@ -259,8 +261,9 @@ public class DroidGap extends FG_GarrarelBase implements ActivityResultListener,
 
         @JavascriptInterface
         public void invokeShareContent(final String shareInfo) {
-            if (getActivity() != null) {
-                getActivity().runOnUiThread(new Runnable() {
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (!isTrustedPage()) {
