@@ -205,6 +205,11 @@ public class BasketballAllAdapter extends BaseExpandableListAdapter {
                     setItemState(true, holder.llNum1, holder.tvNum1, holder.tvMajorSp);
                 }
             }
+        } else {
+            holder.tvGuestSp.setText("");
+            holder.tvMajorSp.setText("");
+            setItemState(false, holder.llNum0, holder.tvNum0, holder.tvGuestSp);
+            setItemState(false, holder.llNum1, holder.tvNum1, holder.tvMajorSp);
         }
 
         // SPRFSF: 让分胜负sp值，客队,主队,让分值
@@ -240,6 +245,12 @@ public class BasketballAllAdapter extends BaseExpandableListAdapter {
             }
             holder.tvRangFen.setText(fen);
             holder.tvRangFen.setTextColor(rsfList.contains(1) ? context.getResources().getColor(R.color.color_05) : color);
+        } else {
+            holder.tvRangGuestSp.setText("");
+            holder.tvRangMajorSp.setText("");
+            holder.tvRangFen.setText("");
+            setItemState(false, holder.llNum2, holder.tvNum2, holder.tvRangGuestSp);
+            setItemState(false, holder.llNum3, holder.tvNum3, holder.tvRangMajorSp);
         }
 
 
@@ -267,6 +278,11 @@ public class BasketballAllAdapter extends BaseExpandableListAdapter {
                     setItemState(true, holder.llNum5, holder.tvNum5, holder.tvLessSp);
                 }
             }
+        } else {
+            holder.tvGreaterSp.setText("");
+            holder.tvLessSp.setText("");
+            setItemState(false, holder.llNum4, holder.tvNum4, holder.tvGreaterSp);
+            setItemState(false, holder.llNum5, holder.tvNum5, holder.tvLessSp);
         }
 
         // 是否在售，已停售的不能点
