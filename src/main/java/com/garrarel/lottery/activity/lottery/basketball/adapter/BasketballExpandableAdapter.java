@@ -245,6 +245,11 @@ public class BasketballExpandableAdapter extends BaseExpandableListAdapter {
                 }
             }
 
+        } else {
+            childHolder.sp0Text.setText("");
+            childHolder.sp1Text.setText("");
+            setItemStyle(false, childHolder.num0Layout, childHolder.num0Text, childHolder.sp0Text);
+            setItemStyle(false, childHolder.num1Layout, childHolder.num1Text, childHolder.sp1Text);
         }
         // 是否胆码
         String[] states = info.getDGState().split(",");
