@@ -77,8 +77,8 @@ public class VH_Lottery_Basketball_SF_Bet extends BaseViewHolder<BN_Football_Gam
       betResult = data.getSfList();
       tv_rang_fen.setVisibility(View.GONE);
     }else if(betType == R.string.basketball_type_3){//让分胜负
-      // Without a comma, sps stays null, so the SP texts and the selection reset below are
-      // skipped.
+      // Without a comma, sps stays null, so the SP texts and the selections below are
+      // cleared.
       if(data.getSPRFSF().contains(",")){
         sps = data.getSPRFSF().split(",");
         betResult = data.getRsfList();
@@ -114,7 +114,7 @@ public class VH_Lottery_Basketball_SF_Bet extends BaseViewHolder<BN_Football_Gam
       tv_rang_fen.setVisibility(View.GONE);
     }
 
-    // At least two SP fields are needed before the options are filled.
+    // At least two SP fields are needed before the options are filled; otherwise they are cleared.
     if(sps != null && sps.length >= 2){
       tv_num_sp_0.setText(sps[0]);
       tv_num_sp_1.setText(sps[1]);
@@ -131,6 +131,12 @@ public class VH_Lottery_Basketball_SF_Bet extends BaseViewHolder<BN_Football_Gam
           setItemSelected(true, ll_num_1, tv_num_1, tv_num_sp_1);
         }
       }
+    }else{
+      tv_num_sp_0.setText("");
+      tv_num_sp_1.setText("");
+      setItemSelected(false, ll_num_0, tv_num_0, tv_num_sp_0);
+      setItemSelected(false, ll_num_1, tv_num_1, tv_num_sp_1);
+      tv_rang_fen.setVisibility(View.GONE);
     }
 
     // 设置切换逻辑
