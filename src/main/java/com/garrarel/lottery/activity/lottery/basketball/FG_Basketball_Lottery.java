@@ -222,12 +222,14 @@ public class FG_Basketball_Lottery extends FG_GarrarelBase {
                         @Override
                         protected void onSuccess(List<BN_Football_SP> bn) {
                             // pspfGames and psRqGames may hold copies rather than the same objects
-                            // as dayGames, so each SP entry is applied to all three. When they
+                            // as dayGames, so each SP entry is applied to all three and to the
+                            // lists on screen, which may be league-filtered copies. When they
                             // share objects, the same game is simply updated more than once.
                             for (BN_Football_SP sp : bn) {
                                 applySpData(sp, dayGames);
                                 applySpData(sp, pspfGames);
                                 applySpData(sp, psRqGames);
+                                applySpData(sp, getCurrentGames());
                             }
                             adapter.notifyDataSetChanged();
                         }
@@ -309,6 +311,7 @@ public class FG_Basketball_Lottery extends FG_GarrarelBase {
                 clearSelections(psRqGames);
                 clearSelections(pspfGames);
                 if (adapter != null) {
+                    clearSelections(getCurrentGames());
                     adapter.notifyDataSetChanged();
                 }
                 tvBuyResult.setText(getResources().getString(R.string.football_hint_2));
