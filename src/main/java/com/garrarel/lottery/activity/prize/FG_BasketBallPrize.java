@@ -264,12 +264,16 @@ public class FG_BasketBallPrize extends FG_RefreshListview<BN_BasketballPrize> {
             return;
         }
 
-        LotteryApi.getBasketballPrizeList(getActivity(), new HM_IssueName(issueName),
+        final String requestIssueName = issueName;
+        LotteryApi.getBasketballPrizeList(getActivity(), new HM_IssueName(requestIssueName),
                 new ApiSubscriber<List<BN_BasketballPrize>>(getActivity()) {
 
 
                     @Override
                     protected void onSuccess(final List<BN_BasketballPrize> list) {
+                        if (!requestIssueName.equals(issueName)) {
+                            return;
+                        }
                         // The first game of each loaded list starts expanded.
                         if (list.size() > 0) {
                             list.get(0).setExpend(true);
