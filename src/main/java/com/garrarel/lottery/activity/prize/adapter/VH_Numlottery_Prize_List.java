@@ -182,6 +182,14 @@ public class VH_Numlottery_Prize_List extends BaseViewHolder<BN_NumLotteryListPr
             LotteryBetUtils.applyStateStyle(mContext, true, tv_ball_5);
             LotteryBetUtils.applyStateStyle(mContext, false, tv_ball_6);
             LotteryBetUtils.applyStateStyle(mContext, false, tv_ball_7);
+            tv_ball_1.setText("");
+            tv_ball_2.setText("");
+            tv_ball_3.setText("");
+            tv_ball_4.setText("");
+            tv_ball_5.setText("");
+            tv_ball_6.setText("");
+            tv_ball_7.setText("");
+            tv_prize_result.setText("");
             if (data.getWinNumber().contains("+")) {
                 String[] ball = data.getWinNumber().split("\\+");
                 String[] numbers_0 = ball[0].split(" ");
@@ -237,7 +245,11 @@ public class VH_Numlottery_Prize_List extends BaseViewHolder<BN_NumLotteryListPr
             LotteryBetUtils.applyStateStyle(mContext, true, tv_ball_3);
 
             // Balls and result are set only when exactly three parts come back. Null or any other
-            // count leaves them untouched.
+            // count leaves them empty.
+            tv_ball_1.setText("");
+            tv_ball_2.setText("");
+            tv_ball_3.setText("");
+            tv_prize_result.setText("");
             if (winNumber != null && winNumber.length == 3) {
                 tv_ball_1.setText(winNumber[0]);
                 tv_ball_2.setText(winNumber[1]);
@@ -263,7 +275,13 @@ public class VH_Numlottery_Prize_List extends BaseViewHolder<BN_NumLotteryListPr
             LotteryBetUtils.applyStateStyle(mContext, true, tv_ball_3);
             LotteryBetUtils.applyStateStyle(mContext, true, tv_ball_4);
             LotteryBetUtils.applyStateStyle(mContext, true, tv_ball_5);
-            // Exactly five parts are required. Otherwise nothing below is set.
+            // Exactly five parts are required. Otherwise the balls and result stay empty.
+            tv_ball_1.setText("");
+            tv_ball_2.setText("");
+            tv_ball_3.setText("");
+            tv_ball_4.setText("");
+            tv_ball_5.setText("");
+            tv_prize_result.setText("");
             if (winNumber != null && winNumber.length == 5) {
                 tv_ball_1.setText(winNumber[0]);
                 tv_ball_2.setText(winNumber[1]);
