@@ -187,7 +187,7 @@ public class FG_LotteryNumberConfirmOrder extends FG_GarrarelBase implements OnK
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_LOAD_SAVED_BETS:
-                    if (savedBets != null) {
+                    if (savedBets != null && getView() != null) {
                         // The stored list is given to the adapter after initViews has already set
                         // selectedBets, so the bets already listed are kept ahead of the stored
                         // bets.
@@ -233,6 +233,12 @@ public class FG_LotteryNumberConfirmOrder extends FG_GarrarelBase implements OnK
         loadLotteryTime();
 
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeMessages(MSG_LOAD_SAVED_BETS);
+        super.onDestroyView();
     }
 
     /**
