@@ -184,6 +184,19 @@ public class LaunchActivityTest {
     }
 
     @Test
+    public void reviewModeWithoutModulesSurvivesATapOnABottomTab() {
+        SpHelper garraRel = new SpHelper(context, "garraRel");
+        garraRel.put("VERIFY_TURN", true);
+        garraRel.put("VERIFY_TURN_MODULE", "");
+        AC_Main empty = start(AC_Main.class, null);
+
+        empty.ll_tab_1.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(empty.isFinishing());
+        assertEquals(View.GONE, empty.fl_main.getVisibility());
+    }
+
+    @Test
     public void mainSwitchesTabsGoesBackHomeExitsOnDoubleBackAndAnswersTokenAndExtras() throws Exception {
         seenVersion();
         LaunchActivity launch = start(LaunchActivity.class, null);
