@@ -37,10 +37,15 @@ public class JpushReceiverTest {
     private Notification push(String type, String lott, String code) {
         String inner = "{\\\"code\\\":\\\"" + code + "\\\",\\\"title\\\":\\\"中奖通知\\\",\\\"type\\\":\\\"" + type
                 + "\\\",\\\"mid\\\":\\\"g7\\\",\\\"msid\\\":\\\"o8\\\",\\\"lott\\\":\\\"" + lott + "\\\"}";
+        return deliver("{\"m\":\"" + inner + "\"}");
+    }
+
+    /** Delivers a custom message with the given extra (none when null). */
+    private Notification deliver(String extra) {
         Intent message = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
                 .putExtra(JPushInterface.EXTRA_MESSAGE, "您的订单中奖了")
                 .putExtra(JPushInterface.EXTRA_TITLE, "彩票")
-                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"m\":\"" + inner + "\"}");
+                .putExtra(JPushInterface.EXTRA_EXTRA, extra);
         new JpushReceiver().onReceive(app, message);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         return shadowOf(nm).getNotification(NotificationHelper.NOTIFICATION_ID);
@@ -78,6 +83,13 @@ public class JpushReceiverTest {
         assertEquals(AppConstants.baseUrl + AppConstants.godDetailsRoute + "g7/o8", pageUrl(target(push("4", "1", "x"))));
         assertEquals(AppConstants.baseUrl + AppConstants.myRedEnvelopeRoute, pageUrl(target(push("5", "1", "x"))));
         assertNull(target(push("9", "1", "x")));
+    }
+
+    @Test
+    public void aMessageWithoutExtrasIsSkippedAndAnOrderWithoutLotteryOpensTheNormalDetail() {
+        assertNull(deliver(null));
+        Notification n = deliver("{\"m\":\"{\\\"code\\\":\\\"O4\\\",\\\"type\\\":\\\"1\\\"}\"}");
+        assertEquals(AppConstants.baseUrl + AppConstants.pnornamlDetailsRoute + "O4", pageUrl(target(n)));
     }
 
     @Test
