@@ -244,6 +244,18 @@ public class NumberConfirmOrderTest {
     }
 
     @Test
+    public void aFreshBetIsListedAheadOfTheSavedList() {
+        BN_Shuangse_Ball_Bet saved = ball("01 02 03 04 05 06", "", "08", "");
+        new SpHelper(RuntimeEnvironment.getApplication(), "garraRel").put("shuangse_ball_bet", new Gson().toJson(new BN_Shuangse_Ball_Bet[]{saved, saved}));
+        FG_LotteryNumberConfirmOrder page = open(FG_LotteryNumberConfirmOrder.class,
+                FG_LotteryNumberConfirmOrder.buildBetArgs(ball("01 02 03 04 05 06 07", "", "08", ""), 3));
+        waitUntil(() -> string(R.string.save_pre_num_hint).equals(toast()));
+        assertEquals(3, page.adapter.getCount());
+        assertEquals(7, ((BN_Shuangse_Ball_Bet) page.adapter.getItem(0)).getRedBalls().size());
+        assertEquals(string(R.string.buy_money_result_hint, 18, 9, "1", "1"), shown(page.tvBuyResult));
+    }
+
+    @Test
     public void buyingNeedsBetsAndALoginThenHandsTheOrderToThePayPage() {
         FG_LotteryNumberConfirmOrder empty = open(FG_LotteryNumberConfirmOrder.class, FG_LotteryNumberConfirmOrder.buildHistoryArgs(false, 3));
         click(empty.getView(), R.id.tv_lottery_buy);
