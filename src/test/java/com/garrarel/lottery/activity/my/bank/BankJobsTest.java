@@ -171,6 +171,22 @@ public class BankJobsTest {
     }
 
     @Test
+    public void aRecycledCardRowActsOnTheCardItNowShows() {
+        AccountRoutes.User user = newUser();
+        BankRoutes.Card first = addCard(user, "1", "6222021001005555555", true);
+        BankRoutes.Card second = addCard(user, "2", "6217000010006666666", false);
+        signIn(user);
+        AC_ContainFGBase activity = open(FG_My_Bank_List.class, null);
+        ListView list = view(activity, R.id.lv_bank);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+
+        View row = list.getAdapter().getView(0, null, list);
+        list.getAdapter().getView(1, null, list);
+        list.getAdapter().getView(1, row, list).findViewById(R.id.ll_set_default).performClick();
+        waitFor(() -> second.isDefault && !first.isDefault);
+    }
+
+    @Test
     public void messagesTrackWhatWasReadAndOpenTheirLink() {
         signIn(newUser());
         AC_ContainFGBase activity = open(FG_MessageList.class, null);
