@@ -216,6 +216,24 @@ public class HomeTabTest {
     }
 
     @Test
+    public void quickBuyOfTheMatchOrdersOnlyTheHandicapPlayOnceTheMatchTurnsHandicapped() {
+        signIn(newUser());
+        FG_Home home = openHome();
+        home.ll_win.performClick();
+        idle();
+        home.showRecommond(new Gson().fromJson("{\"Recommend\":{\"LotteryID\":1,\"IssueID\":20170530,\"IssueNo\":\"20170530\",\"LeagueName\":\"英超\","
+                + "\"HTeam\":\"阿森纳\",\"VTeam\":\"切尔西\",\"SP\":\"1.50,3.60,4.80,-1\",\"RQState\":1}}", BN_Home_Recommond.class));
+        home.ll_flat.performClick();
+        idle();
+        home.btn_buy.performClick();
+        idle();
+
+        JsonObject order = payOrder(waitStarted(main));
+        assertEquals(102, payNumber(order).get("PlayTypeID").getAsInt());
+        assertTrue(payNumber(order).get("Number").getAsString().matches("20170530=2_[^_^]+\\|1\\*1"));
+    }
+
+    @Test
     public void quickBuyOrderRulesGivePlayTypeByLotteryAndAddOn() {
         signIn(newUser());
         FG_Home home = openHome();
