@@ -142,6 +142,20 @@ public class NewsTabTest {
     }
 
     @Test
+    public void hotNewsPullToRefreshShowsEachNewsOnce() {
+        FG_Hot_Information hot = page(open(FG_Hot_Information.class, null));
+        waitFor(() -> hot.newsAdapter.getCount() >= 20);
+        settle();
+        int sent = hotRequests();
+        hot.onRefresh();
+        waitFor(() -> hotRequests() > sent);
+        settle();
+        List<BN_HomeBanner> items = hot.newsAdapter.getItems();
+        assertTrue(items.size() >= 20);
+        assertEquals(items.size(), items.stream().map(BN_HomeBanner::getId).distinct().count());
+    }
+
+    @Test
     public void footballTipsPageThroughIssuesAndTheirNewsOpenTheirPage() {
         AC_ContainFGBase screen = open(FG_QdNewList.class, null);
         ListView list = (ListView) screen.findViewById(R.id.lv_refresh);
