@@ -265,6 +265,18 @@ public class NumberLotteryPickTest {
     }
 
     @Test
+    public void editingAnElevenChooseFiveBetKeepsItsPicks() {
+        FG_Lottery_5_of_11 page = open(FG_Lottery_5_of_11.class, FG_Lottery_5_of_11.createArgs(7));
+        tap(page.rv_5_of_11_1, 0, 1, 2);
+        click(page.getView(), R.id.btn_sure);
+        BN_Shuangse_Ball_Bet bet = (BN_Shuangse_Ball_Bet) argsOf(nextStarted(page.getActivity())).getSerializable("BN_Shuangse_Ball_Bet");
+
+        FG_Lottery_5_of_11 edit = open(FG_Lottery_5_of_11.class, FG_Lottery_5_of_11.createArgsWithBet(7, 3, bet));
+        assertEquals(3, selected(edit.rv_5_of_11_1));
+        assertEquals("3", shown(edit.tv_lottery_num));
+    }
+
+    @Test
     public void elevenChooseFiveReloadsTheIssueWhenItCloses() {
         StubServer server = StubServer.start();
         FG_Lottery_5_of_11 page = open(FG_Lottery_5_of_11.class, FG_Lottery_5_of_11.createArgs(7));
