@@ -30,6 +30,7 @@ import java.util.List;
 
 import static com.garrarel.lottery.activity.my.MyScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -182,6 +183,17 @@ public class NewsTabTest {
         waitFor(() -> rows(list) == 0 && text(root, R.id.tv_current_issue).startsWith("2017-05-27"));
         assertTrue(text(root, R.id.tv_current_issue).endsWith("共0场比赛"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_nothing).getVisibility());
+    }
+
+    @Test
+    public void longPressingTheFootballTipsIssueHeaderIsHarmless() {
+        AC_ContainFGBase screen = open(FG_QdNewList.class, null);
+        ListView list = (ListView) screen.findViewById(R.id.lv_refresh);
+        waitFor(() -> list.getHeaderViewsCount() > 0 && rows(list) == 2);
+        View header = list.getAdapter().getView(0, null, list);
+        assertFalse(list.getOnItemLongClickListener().onItemLongClick(list, header, 0, 0));
+        assertEquals(2, rows(list));
+        assertFalse(screen.isFinishing());
     }
 
     @Test
