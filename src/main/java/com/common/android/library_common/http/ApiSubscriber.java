@@ -30,7 +30,7 @@ public abstract class ApiSubscriber<T> extends Subscriber<T> implements Cancelab
     protected abstract void onSuccess(T t);
 
     /**
-     * With the default false, hideLoading never shows a dialog.
+     * With the default false, showLoading never shows a dialog.
      */
     private boolean showLoading = false;    // 是否显示dialog加载中效果
     private String tag;
@@ -125,7 +125,7 @@ public abstract class ApiSubscriber<T> extends Subscriber<T> implements Cancelab
         }
     }
 
-    public void hideLoading(Context context) {
+    public void showLoading(Context context) {
         // Passes itself as the Cancelable. It shows the loading dialog only when showLoading was
         // set in the constructor.
         if (showLoading) DialogUtils.showLoadingDialog(context, this);

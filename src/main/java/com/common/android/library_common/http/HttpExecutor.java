@@ -45,7 +45,7 @@ public class HttpExecutor {
                 .doOnSubscribe(new Action0() {// 绑定加载dialog
                     @Override
                     public void call() {
-                        subscriber.hideLoading(context);
+                        subscriber.showLoading(context);
                     }
                 });
 
@@ -62,7 +62,7 @@ public class HttpExecutor {
                 .doOnSubscribe(new Action0() {// 绑定加载dialog
                     @Override
                     public void call() {
-                        subscriber.hideLoading(context);
+                        subscriber.showLoading(context);
                     }
                 });
 
