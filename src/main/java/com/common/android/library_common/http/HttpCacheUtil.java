@@ -10,7 +10,7 @@ import rx.schedulers.Schedulers;
 // 请求/缓存 机制
 public class HttpCacheUtil {
 
-    public static <T> Observable<T> fromCacheOrNetwork(final String tag, Observable<T> network, boolean cacheEnabled) {
+    public static <T> Observable<T> fromCacheOrNetwork(final String tag, Observable<T> network, boolean forceUpdate) {
         // 缓存Observable
         Observable<T> cache = Observable.create(new Observable.OnSubscribe<T>() {
             @Override
@@ -26,6 +26,6 @@ public class HttpCacheUtil {
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         // 为true时直接返回网络请求，否则与缓存拼接
-        return cacheEnabled ? network : Observable.concat(cache, network).take(1);
+        return forceUpdate ? network : Observable.concat(cache, network).take(1);
     }
 }

@@ -34,11 +34,11 @@ public class HttpExecutor {
      * 带事件绑定的请求方法（与ApiSubscriber配合使用）
      * @param observable    封装好的Observable
      * @param subscriber    ApiSubscriber
-     * @param useCache      为true时不读缓存，直接请求网络
+     * @param forceUpdate   为true时不读缓存，直接请求网络
      * @param event         绑定生命周期
      * @param lifecycle     绑定生命周期
      */
-    public void requestWithEvent(final Context context, Observable observable, ApiSubscriber subscriber, boolean useCache, LifecycleEvent event, BehaviorSubject<LifecycleEvent> lifecycle) {
+    public void requestWithEvent(final Context context, Observable observable, ApiSubscriber subscriber, boolean forceUpdate, LifecycleEvent event, BehaviorSubject<LifecycleEvent> lifecycle) {
         // The lifecycle binding wraps only the network observable; the cache observable built in
         // HttpCacheUtil is merged in afterwards and is not bound.
         observable = observable.compose(LifecycleBinder.bindUntilEvent(event, lifecycle))
@@ -50,14 +50,14 @@ public class HttpExecutor {
                 });
 
         // 按缓存策略订阅
-        HttpCacheUtil.fromCacheOrNetwork(subscriber.getTag(), observable, useCache)
+        HttpCacheUtil.fromCacheOrNetwork(subscriber.getTag(), observable, forceUpdate)
                 .subscribe(subscriber);
     }
 
     /**
      * Same flow as requestWithEvent, with the binding fixed to LifecycleEvent.DESTROY.
      */
-    public void request(final Context context, Observable observable, ApiSubscriber subscriber, boolean useCache, BehaviorSubject<LifecycleEvent> lifecycle) {
+    public void request(final Context context, Observable observable, ApiSubscriber subscriber, boolean forceUpdate, BehaviorSubject<LifecycleEvent> lifecycle) {
         observable = observable.compose(LifecycleBinder.bindUntilEvent(LifecycleEvent.DESTROY, lifecycle))
                 .doOnSubscribe(new Action0() {// 绑定加载dialog
                     @Override
@@ -67,7 +67,7 @@ public class HttpExecutor {
                 });
 
         // 按缓存策略订阅
-        HttpCacheUtil.fromCacheOrNetwork(subscriber.getTag(), observable, useCache)
+        HttpCacheUtil.fromCacheOrNetwork(subscriber.getTag(), observable, forceUpdate)
                 .subscribe(subscriber);
     }
 }
