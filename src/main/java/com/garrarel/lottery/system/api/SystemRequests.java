@@ -31,39 +31,39 @@ public class SystemRequests extends BaseApi {
     /**
      * 获取APP的配置
      */
-    public static void fetchAppConfig(Context cxt, ApiSubscriber reqSubscriber, boolean showLoadingView, BehaviorSubject<LifecycleEvent> callback) {
+    public static void fetchAppConfig(Context context, ApiSubscriber subscriber, boolean forceUpdate, BehaviorSubject<LifecycleEvent> lifecycle) {
         // With no domain argument this resolves against the client's default base URL, unlike the
         // calls below.
-        request(cxt, RetrofitClient.create(SystemService.class).getAppConfig(), reqSubscriber, showLoadingView, callback);
+        request(context, RetrofitClient.create(SystemService.class).getAppConfig(), subscriber, forceUpdate, lifecycle);
     }
 
     /**
      * 获取服务器当前时间
      */
-    public static void fetchTime(final Context cxt, ApiSubscriber reqSubscriber, boolean showLoadingView, BehaviorSubject<LifecycleEvent> callback) {
-        request(cxt, RetrofitClient.create(SystemService.class).getTime(), reqSubscriber, showLoadingView, callback);
+    public static void fetchTime(final Context context, ApiSubscriber subscriber, boolean forceUpdate, BehaviorSubject<LifecycleEvent> lifecycle) {
+        request(context, RetrofitClient.create(SystemService.class).getTime(), subscriber, forceUpdate, lifecycle);
     }
 
     /**
      * 获取APP的版本
      */
-    public static void fetchAppVersion(final Context cxt, ApiSubscriber reqSubscriber, boolean showLoadingView, BehaviorSubject<LifecycleEvent> callback) {
+    public static void fetchAppVersion(final Context context, ApiSubscriber subscriber, boolean forceUpdate, BehaviorSubject<LifecycleEvent> lifecycle) {
         // The version check goes to masterDomain, while device registration and the launch list go
         // to newsDomain.
-        request(cxt, RetrofitClient.create(SystemService.class,masterDomain).getAppVersion(), reqSubscriber, showLoadingView, callback);
+        request(context, RetrofitClient.create(SystemService.class,masterDomain).getAppVersion(), subscriber, forceUpdate, lifecycle);
     }
 
     /**
      * 注册手机信息，绑定 clientId
      */
-    public static void registerDevice(final Context cxt, ApiSubscriber reqSubscriber, boolean showLoadingView, BehaviorSubject<LifecycleEvent> callback) {
-        request(cxt, RetrofitClient.create(SystemService.class, newsDomain).registerDevice(), reqSubscriber, showLoadingView, callback);
+    public static void registerDevice(final Context context, ApiSubscriber subscriber, boolean forceUpdate, BehaviorSubject<LifecycleEvent> lifecycle) {
+        request(context, RetrofitClient.create(SystemService.class, newsDomain).registerDevice(), subscriber, forceUpdate, lifecycle);
     }
 
     /**
      * 启屏广告
      */
-    public static void fetchLaunchList(final Context cxt, ApiSubscriber reqSubscriber, boolean showLoadingView, BehaviorSubject<LifecycleEvent> callback) {
-        request(cxt, RetrofitClient.create(SystemService.class,newsDomain).getLaunchList(), reqSubscriber, showLoadingView, callback);
+    public static void fetchLaunchList(final Context context, ApiSubscriber subscriber, boolean forceUpdate, BehaviorSubject<LifecycleEvent> lifecycle) {
+        request(context, RetrofitClient.create(SystemService.class,newsDomain).getLaunchList(), subscriber, forceUpdate, lifecycle);
     }
 }
