@@ -22,10 +22,10 @@ public class SystemRequests extends BaseApi {
         // Runs once, on first use of the class, so AppContext must already hold a context. The
         // resource names are looked up as spelled. A missing one gives id 0, getString then
         // throws, and the class fails to initialise.
-        int IdNews = AppContext.getContext().getResources().getIdentifier("domian_news_api", "string", AppContext.getContext().getPackageName());
-        int IdMaster = AppContext.getContext().getResources().getIdentifier("domian_master_api", "string", AppContext.getContext().getPackageName());
-        newsDomain = AppContext.getContext().getResources().getString (IdNews);
-        masterDomain = AppContext.getContext().getResources().getString (IdMaster);
+        int newsId = AppContext.getContext().getResources().getIdentifier("domian_news_api", "string", AppContext.getContext().getPackageName());
+        int masterId = AppContext.getContext().getResources().getIdentifier("domian_master_api", "string", AppContext.getContext().getPackageName());
+        newsDomain = AppContext.getContext().getResources().getString (newsId);
+        masterDomain = AppContext.getContext().getResources().getString (masterId);
     }
 
     /**
