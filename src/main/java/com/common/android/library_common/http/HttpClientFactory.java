@@ -73,10 +73,10 @@ public class HttpClientFactory {
         String time = System.currentTimeMillis() / 1000 + "";  // 当前时间戳
         // server_time_stamp defaults to 0, so without a stored offset the timestamp header is
         // plain device time.
-        SpHelper spTime = new SpHelper(AppContext.getContext(), "garraRel"); // 预置DB
+        SpHelper garraRelPrefs = new SpHelper(AppContext.getContext(), "garraRel"); // 预置DB
         String token = new SpHelper(AppContext.getContext(), "USER_INFO").getString("S_USER_TOKEN", "");    // 登录信息缓存
         String deviceCode = new SpHelper(AppContext.getContext(), "jpushInfo").getString("S_REGISTRATION_ID", "");  // jiguang逻辑
-        long offsettStamp = spTime.getLong("server_time_stamp", 0L);
+        long serverTimeOffset = garraRelPrefs.getLong("server_time_stamp", 0L);
         // getIdentifier returns 0 when the app_type string resource is missing, and getString(0)
         // then throws Resources.NotFoundException.
         int appTypeStringId = AppContext.getContext().getResources().getIdentifier("app_type", "string", AppContext.getContext().getPackageName());
@@ -92,7 +92,7 @@ public class HttpClientFactory {
                 .header("channel", channel)  // 渠道
                 .header("lat",  lat)  // 纬度
                 .header("lng",  lng)  // 经度
-                .header("timestamp", offsettStamp + System.currentTimeMillis() + "") // 时间戳(ms)
+                .header("timestamp", serverTimeOffset + System.currentTimeMillis() + "") // 时间戳(ms)
                 .header("deviceType", "Android") // 固定值Android
                 .header("deviceCode", DeviceUtil.getDeviceId(AppContext.getContext())) // 手机设备唯一识别码
                 .header("pushDeviceCode", deviceCode)    // jiguang逻辑
