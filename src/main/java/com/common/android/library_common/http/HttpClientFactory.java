@@ -220,7 +220,7 @@ public class HttpClientFactory {
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
             Request request = chain.request();
-            AppLogger.debug("GifHeaderParser", "------------------start--------------------");
+            AppLogger.debug("HttpLog", "------------------start--------------------");
             long t1 = System.nanoTime();    // 请求发起时间
             // Uses the same request read into request above.
             Response response = chain.proceed(chain.request());    // 请求（调用），拿到响应，进行处理
@@ -230,9 +230,9 @@ public class HttpClientFactory {
             // A response body can be read only once. After string() consumes it, a new body with
             // the same content type is built from the text so later consumers can still read it.
             String responseString = response.body().string();
-            AppLogger.info("GifHeaderParser", "response body:" + request.toString() + "\n" + "content:" + responseString);
+            AppLogger.info("HttpLog", "response body:" + request.toString() + "\n" + "content:" + responseString);
             // Nanoseconds to milliseconds; for example 12,345,678 ns logs as "12.3ms".
-            AppLogger.debug("GifHeaderParser", "------------------end in " + String.format(Locale.getDefault(), "%.1fms", (t2 - t1) / 1e6d) + "--------------------");
+            AppLogger.debug("HttpLog", "------------------end in " + String.format(Locale.getDefault(), "%.1fms", (t2 - t1) / 1e6d) + "--------------------");
             return response.newBuilder().body(ResponseBody.create(type, responseString)).build();
         }
     }
