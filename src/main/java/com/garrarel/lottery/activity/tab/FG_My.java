@@ -102,7 +102,7 @@ public class FG_My extends FG_Tab {
      * When true the balance is drawn in plain text; when false it is masked. The stored
      * BALANCE_SHOW_STATUS holds the same value.
      */
-    private boolean balanceHidden = true;    //余额是否显示
+    private boolean balanceShown = true;    //余额是否显示
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -172,9 +172,9 @@ public class FG_My extends FG_Tab {
         });
         ll_h5_test.setVisibility(View.GONE);
         // Passing the negation makes setBalanceHidden write back the same stored value. It also
-        // leaves balanceHidden equal to it and sets the matching icon.
-        balanceHidden = appSharedPreferences.getBoolean("BALANCE_SHOW_STATUS", true);
-        setBalanceHidden(!balanceHidden);
+        // leaves balanceShown equal to it and sets the matching icon.
+        balanceShown = appSharedPreferences.getBoolean("BALANCE_SHOW_STATUS", true);
+        setBalanceHidden(!balanceShown);
     }
 
 
@@ -243,7 +243,7 @@ public class FG_My extends FG_Tab {
             case R.id.iv_eye://眼睛(显示/隐藏余额)
                 // Passing the current flag toggles it: true switches to masked, false to plain
                 // text.
-                setBalanceHidden(balanceHidden);
+                setBalanceHidden(balanceShown);
                 break;
             //设置
             case R.id.iv_service:
@@ -454,10 +454,10 @@ public class FG_My extends FG_Tab {
     protected void setBalanceHidden(boolean show) {
         if (show) {
             appSharedPreferences.put("BALANCE_SHOW_STATUS", false);
-            balanceHidden = false;
+            balanceShown = false;
         } else {
             appSharedPreferences.put("BALANCE_SHOW_STATUS", true);
-            balanceHidden = true;
+            balanceShown = true;
         }
         updateEyeIcon(show);
     }
@@ -482,7 +482,7 @@ public class FG_My extends FG_Tab {
     private void updateUserViews() {
         getUserInfo();
         if (ISLOGIN) {
-            updateEyeIcon(!balanceHidden);
+            updateEyeIcon(!balanceShown);
             iv_eye.setVisibility(View.VISIBLE);
 
             ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), HEAD_IMG, iv_head, R.drawable.img_head);
