@@ -451,22 +451,22 @@ public class FG_My extends FG_Tab {
     /**
      * 显示/隐藏余额
      */
-    protected void setBalanceHidden(boolean show) {
-        if (show) {
+    protected void setBalanceHidden(boolean hide) {
+        if (hide) {
             appSharedPreferences.put("BALANCE_SHOW_STATUS", false);
             balanceShown = false;
         } else {
             appSharedPreferences.put("BALANCE_SHOW_STATUS", true);
             balanceShown = true;
         }
-        updateEyeIcon(show);
+        updateEyeIcon(hide);
     }
 
     /**
      * 切换眼睛
      */
-    protected void updateEyeIcon(boolean show) {
-        if (show) {
+    protected void updateEyeIcon(boolean masked) {
+        if (masked) {
             iv_eye.setImageResource(R.drawable.icon_eyec);
             tv_balance_value.setTransformationMethod(PasswordTransformationMethod.getInstance());
         } else {
