@@ -136,7 +136,7 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
 
     protected BN_Shuangse_Ball_Bet ballBet;
     protected boolean missLoaded = false;
-    protected boolean missHidden = false;
+    protected boolean missShown = false;
 
     /**
      * Keys here must match the ones onCreateView reads.
@@ -452,7 +452,7 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
 
     protected void toggleMissDisplay() {
         if (missLoaded) {
-            if (!missHidden) {
+            if (!missShown) {
                 String hide = String.valueOf(R.string.hide_miss);
                 // Index 1 is the miss entry, second in the list built in initViews. Its label is
                 // swapped between display and hide.
@@ -463,8 +463,8 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
                 mHeadViewRelativeLayout.getMenuDonwItems().remove(1);
                 mHeadViewRelativeLayout.getMenuDonwItems().add(1, hide);
             }
-            // The flipped missHidden value is what gets passed to setShowMiss below.
-            missHidden = !missHidden;
+            // The flipped missShown value is what gets passed to setShowMiss below.
+            missShown = !missShown;
 
             List<BN_Num> backNormalBalls = normalBlueAdapter.getBallNums();
             List<BN_Num> frontNormalBalls = normalRedAdapter.getBallNums();
@@ -473,12 +473,12 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
             List<BN_Num> frontDantuoBalls2 = danTuoRedAdapter2.getBallNums();
             List<BN_Num> backDantuoBalls2 = danTuoBlueAdapter2.getBallNums();
 
-            setShowMiss(frontNormalBalls, missHidden);
-            setShowMiss(backNormalBalls, missHidden);
-            setShowMiss(frontDantuoBalls1, missHidden);
-            setShowMiss(frontDantuoBalls2, missHidden);
-            setShowMiss(backDantuoBalls1, missHidden);
-            setShowMiss(backDantuoBalls2, missHidden);
+            setShowMiss(frontNormalBalls, missShown);
+            setShowMiss(backNormalBalls, missShown);
+            setShowMiss(frontDantuoBalls1, missShown);
+            setShowMiss(frontDantuoBalls2, missShown);
+            setShowMiss(backDantuoBalls1, missShown);
+            setShowMiss(backDantuoBalls2, missShown);
 
             normalRedAdapter.notifyDataSetChanged();
             normalBlueAdapter.notifyDataSetChanged();
