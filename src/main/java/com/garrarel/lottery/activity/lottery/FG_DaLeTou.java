@@ -453,15 +453,15 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
     protected void toggleMissDisplay() {
         if (missLoaded) {
             if (!missShown) {
-                String hide = String.valueOf(R.string.hide_miss);
+                String menuItem = String.valueOf(R.string.hide_miss);
                 // Index 1 is the miss entry, second in the list built in initViews. Its label is
                 // swapped between display and hide.
                 mHeadViewRelativeLayout.getMenuDonwItems().remove(1);
-                mHeadViewRelativeLayout.getMenuDonwItems().add(1, hide);
+                mHeadViewRelativeLayout.getMenuDonwItems().add(1, menuItem);
             } else {
-                String hide = String.valueOf(R.string.display_miss);
+                String menuItem = String.valueOf(R.string.display_miss);
                 mHeadViewRelativeLayout.getMenuDonwItems().remove(1);
-                mHeadViewRelativeLayout.getMenuDonwItems().add(1, hide);
+                mHeadViewRelativeLayout.getMenuDonwItems().add(1, menuItem);
             }
             // The flipped missShown value is what gets passed to setShowMiss below.
             missShown = !missShown;
