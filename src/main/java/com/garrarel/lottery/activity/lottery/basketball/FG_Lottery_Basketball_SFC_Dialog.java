@@ -182,77 +182,76 @@ public class FG_Lottery_Basketball_SFC_Dialog extends FG_Dialog_Base {
 	}
 
 	protected void initMajorViews(View contentView) {
-		// Despite the Guest names, these locals hold the major-side views.
-		LinearLayout llGuestNum0 = (LinearLayout) contentView.findViewById(R.id.ll_major_sfc_num_0);
-		TextView tvGuestNum0 = (TextView) contentView.findViewById(R.id.tv_major_sfc_num_0);
-		TextView tvGuestSp0 = (TextView) contentView.findViewById(R.id.tv_major_sfc_sp_0);
+		LinearLayout llMajorNum0 = (LinearLayout) contentView.findViewById(R.id.ll_major_sfc_num_0);
+		TextView tvMajorNum0 = (TextView) contentView.findViewById(R.id.tv_major_sfc_num_0);
+		TextView tvMajorSp0 = (TextView) contentView.findViewById(R.id.tv_major_sfc_sp_0);
 
-		LinearLayout llGuestNum1 = (LinearLayout) contentView.findViewById(R.id.ll_major_sfc_num_1);
-		TextView tvGuestNum1 = (TextView) contentView.findViewById(R.id.tv_major_sfc_num_1);
-		TextView tvGuestSp1 = (TextView) contentView.findViewById(R.id.tv_major_sfc_sp_1);
+		LinearLayout llMajorNum1 = (LinearLayout) contentView.findViewById(R.id.ll_major_sfc_num_1);
+		TextView tvMajorNum1 = (TextView) contentView.findViewById(R.id.tv_major_sfc_num_1);
+		TextView tvMajorSp1 = (TextView) contentView.findViewById(R.id.tv_major_sfc_sp_1);
 
-		LinearLayout llGuestNum2 = (LinearLayout) contentView.findViewById(R.id.ll_major_sfc_num_2);
-		TextView tvGuestNum2 = (TextView) contentView.findViewById(R.id.tv_major_sfc_num_2);
-		TextView tvGuestSp2 = (TextView) contentView.findViewById(R.id.tv_major_sfc_sp_2);
+		LinearLayout llMajorNum2 = (LinearLayout) contentView.findViewById(R.id.ll_major_sfc_num_2);
+		TextView tvMajorNum2 = (TextView) contentView.findViewById(R.id.tv_major_sfc_num_2);
+		TextView tvMajorSp2 = (TextView) contentView.findViewById(R.id.tv_major_sfc_sp_2);
 
-		LinearLayout llGuestNum3 = (LinearLayout) contentView.findViewById(R.id.ll_major_sfc_num_3);
-		TextView tvGuestNum3 = (TextView) contentView.findViewById(R.id.tv_major_sfc_num_3);
-		TextView tvGuestSp3 = (TextView) contentView.findViewById(R.id.tv_major_sfc_sp_3);
+		LinearLayout llMajorNum3 = (LinearLayout) contentView.findViewById(R.id.ll_major_sfc_num_3);
+		TextView tvMajorNum3 = (TextView) contentView.findViewById(R.id.tv_major_sfc_num_3);
+		TextView tvMajorSp3 = (TextView) contentView.findViewById(R.id.tv_major_sfc_sp_3);
 
-		LinearLayout llGuestNum4 = (LinearLayout) contentView.findViewById(R.id.ll_major_sfc_num_4);
-		TextView tvGuestNum4 = (TextView) contentView.findViewById(R.id.tv_major_sfc_num_4);
-		TextView tvGuestSp4 = (TextView) contentView.findViewById(R.id.tv_major_sfc_sp_4);
+		LinearLayout llMajorNum4 = (LinearLayout) contentView.findViewById(R.id.ll_major_sfc_num_4);
+		TextView tvMajorNum4 = (TextView) contentView.findViewById(R.id.tv_major_sfc_num_4);
+		TextView tvMajorSp4 = (TextView) contentView.findViewById(R.id.tv_major_sfc_sp_4);
 
-		LinearLayout llGuestNum5 = (LinearLayout) contentView.findViewById(R.id.ll_major_sfc_num_5);
-		TextView tvGuestNum5 = (TextView) contentView.findViewById(R.id.tv_major_sfc_num_5);
-		TextView tvGuestSp5 = (TextView) contentView.findViewById(R.id.tv_major_sfc_sp_5);
+		LinearLayout llMajorNum5 = (LinearLayout) contentView.findViewById(R.id.ll_major_sfc_num_5);
+		TextView tvMajorNum5 = (TextView) contentView.findViewById(R.id.tv_major_sfc_num_5);
+		TextView tvMajorSp5 = (TextView) contentView.findViewById(R.id.tv_major_sfc_sp_5);
 
 		String sp = scoreBqcSp.getSPSFC();
 
 		// Values six to eleven are the major (home) odds
 		if (!TextUtils.isEmpty(sp)) {
 			String data[] = sp.split(",");
-			tvGuestSp0.setText(data[6]);
-			tvGuestSp1.setText(data[7]);
-			tvGuestSp2.setText(data[8]);
-			tvGuestSp3.setText(data[9]);
-			tvGuestSp4.setText(data[10]);
-			tvGuestSp5.setText(data[11]);
+			tvMajorSp0.setText(data[6]);
+			tvMajorSp1.setText(data[7]);
+			tvMajorSp2.setText(data[8]);
+			tvMajorSp3.setText(data[9]);
+			tvMajorSp4.setText(data[10]);
+			tvMajorSp5.setText(data[11]);
 		}
 
-		llGuestNum0.setTag(0);
-		llGuestNum1.setTag(1);
-		llGuestNum2.setTag(2);
-		llGuestNum3.setTag(3);
-		llGuestNum4.setTag(4);
-		llGuestNum5.setTag(5);
+		llMajorNum0.setTag(0);
+		llMajorNum1.setTag(1);
+		llMajorNum2.setTag(2);
+		llMajorNum3.setTag(3);
+		llMajorNum4.setTag(4);
+		llMajorNum5.setTag(5);
 
-		updateItemState(false, llGuestNum0, tvGuestNum0, tvGuestSp0);
-		updateItemState(false, llGuestNum1, tvGuestNum1, tvGuestSp1);
-		updateItemState(false, llGuestNum2, tvGuestNum2, tvGuestSp2);
-		updateItemState(false, llGuestNum3, tvGuestNum3, tvGuestSp3);
-		updateItemState(false, llGuestNum4, tvGuestNum4, tvGuestSp4);
-		updateItemState(false, llGuestNum5, tvGuestNum5, tvGuestSp5);
+		updateItemState(false, llMajorNum0, tvMajorNum0, tvMajorSp0);
+		updateItemState(false, llMajorNum1, tvMajorNum1, tvMajorSp1);
+		updateItemState(false, llMajorNum2, tvMajorNum2, tvMajorSp2);
+		updateItemState(false, llMajorNum3, tvMajorNum3, tvMajorSp3);
+		updateItemState(false, llMajorNum4, tvMajorNum4, tvMajorSp4);
+		updateItemState(false, llMajorNum5, tvMajorNum5, tvMajorSp5);
 		for (Integer i : gameInfo.getSfcMajorList()) {
 			if (i == 0)
-				updateItemState(true, llGuestNum0, tvGuestNum0, tvGuestSp0);
+				updateItemState(true, llMajorNum0, tvMajorNum0, tvMajorSp0);
 			else if (i == 1)
-				updateItemState(true, llGuestNum1, tvGuestNum1, tvGuestSp1);
+				updateItemState(true, llMajorNum1, tvMajorNum1, tvMajorSp1);
 			else if (i == 2)
-				updateItemState(true, llGuestNum2, tvGuestNum2, tvGuestSp2);
+				updateItemState(true, llMajorNum2, tvMajorNum2, tvMajorSp2);
 			else if (i == 3)
-				updateItemState(true, llGuestNum3, tvGuestNum3, tvGuestSp3);
+				updateItemState(true, llMajorNum3, tvMajorNum3, tvMajorSp3);
 			else if (i == 4)
-				updateItemState(true, llGuestNum4, tvGuestNum4, tvGuestSp4);
+				updateItemState(true, llMajorNum4, tvMajorNum4, tvMajorSp4);
 			else if (i == 5)
-				updateItemState(true, llGuestNum5, tvGuestNum5, tvGuestSp5);
+				updateItemState(true, llMajorNum5, tvMajorNum5, tvMajorSp5);
 		}
-		bindItemClick(llGuestNum0, tvGuestNum0, tvGuestSp0, selectedMajor);
-		bindItemClick(llGuestNum1, tvGuestNum1, tvGuestSp1, selectedMajor);
-		bindItemClick(llGuestNum2, tvGuestNum2, tvGuestSp2, selectedMajor);
-		bindItemClick(llGuestNum3, tvGuestNum3, tvGuestSp3, selectedMajor);
-		bindItemClick(llGuestNum4, tvGuestNum4, tvGuestSp4, selectedMajor);
-		bindItemClick(llGuestNum5, tvGuestNum5, tvGuestSp5, selectedMajor);
+		bindItemClick(llMajorNum0, tvMajorNum0, tvMajorSp0, selectedMajor);
+		bindItemClick(llMajorNum1, tvMajorNum1, tvMajorSp1, selectedMajor);
+		bindItemClick(llMajorNum2, tvMajorNum2, tvMajorSp2, selectedMajor);
+		bindItemClick(llMajorNum3, tvMajorNum3, tvMajorSp3, selectedMajor);
+		bindItemClick(llMajorNum4, tvMajorNum4, tvMajorSp4, selectedMajor);
+		bindItemClick(llMajorNum5, tvMajorNum5, tvMajorSp5, selectedMajor);
 	}
 
 	/**
