@@ -398,42 +398,42 @@ public class FG_Football_Score_List extends FG_RefreshListview<BN_Score_Detail> 
         // Only matches live in both lists (state 1) are compared, and the new entry must have a
         // non-empty score. Each old match queues at most one new entry, because the inner loop
         // breaks on its first changed score.
-        for(BN_Score_Detail set1 : old) {
-            if (set1.getState()==1) {
-                for (BN_Score_Detail set2 : refreshed) {
-                    if (!TextUtils.isEmpty(set2.getScore()) && set2.getState() == 1) {
-                        //set2 进入进行中或开始
-                        if (set2.getIssueNo().equals(set1.getIssueNo())) {
+        for(BN_Score_Detail oldMatch : old) {
+            if (oldMatch.getState()==1) {
+                for (BN_Score_Detail newMatch : refreshed) {
+                    if (!TextUtils.isEmpty(newMatch.getScore()) && newMatch.getState() == 1) {
+                        //newMatch 进入进行中或开始
+                        if (newMatch.getIssueNo().equals(oldMatch.getIssueNo())) {
                             //同一场赛事
-                            if (!set2.getScore().equals(set1.getScore())) {
+                            if (!newMatch.getScore().equals(oldMatch.getScore())) {
                                 //比分不同
-                                queue.offer(set2);
+                                queue.offer(newMatch);
                                 // Home side scored when the part before the colon changed. With
                                 // old "1:0" and new "1:1" the parts match, so the goal is the away
                                 // side's and on pageIndex 1 homeGoal is false; for other pageIndex
                                 // values the flag is inverted.
-                                if(set2.getScore().contains(":") && set1.getScore().contains(":")){
-                                    String[] arrBefore = set2.getScore().split(":");
-                                    String[] arrCurrent = set1.getScore().split(":");
+                                if(newMatch.getScore().contains(":") && oldMatch.getScore().contains(":")){
+                                    String[] arrBefore = newMatch.getScore().split(":");
+                                    String[] arrCurrent = oldMatch.getScore().split(":");
                                     //冒号前的比分相同
                                     if(arrBefore[0].equals(arrCurrent[0])){
                                         if(pageIndex == 1){
-                                            set2.setHomeGoal(false);
+                                            newMatch.setHomeGoal(false);
                                         }else{
-                                            set2.setHomeGoal(true);
+                                            newMatch.setHomeGoal(true);
                                         }
                                     }else{
                                         //冒号前的比分不同
                                         if(pageIndex == 1){
-                                            set2.setHomeGoal(true);
+                                            newMatch.setHomeGoal(true);
                                         }else{
-                                            set2.setHomeGoal(false);
+                                            newMatch.setHomeGoal(false);
                                         }
                                     }
                                 }
                                 // This flag is cleared again by MSG_GOAL_RESET, which finds the
                                 // match by issue number.
-                                set2.setGoalStatus(true);
+                                newMatch.setGoalStatus(true);
                                 break;
                             }
                         }
