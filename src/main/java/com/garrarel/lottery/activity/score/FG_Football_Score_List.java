@@ -413,10 +413,10 @@ public class FG_Football_Score_List extends FG_RefreshListview<BN_Score_Detail> 
                                 // side's and on pageIndex 1 homeGoal is false; for other pageIndex
                                 // values the flag is inverted.
                                 if(newMatch.getScore().contains(":") && oldMatch.getScore().contains(":")){
-                                    String[] arrBefore = newMatch.getScore().split(":");
-                                    String[] arrCurrent = oldMatch.getScore().split(":");
+                                    String[] newScoreParts = newMatch.getScore().split(":");
+                                    String[] oldScoreParts = oldMatch.getScore().split(":");
                                     //冒号前的比分相同
-                                    if(arrBefore[0].equals(arrCurrent[0])){
+                                    if(newScoreParts[0].equals(oldScoreParts[0])){
                                         if(pageIndex == 1){
                                             newMatch.setHomeGoal(false);
                                         }else{
