@@ -385,8 +385,8 @@ public class FG_GarrarelBase extends FG_Base implements
     /**
      * 获取手机屏幕的密度放大值
      */
-    protected float getDensityDpi() {
-        // This returns the density scale factor, not a dpi value. For example, a 480 dpi screen
+    protected float getDensity() {
+        // This returns the density scale factor. For example, a 480 dpi screen
         // gives 3.0.
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay()

@@ -133,9 +133,9 @@ public class FG_Extend_Page extends FG_GarrarelBase {
 
         Bitmap headerViewBitmap = null;
         try {
-            // The size is 70 times getDensityDpi(); a value of 3 gives 210. If encoding fails the
+            // The size is 70 times getDensity(); a value of 3 gives 210. If encoding fails the
             // bitmap stays null, and the ImageView is given null.
-            headerViewBitmap = QrCodeUtils.createQrCodeCropped(tvLink.getText().toString(), (int) (70 * getDensityDpi()));
+            headerViewBitmap = QrCodeUtils.createQrCodeCropped(tvLink.getText().toString(), (int) (70 * getDensity()));
         } catch (WriterException e) {
             e.printStackTrace();
         }
@@ -152,9 +152,9 @@ public class FG_Extend_Page extends FG_GarrarelBase {
 
         Bitmap viewBitmap = null;
         try {
-            // This is the same link as the small code, at 150 times getDensityDpi(); a value of 3
+            // This is the same link as the small code, at 150 times getDensity(); a value of 3
             // gives 450.
-            viewBitmap = QrCodeUtils.createQrCodeCropped(tvLink.getText().toString(), (int) (150 * getDensityDpi()));
+            viewBitmap = QrCodeUtils.createQrCodeCropped(tvLink.getText().toString(), (int) (150 * getDensity()));
         } catch (WriterException e) {
             e.printStackTrace();
         }

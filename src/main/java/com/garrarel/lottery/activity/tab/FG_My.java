@@ -149,9 +149,9 @@ public class FG_My extends FG_Tab {
             @Override
             public void onGlobalLayout() {
                 if (!headShadowSized) {
-                    // The shadow is the panel height plus 6 times getDensityDpi(). A 200 px panel
+                    // The shadow is the panel height plus 6 times getDensity(). A 200 px panel
                     // with a factor of 3 gives 218.
-                    float v = ll_head.getMeasuredHeight() + getDensityDpi() * 6;
+                    float v = ll_head.getMeasuredHeight() + getDensity() * 6;
                     iv_head_shadow.setMinimumHeight((int) v);
                     iv_head_shadow.setMinimumWidth(ll_head.getMeasuredWidth());
                     headShadowSized = true;
@@ -163,7 +163,7 @@ public class FG_My extends FG_Tab {
             @Override
             public void onGlobalLayout() {
                 if (!bottomShadowSized) {
-                    float v = ll_bottom_part.getMeasuredHeight() + getDensityDpi() * 8;
+                    float v = ll_bottom_part.getMeasuredHeight() + getDensity() * 8;
                     iv_bottom_shadow.setMinimumHeight((int) v);
                     iv_bottom_shadow.setMinimumWidth(ll_bottom_part.getMeasuredWidth());
                     bottomShadowSized = true;
@@ -521,7 +521,7 @@ public class FG_My extends FG_Tab {
         }
         // Redone on every redraw from the current head size, with the max also set so the shadow
         // cannot grow past it. Before the first layout the measured sizes are 0.
-        float v = ll_head.getMeasuredHeight() + getDensityDpi() * 6;
+        float v = ll_head.getMeasuredHeight() + getDensity() * 6;
         iv_head_shadow.setMinimumHeight((int) v);
         iv_head_shadow.setMinimumWidth(ll_head.getMeasuredWidth());
         iv_head_shadow.setMaxHeight((int) v);

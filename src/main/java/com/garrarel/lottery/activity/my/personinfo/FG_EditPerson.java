@@ -53,8 +53,8 @@ public class FG_EditPerson extends FG_Feedback {
         tv_hint_1.setVisibility(View.VISIBLE);
         tv_hint_2.setVisibility(View.VISIBLE);
         LinearLayout.LayoutParams llp = (LinearLayout.LayoutParams) rl_content.getLayoutParams();
-        // The height is 79 scaled by getDensityDpi(), replacing the taller feedback box.
-        llp.height = (int) (79 * getDensityDpi());
+        // The height is 79 scaled by getDensity(), replacing the taller feedback box.
+        llp.height = (int) (79 * getDensity());
         rl_content.setLayoutParams(llp);
 
         mHeadViewRelativeLayout.setTitle(getResources().getString(R.string.edit_person_nickname));
