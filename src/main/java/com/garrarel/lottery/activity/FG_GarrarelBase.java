@@ -391,7 +391,7 @@ public class FG_GarrarelBase extends FG_Base implements
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay()
                 .getMetrics(dm);
-        return dm.density / 1.0f;
+        return dm.density;
     }
 
     @Override
