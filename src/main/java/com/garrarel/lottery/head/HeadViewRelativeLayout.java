@@ -515,8 +515,7 @@ public class HeadViewRelativeLayout extends RelativeLayout implements View.OnCli
 		}
 	}
 
-	public void setImageBtn(int drawableId){
-		// Changes avatorBtn, not imageBtn.
+	public void setAvatorBtnIcon(int drawableId){
 		if(null != avatorBtn){
 			avatorBtn.setVisibility(View.VISIBLE);
 			avatorBtn.setImageResource(drawableId);

@@ -270,7 +270,7 @@ public class FG_Football_Lottery extends FG_GarrarelBase {
         }
         GradientDrawable bg = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0f, 3f);
         btn_shuangse_ball.setBackgroundDrawable(bg);
-        mHeadViewRelativeLayout.setImageBtn(R.drawable.img_screen);
+        mHeadViewRelativeLayout.setAvatorBtnIcon(R.drawable.img_screen);
         mHeadViewRelativeLayout.setMoreItemVisible(View.VISIBLE);
         // Items are string resource ids written as decimal text, not display text; the chosen id
         // comes back as menuMesg in onMessageForward.

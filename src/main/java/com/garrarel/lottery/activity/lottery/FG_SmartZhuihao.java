@@ -227,7 +227,7 @@ public class FG_SmartZhuihao extends FG_GarrarelBase implements KeyEventListener
     }
 
     private void initViews() {
-        mHeadViewRelativeLayout.setImageBtn(R.drawable.help);
+        mHeadViewRelativeLayout.setAvatorBtnIcon(R.drawable.help);
         adapter = new SmartZhuihaoAdapter(getActivity());
         lv_smart_zhuihao.setAdapter(adapter);
         showRateHint(zhuijiaCount);

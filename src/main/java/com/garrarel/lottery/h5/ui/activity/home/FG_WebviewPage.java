@@ -185,7 +185,7 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener,
 
         hideShareBtn();
         if (pageType == 2023) {
-            headViewRelativeLayout.setImageBtn(R.drawable.icon_share_1);
+            headViewRelativeLayout.setAvatorBtnIcon(R.drawable.icon_share_1);
             if ("Y".equals(isShare)) {
                 headViewRelativeLayout.setAvatorVisible(View.VISIBLE);
             } else {
@@ -607,7 +607,7 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener,
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    headViewRelativeLayout.setImageBtn(R.drawable.icon_share_1);
+                    headViewRelativeLayout.setAvatorBtnIcon(R.drawable.icon_share_1);
                 }
             });
         }
