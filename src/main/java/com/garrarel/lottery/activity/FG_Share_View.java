@@ -112,7 +112,7 @@ public class FG_Share_View extends DialogFragment implements View.OnClickListene
             shareUrl = arguments.getString("shareUrl");
             subjectId = arguments.getString("subjectId");
             byte[] zip_data = arguments.getByteArray("bitmap");
-            // decodeByteArray returns null for bytes it cannot decode. share2 then falls back to
+            // decodeByteArray returns null for bytes it cannot decode. share then falls back to
             // url or the launcher icon.
             if (zip_data != null)
                 bitmap = BitmapFactory.decodeByteArray(zip_data, 0, zip_data.length);
@@ -171,7 +171,7 @@ public class FG_Share_View extends DialogFragment implements View.OnClickListene
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            // Cancel returns before share2, so only the five platform rows start a share.
+            // Cancel returns before share, so only the five platform rows start a share.
             case R.id.tv_cancel:
                 dismiss();
                 return;
@@ -191,7 +191,7 @@ public class FG_Share_View extends DialogFragment implements View.OnClickListene
                 platform = SHARE_MEDIA.QQ;
                 break;
         }
-        share2();
+        share();
     }
 
     private UMImage media = null;
@@ -199,7 +199,7 @@ public class FG_Share_View extends DialogFragment implements View.OnClickListene
     /**
      * 分享到友盟
      */
-    private void share2() {
+    private void share() {
         ShareAction shareAction = new ShareAction(getActivity());
         if (TextUtils.isEmpty(shareUrl)) {//没有分享链接时，只分享图片（bitmap 或 url 所指的图片）
             media = bitmap != null ? new UMImage(LotteryApplication.getInstance(), bitmap)
