@@ -20,7 +20,7 @@ public class BankListAdapter extends BaseHolderAdapter<BN_Bank> {
      * Set by createViewHolder each time a holder is created; getView points it at the row's own
      * holder, kept as the row view's tag, to attach this row's click listeners.
      */
-    VH_Bank_List banlVH;
+    VH_Bank_List rowHolder;
 
     public BankListAdapter(Context contex) {
         super(contex);
@@ -33,8 +33,8 @@ public class BankListAdapter extends BaseHolderAdapter<BN_Bank> {
      */
     @Override
     protected BaseViewHolder createViewHolder(Context context) {
-        banlVH = new VH_Bank_List(context);
-        return banlVH;
+        rowHolder = new VH_Bank_List(context);
+        return rowHolder;
     }
 
     /**
@@ -51,10 +51,10 @@ public class BankListAdapter extends BaseHolderAdapter<BN_Bank> {
     public View getView(final int position, View convertView, ViewGroup parent) {
         // Must run first: super.getView creates or reuses the row and keeps its holder as the tag.
         View view = super.getView(position, convertView, parent);
-        banlVH = (VH_Bank_List) view.getTag();
+        rowHolder = (VH_Bank_List) view.getTag();
         // Clicks only post an ET_BankSpecialLogic with the row's bank; the event bus subscriber
         // does the actual set-default or delete.
-        banlVH.ll_set_default.setOnClickListener(new View.OnClickListener() {
+        rowHolder.ll_set_default.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ET_BankSpecialLogic event = new ET_BankSpecialLogic(ET_BankSpecialLogic.TASKID_SET_DEFALUT);
@@ -64,7 +64,7 @@ public class BankListAdapter extends BaseHolderAdapter<BN_Bank> {
                 EventBusHolder.getInstance().post(event);
             }
         });
-        banlVH.tv_delete.setOnClickListener(new View.OnClickListener() {
+        rowHolder.tv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ET_BankSpecialLogic event = new ET_BankSpecialLogic(ET_BankSpecialLogic.TASKID_DELETE);
