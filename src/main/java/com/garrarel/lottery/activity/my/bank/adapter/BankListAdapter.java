@@ -22,8 +22,8 @@ public class BankListAdapter extends BaseHolderAdapter<BN_Bank> {
      */
     VH_Bank_List rowHolder;
 
-    public BankListAdapter(Context contex) {
-        super(contex);
+    public BankListAdapter(Context context) {
+        super(context);
     }
 
     /**
