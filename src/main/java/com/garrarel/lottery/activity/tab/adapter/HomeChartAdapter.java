@@ -22,12 +22,9 @@ import com.garrarel.lottery.utils.AppConstants;
 public class HomeChartAdapter extends BaseHolderAdapter<BN_TrendChart> {
 
     VH_Home_Chart_List holder;
-    Context context2;
 
     public HomeChartAdapter(Context context) {
         super(context);
-        // Kept so the click listeners can start the chart screen.
-        this.context2 = context;
     }
 
     @Override
@@ -52,12 +49,12 @@ public class HomeChartAdapter extends BaseHolderAdapter<BN_TrendChart> {
                     // Each button pairs a query with a tab index. "?z1" goes with 0, "?f3" with 1
                     // and "?f6" with 2. Both charts use the same pairs.
                     Bundle bundle = FG_Fucai_3D_TrendChart.createArguments(AppConstants.BASE_URL + "zst/fc3d/index.html" + "?z1", 0);
-                    Intent intent = AC_ContainFGBase.createIntent(context2, FG_Fucai_3D_TrendChart.class.getName(), "", bundle);
-                    context2.startActivity(intent);
+                    Intent intent = AC_ContainFGBase.createIntent(context, FG_Fucai_3D_TrendChart.class.getName(), "", bundle);
+                    context.startActivity(intent);
                 } else if (position == 3) {
                     Bundle bundle = FG_Pailie3_TrendChart.createArguments(AppConstants.BASE_URL + "zst/p3/index.html" + "?z1", 0);
-                    Intent intent = AC_ContainFGBase.createIntent(context2, FG_Pailie3_TrendChart.class.getName(), "", bundle);
-                    context2.startActivity(intent);
+                    Intent intent = AC_ContainFGBase.createIntent(context, FG_Pailie3_TrendChart.class.getName(), "", bundle);
+                    context.startActivity(intent);
                 }
             }
         });
@@ -68,12 +65,12 @@ public class HomeChartAdapter extends BaseHolderAdapter<BN_TrendChart> {
             public void onClick(View v) {
                 if (position == 2) {
                     Bundle bundle = FG_Fucai_3D_TrendChart.createArguments(AppConstants.BASE_URL + "zst/fc3d/index.html" + "?f6", 2);
-                    Intent intent = AC_ContainFGBase.createIntent(context2, FG_Fucai_3D_TrendChart.class.getName(), "", bundle);
-                    context2.startActivity(intent);
+                    Intent intent = AC_ContainFGBase.createIntent(context, FG_Fucai_3D_TrendChart.class.getName(), "", bundle);
+                    context.startActivity(intent);
                 } else if (position == 3) {
                     Bundle bundle = FG_Pailie3_TrendChart.createArguments(AppConstants.BASE_URL + "zst/p3/index.html" + "?f6", 2);
-                    Intent intent = AC_ContainFGBase.createIntent(context2, FG_Pailie3_TrendChart.class.getName(), "", bundle);
-                    context2.startActivity(intent);
+                    Intent intent = AC_ContainFGBase.createIntent(context, FG_Pailie3_TrendChart.class.getName(), "", bundle);
+                    context.startActivity(intent);
                 }
             }
         });
@@ -84,12 +81,12 @@ public class HomeChartAdapter extends BaseHolderAdapter<BN_TrendChart> {
             public void onClick(View v) {
                 if (position == 2) {
                     Bundle bundle = FG_Fucai_3D_TrendChart.createArguments(AppConstants.BASE_URL + "zst/fc3d/index.html" + "?f3", 1);
-                    Intent intent = AC_ContainFGBase.createIntent(context2, FG_Fucai_3D_TrendChart.class.getName(), "", bundle);
-                    context2.startActivity(intent);
+                    Intent intent = AC_ContainFGBase.createIntent(context, FG_Fucai_3D_TrendChart.class.getName(), "", bundle);
+                    context.startActivity(intent);
                 } else if (position == 3) {
                     Bundle bundle = FG_Pailie3_TrendChart.createArguments(AppConstants.BASE_URL + "zst/p3/index.html" + "?f3", 1);
-                    Intent intent = AC_ContainFGBase.createIntent(context2, FG_Pailie3_TrendChart.class.getName(), "", bundle);
-                    context2.startActivity(intent);
+                    Intent intent = AC_ContainFGBase.createIntent(context, FG_Pailie3_TrendChart.class.getName(), "", bundle);
+                    context.startActivity(intent);
                 }
             }
         });
