@@ -781,13 +781,13 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener,
     /**
      * 同一个webviewpage被多个页面调用，每一个页面的特定逻辑特殊处理
      */
-    public static Bundle createWithTitleBundleWithFromPage(String title, String url, boolean showProgress, String pageType, int webviewTpye) {
+    public static Bundle createWithTitleBundleWithFromPage(String title, String url, boolean showProgress, String pageFrom, int pageType) {
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putString("url", url);
         bundle.putBoolean("showProgress", showProgress);
-        bundle.putInt("pageType", webviewTpye);
-        bundle.putString("pageFrom", pageType);
+        bundle.putInt("pageType", pageType);
+        bundle.putString("pageFrom", pageFrom);
         return bundle;
     }
 
