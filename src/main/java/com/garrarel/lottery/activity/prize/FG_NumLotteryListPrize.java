@@ -29,12 +29,11 @@ public class FG_NumLotteryListPrize extends FG_RefreshListview<BN_NumLotteryList
 
 
     /**
-     * The argument named position is stored as the lottery id. Its key must match the one read in
-     * onCreate.
+     * The key of the lottery id must match the one read in onCreate.
      */
-    public static Bundle newArguments(int position) {
+    public static Bundle newArguments(int lotteryId) {
         Bundle arguments = new Bundle();
-        arguments.putInt("lotteryId", position);
+        arguments.putInt("lotteryId", lotteryId);
         return arguments;
     }
 
