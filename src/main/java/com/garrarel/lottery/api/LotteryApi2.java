@@ -54,7 +54,7 @@ public interface LotteryApi2 {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    Observable<HttpResult<BN_Register>> submitRegisterForm(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<BN_Register>> submitRegisterForm(@Query("action") int action, @Query("params") String params);
 
     /**
      * This is a GET, unlike most calls here, but it sends the same action and params pair. The
@@ -62,7 +62,7 @@ public interface LotteryApi2 {
      */
     @Headers("Content-type: application/json")
     @GET("Handler.ashx")
-    Observable<HttpResult<List<BN_HomePrize>>> fetchHomePrizes(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<List<BN_HomePrize>>> fetchHomePrizes(@Query("action") int action, @Query("params") String params);
 
     /**
      * This is a GET that returns a single BN_LotteryPrizeDetail rather than a list. Only the
@@ -70,21 +70,21 @@ public interface LotteryApi2 {
      */
     @Headers("Content-type: application/json")
     @GET("Handler.ashx")
-    Observable<HttpResult<BN_LotteryPrizeDetail>> fetchLotteryPrizeDetail(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<BN_LotteryPrizeDetail>> fetchLotteryPrizeDetail(@Query("action") int action, @Query("params") String params);
 
     /**
      * 数字彩开奖中奖获奖者
      */
     @Headers("Content-type: application/json")
     @GET("Handler.ashx")
-    Observable<HttpResult<List<BN_NumLotteryListPrize>>> fetchNumLotteryPrizes(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<List<BN_NumLotteryListPrize>>> fetchNumLotteryPrizes(@Query("action") int action, @Query("params") String params);
 
     /**
      * 竞彩中奖中奖者
      */
     @Headers("Content-type: application/json")
     @GET("Handler.ashx")
-    Observable<HttpResult<List<BN_FootballPrize>>> fetchFootballPrizes(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<List<BN_FootballPrize>>> fetchFootballPrizes(@Query("action") int action, @Query("params") String params);
 
     /**
      * This has the same request shape as the football call above. The two differ only in the reply
@@ -92,35 +92,35 @@ public interface LotteryApi2 {
      */
     @Headers("Content-type: application/json")
     @GET("Handler.ashx")
-    Observable<HttpResult<List<BN_BasketballPrize>>> fetchBasketballPrizes(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<List<BN_BasketballPrize>>> fetchBasketballPrizes(@Query("action") int action, @Query("params") String params);
 
     /**
      * This is a GET whose reply is parsed as a list of BN_Issue.
      */
     @Headers("Content-type: application/json")
     @GET("Handler.ashx")
-    Observable<HttpResult<List<BN_Issue>>> fetchIssues(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<List<BN_Issue>>> fetchIssues(@Query("action") int action, @Query("params") String params);
 
     /**
      * 注册提交
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    Observable<HttpResult<BN_Register>> fetchRegisterResult(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<BN_Register>> fetchRegisterResult(@Query("action") int action, @Query("params") String params);
 
     /**
      * 注册状态验证
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    Observable<HttpResult<BN_Register>> fetchRegisterStatus(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<BN_Register>> fetchRegisterStatus(@Query("action") int action, @Query("params") String params);
 
     /**
      * 注册信息验证
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    Observable<HttpResult<BN_Register>> fetchRegisterInfo(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<BN_Register>> fetchRegisterInfo(@Query("action") int action, @Query("params") String params);
 
     /**
      * The payload is typed as String, so Gson hands over the raw value and any structure inside it
@@ -128,154 +128,154 @@ public interface LotteryApi2 {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    Observable<HttpResult<String>> fetchSessionToken(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<String>> fetchSessionToken(@Query("action") int action, @Query("params") String params);
 
     /**
      * 修改昵称
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    Observable<HttpResult<String>> fetchNickname(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<String>> fetchNickname(@Query("action") int action, @Query("params") String params);
 
     /**
      * 用户信息
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    Observable<HttpResult<BN_Person_Info>> fetchPersonInfo(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<BN_Person_Info>> fetchPersonInfo(@Query("action") int action, @Query("params") String params);
 
     /**
      * 获取彩种列表
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    Observable<HttpResult<List<BN_Lottery>>> fetchLotteryList(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<List<BN_Lottery>>> fetchLotteryList(@Query("action") int action, @Query("params") String params);
 
     /**
      * The reply is a single BN_LotteryTime object, not a list.
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    Observable<HttpResult<BN_LotteryTime>> fetchLotteryTime(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<BN_LotteryTime>> fetchLotteryTime(@Query("action") int action, @Query("params") String params);
 
     /**
      * The reply is parsed as a list of BN_Prize_Num.
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    Observable<HttpResult<List<BN_Prize_Num>>> fetchPrizeNumbers(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<List<BN_Prize_Num>>> fetchPrizeNumbers(@Query("action") int action, @Query("params") String params);
 
     /**
      * 遗漏
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    Observable<HttpResult<BN_Misss_List>> fetchMissList(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<BN_Misss_List>> fetchMissList(@Query("action") int action, @Query("params") String params);
 
     /**
      * The reply is parsed as a list of BN_Game_Of_Day.
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    Observable<HttpResult<List<BN_Game_Of_Day>>> fetchGamesOfDay(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<List<BN_Game_Of_Day>>> fetchGamesOfDay(@Query("action") int action, @Query("params") String params);
 
     /**
      * 获取竞彩赔率列表
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    Observable<HttpResult<List<BN_Football_SP>>> fetchFootballSp(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<List<BN_Football_SP>>> fetchFootballSp(@Query("action") int action, @Query("params") String params);
 
     /**
      * 获取半全场与比分的赔率列表
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    Observable<HttpResult<BN_Score_Bqc_SP>> fetchBqcScoreSp(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<BN_Score_Bqc_SP>> fetchBqcScoreSp(@Query("action") int action, @Query("params") String params);
 
     /**
      * 最高最低彩种派奖信息
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    Observable<HttpResult<BN_Max_Min_Prize>> fetchMaxMinPrize(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<BN_Max_Min_Prize>> fetchMaxMinPrize(@Query("action") int action, @Query("params") String params);
 
     /**
      * 更新用户信息
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    Observable<HttpResult<String>> updateUserInfo(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<String>> updateUserInfo(@Query("action") int action, @Query("params") String params);
 
     /**
      * 修改密码
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    Observable<HttpResult<String>> changePassword(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<String>> changePassword(@Query("action") int action, @Query("params") String params);
 
     /**
      * 获取银行卡列表
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    Observable<HttpResult<List<BN_Bank>>> fetchBankList(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<List<BN_Bank>>> fetchBankList(@Query("action") int action, @Query("params") String params);
 
     /**
      * 获取银行列表
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    Observable<HttpResult<List<BN_Select_Bank>>> fetchSelectBankList(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<List<BN_Select_Bank>>> fetchSelectBankList(@Query("action") int action, @Query("params") String params);
 
     /**
      * 添加银行卡
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    Observable<HttpResult<String>> addBankCard(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<String>> addBankCard(@Query("action") int action, @Query("params") String params);
 
     /**
      * 删除银行卡
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    Observable<HttpResult<String>> deleteBankCard(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<String>> deleteBankCard(@Query("action") int action, @Query("params") String params);
 
     /**
      * 修改银行卡
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    Observable<HttpResult<String>> updateBankCard(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<String>> updateBankCard(@Query("action") int action, @Query("params") String params);
 
     /**
      * 设置默认银行
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    Observable<HttpResult<String>> setDefaultBank(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<String>> setDefaultBank(@Query("action") int action, @Query("params") String params);
 
     /**
      * 提交提款
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    Observable<HttpResult<String>> submitWithdraw(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<String>> submitWithdraw(@Query("action") int action, @Query("params") String params);
 
     /**
      * 提交充值
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    Observable<HttpResult<String>> submitRecharge(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<String>> submitRecharge(@Query("action") int action, @Query("params") String params);
 
     /**
      * 获取省份列表
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    Observable<HttpResult<List<BN_Provice>>> fetchProvinceList(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<List<BN_Provice>>> fetchProvinceList(@Query("action") int action, @Query("params") String params);
 
     /**
      * This method and fetchHandlerText below have identical verb, headers, parameters and return
@@ -283,29 +283,25 @@ public interface LotteryApi2 {
      */
     @Headers("Content-type: application/json")
     @GET("Handler.ashx")
-    Observable<HttpResult<String>> fetchHandlerStatus(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<String>> fetchHandlerStatus(@Query("action") int action, @Query("params") String params);
 
-    /**
-     * The action parameter is named i here, but it is sent under the same "action" query key as
-     * everywhere else.
-     */
     @Headers("Content-type: application/json")
     @GET("Handler.ashx")
-    Observable<HttpResult<String>> fetchHandlerText(@Query("action") int i, @Query("params") String params);
+    Observable<HttpResult<String>> fetchHandlerText(@Query("action") int action, @Query("params") String params);
 
     /**
      * This is a GET whose reply is parsed as BN_VerifyTurn.
      */
     @Headers("Content-type: application/json")
     @GET("Handler.ashx")
-    Observable<HttpResult<BN_VerifyTurn>> fetchVerifyTurn(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<BN_VerifyTurn>> fetchVerifyTurn(@Query("action") int action, @Query("params") String params);
 
     /**
      * 消息详情
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    Observable<HttpResult<BN_MessageBody>> fetchMessageBody(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<BN_MessageBody>> fetchMessageBody(@Query("action") int action, @Query("params") String params);
 
     @Multipart
     @POST("UnionHandler.ashx")
@@ -325,14 +321,14 @@ public interface LotteryApi2 {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    Observable<HttpResult<String>> postText(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<String>> postText(@Query("action") int action, @Query("params") String params);
 
     /**
      * 获取base对象的方法
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    Observable<HttpResult<BN_BaseObj>> postBaseObj(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<BN_BaseObj>> postBaseObj(@Query("action") int action, @Query("params") String params);
 
 
     /**
@@ -340,7 +336,7 @@ public interface LotteryApi2 {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    Observable<HttpResult<BN_Home_Recommond>> fetchRecommend(@Query("action") int parseInt, @Query("params") String params);
+    Observable<HttpResult<BN_Home_Recommond>> fetchRecommend(@Query("action") int action, @Query("params") String params);
 
 
 }
