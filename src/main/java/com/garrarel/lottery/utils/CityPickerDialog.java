@@ -112,7 +112,7 @@ public class CityPickerDialog implements OnWheelChangedListener {
      * Stores the dialog in the field as well as returning it. A null view is not attached, and a
      * null type leaves the icon unset.
      */
-    public CustomDialog createDialog(DialogUtils.DialogType diaType, View average) {
+    public CustomDialog createDialog(DialogUtils.DialogType diaType, View contentView) {
 
         // 获取对话框样式
         DialogStyle dialogViewUtils = new DialogStyle.Builder(context)
@@ -135,8 +135,8 @@ public class CityPickerDialog implements OnWheelChangedListener {
         // click listeners on it.
         initWheels();
         // 设置自定义View
-        if (average != null) {
-            dialog.setCustomView(average, average.getContext());
+        if (contentView != null) {
+            dialog.setCustomView(contentView, contentView.getContext());
         }
         if (diaType != null) {
             switch (diaType) {
