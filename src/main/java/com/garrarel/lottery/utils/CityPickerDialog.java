@@ -115,7 +115,7 @@ public class CityPickerDialog implements OnWheelChangedListener {
     public CustomDialog createDialog(DialogUtils.DialogType diaType, View contentView) {
 
         // 获取对话框样式
-        DialogStyle dialogViewUtils = new DialogStyle.Builder(context)
+        DialogStyle style = new DialogStyle.Builder(context)
                 .setDialogColor(R.color.color_04).setTitleBackgroundColor(R.color.color_01)
                 .setAlertIcon(android.R.drawable.ic_dialog_alert).setInfoIcon(android.R.drawable.ic_dialog_info)
                 .setButtonTextColor(R.color.color_06).setTitleColor(R.color.color_01).build();
@@ -124,12 +124,12 @@ public class CityPickerDialog implements OnWheelChangedListener {
         CustomDialog.clearInstance();
         dialog = CustomDialog.getInstance(context);
         dialog.setCancelableOnTouchOutside(true);
-        dialog.setDialogColor(dialogViewUtils.getDialogColor());
+        dialog.setDialogColor(style.getDialogColor());
         dialog.setTitleText((CharSequence) null);
         dialog.setTopMargin(200);
-        dialog.setTitleColor(dialogViewUtils.getTitleColor());
-        dialog.setTitleBackgroundColor(dialogViewUtils.getTitleBackgroundColor());
-        dialog.setButtonTextColor(dialogViewUtils.getButtonTextColor());
+        dialog.setTitleColor(style.getTitleColor());
+        dialog.setTitleBackgroundColor(style.getTitleBackgroundColor());
+        dialog.setButtonTextColor(style.getButtonTextColor());
         dialog.setMessageText((CharSequence) null);
         // Must come after dialog is assigned above, because initWheels sets the button texts and
         // click listeners on it.
@@ -141,13 +141,13 @@ public class CityPickerDialog implements OnWheelChangedListener {
         if (diaType != null) {
             switch (diaType) {
                 case INFO:
-                    dialog.setIcon(dialogViewUtils.getInfoIcon());
+                    dialog.setIcon(style.getInfoIcon());
                     break;
                 case ALERT:
-                    dialog.setIcon(dialogViewUtils.getAlertIcon());
+                    dialog.setIcon(style.getAlertIcon());
                     break;
                 default:
-                    dialog.setIcon(dialogViewUtils.getInfoIcon());
+                    dialog.setIcon(style.getInfoIcon());
                     break;
             }
         }
