@@ -428,16 +428,16 @@ public class DateUtils {
      * 判断某一时间是否晚于给定时间
      *
      * @param time
-     * @param dateformart
+     * @param dateTime
      * @return
      */
-    public static boolean isAfter(long time, String dateformart) {
+    public static boolean isAfter(long time, String dateTime) {
 
         boolean isAfter = false;
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
-            Date beforeDate = sdf.parse(dateformart);
+            Date beforeDate = sdf.parse(dateTime);
 
             // Strictly later. An equal time or unparseable text gives false.
             isAfter = time > beforeDate.getTime();
