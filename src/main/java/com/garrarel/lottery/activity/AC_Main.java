@@ -44,6 +44,7 @@ import com.garrarel.lottery.application.LotteryApplication;
 import com.garrarel.lottery.bean.ET_AC_Main_SpecialLogic;
 import com.garrarel.lottery.bean.eventtypes.ET_HomePageDataSpecailLogic;
 import com.garrarel.lottery.bean.tab.BN_Tab;
+import com.garrarel.lottery.h5.plugin.PluginParams;
 import com.garrarel.lottery.h5.ui.activity.home.FG_WebviewPage;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 import com.garrarel.lottery.upgrade.UpdateChecker;
@@ -505,26 +506,26 @@ public class AC_Main extends AC_Base {
                         url = AppConstants.H5_BASE_URL + AppConstants.URL_ORDER_DETAIL_LOTTERY + bootLotteryId + bootCode;
                     }
                     Intent openResultIntent = AC_WebViewContainBase.createIntent(AC_Main.this, FG_WebviewPage.class.getName(), ""
-                            , FG_WebviewPage.createWithTitleBundle(getResources().getString(R.string.order_detail), url, true, 2023, ""), AC_WebViewContainBase.class);
+                            , FG_WebviewPage.createWithTitleBundle(getResources().getString(R.string.order_detail), url, true, PluginParams.PAGE_OUTER_LINLK, ""), AC_WebViewContainBase.class);
                     startActivity(openResultIntent);
                 } else if ("2".equals(bootType)) { // 跳转到中奖详情
                     url = AppConstants.H5_BASE_URL + AppConstants.URL_PRIZE_DETAIL + bootLotteryId + "/" + bootCode;
                     Intent openResultIntent = AC_WebViewContainBase.createIntent(AC_Main.this, FG_WebviewPage.class.getName(), ""
-                            , FG_WebviewPage.createWithTitleBundle(getResources().getString(R.string.prize_detail), url, true, 2023, ""), AC_WebViewContainBase.class);
+                            , FG_WebviewPage.createWithTitleBundle(getResources().getString(R.string.prize_detail), url, true, PluginParams.PAGE_OUTER_LINLK, ""), AC_WebViewContainBase.class);
                     startActivity(openResultIntent);
                 } else if ("3".equals(bootType)) { // 跳转到开奖赛事界面
                     selectScoreTab();
                 } else if ("4".equals(bootType)) { // 跳转到大神订单详情
                     url = AppConstants.H5_BASE_URL + AppConstants.URL_GOD_ORDER_DETAIL + godId + "/" + godOrderId;
                     Intent openResultIntent = AC_WebViewContainBase.createIntent(AC_Main.this, FG_WebviewPage.class.getName(), ""
-                            , FG_WebviewPage.createWithTitleBundle(getResources().getString(R.string.gold_order_detail), url, true, 2023, ""), AC_WebViewContainBase.class);
+                            , FG_WebviewPage.createWithTitleBundle(getResources().getString(R.string.gold_order_detail), url, true, PluginParams.PAGE_OUTER_LINLK, ""), AC_WebViewContainBase.class);
                     startActivity(openResultIntent);
                 } else if ("5".equals(bootType)) {
                     String urlRedPacketList = AppConstants.H5_BASE_URL + AppConstants.URL_RED_PACKET_LIST;
-                    H5_PageForward.h5ForwardToH5Page(AC_Main.this, urlRedPacketList, getResources().getString(R.string.my_red_packet), 2023, true);
+                    H5_PageForward.h5ForwardToH5Page(AC_Main.this, urlRedPacketList, getResources().getString(R.string.my_red_packet), PluginParams.PAGE_OUTER_LINLK, true);
                 } else if ("5".equals(bootType)) {
                     String urlRedPacketList = AppConstants.H5_BASE_URL + AppConstants.URL_RED_PACKET_LIST;
-                    H5_PageForward.h5ForwardToH5Page(AC_Main.this, urlRedPacketList, getResources().getString(R.string.my_red_packet), 2023, true);
+                    H5_PageForward.h5ForwardToH5Page(AC_Main.this, urlRedPacketList, getResources().getString(R.string.my_red_packet), PluginParams.PAGE_OUTER_LINLK, true);
                 }
                 // This runs for every non-empty bootType, including values matched by no branch
                 // above.

@@ -39,6 +39,7 @@ import com.garrarel.lottery.bean.home.hm.HM_VerifyTurn;
 import com.garrarel.lottery.bean.home.lottery.BN_Home_Recommond;
 import com.garrarel.lottery.bean.home.lottery.BN_Lottery;
 import com.garrarel.lottery.bean.home.notice.BN_NoticesList;
+import com.garrarel.lottery.h5.plugin.PluginParams;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 import com.tencent.stat.StatConfig;
 import com.tencent.stat.StatCrashCallback;
@@ -236,7 +237,7 @@ public class LaunchActivity extends AC_Base {
                             LaunchActivity.this.overridePendingTransition(R.anim.abc_fade_in,
                                     R.anim.abc_fade_out);
                             H5_PageForward.h5ForwardToH5Page(LaunchActivity.this, connUrl,
-                                    connTitle, 2023, true);
+                                    connTitle, PluginParams.PAGE_OUTER_LINLK, true);
                             jumpedOver = true;
                             cancelCountdown();
                             finish();

@@ -36,6 +36,7 @@ import com.garrarel.lottery.bean.eventtypes.ET_BannerSpecialLogic;
 import com.garrarel.lottery.bean.eventtypes.ET_HomePageSpecailLogic;
 import com.garrarel.lottery.bean.home.banner.BN_HomeBanner;
 import com.garrarel.lottery.bean.home.banner.BN_HomeBannerBody;
+import com.garrarel.lottery.h5.plugin.PluginParams;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 
 import java.util.ArrayList;
@@ -122,7 +123,7 @@ public class FG_HomePageBanner extends FG_BannerBase implements FG_BannerBase.On
         if (banners != null) {
             BN_HomeBanner bannerModel = banners.get(position);
             H5_PageForward.h5ForwardToH5Page(getActivity(), bannerModel.getLink(),
-                    bannerModel.getTitle(), 2023, true);
+                    bannerModel.getTitle(), PluginParams.PAGE_OUTER_LINLK, true);
         }
     }
 

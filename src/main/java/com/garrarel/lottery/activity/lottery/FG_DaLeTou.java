@@ -43,6 +43,7 @@ import com.garrarel.lottery.bean.lottery.bet.BN_Shuangse_Ball_Bet;
 import com.garrarel.lottery.bean.lottery.miss.BN_Miss;
 import com.garrarel.lottery.bean.lottery.miss.BN_Misss_List;
 import com.garrarel.lottery.customview.OnItemClickListener;
+import com.garrarel.lottery.h5.plugin.PluginParams;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 import com.garrarel.lottery.utils.AppConstants;
 import com.garrarel.lottery.utils.LotteryBetUtils;
@@ -693,7 +694,7 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
         switch (message) {
             case R.string.trend_chart:
                 String daletouZst = AppConstants.h5BaseUrl + "zst/dlt/index.html";
-                H5_PageForward.h5ForwardToH5Page(getActivity(), daletouZst, getResources().getString(R.string.da_le_tou), 2023, true);
+                H5_PageForward.h5ForwardToH5Page(getActivity(), daletouZst, getResources().getString(R.string.da_le_tou), PluginParams.PAGE_OUTER_LINLK, true);
                 break;
             case R.string.normal_bet: {
                 switchMode(true);
@@ -710,12 +711,12 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
             }
             case R.string.prize_history: {
                 String prizeDetail = AppConstants.h5BaseUrl + AppConstants.ballListsRoute + lotteryId;
-                H5_PageForward.h5ForwardToH5Page(getActivity(), prizeDetail, getResources().getString(R.string.prize_detail), 2023, true);
+                H5_PageForward.h5ForwardToH5Page(getActivity(), prizeDetail, getResources().getString(R.string.prize_detail), PluginParams.PAGE_OUTER_LINLK, true);
                 break;
             }
             case R.string.play_rule: {
                 String danjutou_Rule = AppConstants.h5BaseUrl + AppConstants.myInformationRoute + "39";
-                H5_PageForward.h5ForwardToH5Page(getActivity(), danjutou_Rule, getResources().getString(R.string.play_rule), 2023, true);
+                H5_PageForward.h5ForwardToH5Page(getActivity(), danjutou_Rule, getResources().getString(R.string.play_rule), PluginParams.PAGE_OUTER_LINLK, true);
                 break;
             }
             case R.string.display_miss:

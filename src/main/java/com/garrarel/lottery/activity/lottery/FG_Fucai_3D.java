@@ -41,6 +41,7 @@ import com.garrarel.lottery.bean.lottery.BN_Prize_Num;
 import com.garrarel.lottery.bean.lottery.BN_WinSerial;
 import com.garrarel.lottery.bean.lottery.bet.BN_Shuangse_Ball_Bet;
 import com.garrarel.lottery.customview.OnItemClickListener;
+import com.garrarel.lottery.h5.plugin.PluginParams;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 import com.garrarel.lottery.utils.AppConstants;
 import com.garrarel.lottery.utils.LotteryBetUtils;
@@ -449,13 +450,13 @@ public class FG_Fucai_3D extends FG_GarrarelBase implements SensorEventListener 
                 } else {
                     rulePrefix = "41";
                 }
-                H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_BASE_URL + AppConstants.URL_PLAY_RULE + rulePrefix, getResources().getString(R.string.play_rule), 2023, true);
+                H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_BASE_URL + AppConstants.URL_PLAY_RULE + rulePrefix, getResources().getString(R.string.play_rule), PluginParams.PAGE_OUTER_LINLK, true);
                 break;
             case R.string.trend_chart:
                 openTrendChart();
                 break;
             case R.string.prize_history:
-                H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_BASE_URL + AppConstants.URL_PRIZE_DETAIL + (lotteryId), getResources().getString(R.string.prize_detail), 2023, true);
+                H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_BASE_URL + AppConstants.URL_PRIZE_DETAIL + (lotteryId), getResources().getString(R.string.prize_detail), PluginParams.PAGE_OUTER_LINLK, true);
                 break;
         }
     }

@@ -51,6 +51,7 @@ import com.garrarel.lottery.bean.lottery.BN_WinSerial;
 import com.garrarel.lottery.bean.lottery.Xuan5_of_11_Enum;
 import com.garrarel.lottery.bean.lottery.bet.BN_Shuangse_Ball_Bet;
 import com.garrarel.lottery.customview.OnItemClickListener;
+import com.garrarel.lottery.h5.plugin.PluginParams;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 import com.garrarel.lottery.utils.AppConstants;
 import com.garrarel.lottery.utils.DateUtils;
@@ -701,11 +702,11 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
         switch (id) {
             case R.string.play_rule:
                 H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.h5ApiDomain + AppConstants.myInformationRoute + "42",
-                        getResources().getString(R.string.play_rule), 2023, true);
+                        getResources().getString(R.string.play_rule), PluginParams.PAGE_OUTER_LINLK, true);
                 break;
             case R.string.prize_history:
                 H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.h5ApiDomain + AppConstants.ballListsRoute + lotteryId,
-                        getResources().getString(R.string.prize_detail), 2023, true);
+                        getResources().getString(R.string.prize_detail), PluginParams.PAGE_OUTER_LINLK, true);
                 break;
             case R.string.xuan_5_of_11_1:
                 switchXuanType(Xuan5_of_11_Enum.XUAN_5_OF_11_1.value());

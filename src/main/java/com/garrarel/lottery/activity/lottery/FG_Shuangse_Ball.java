@@ -43,6 +43,7 @@ import com.garrarel.lottery.bean.lottery.bet.BN_Shuangse_Ball_Bet;
 import com.garrarel.lottery.bean.lottery.miss.BN_Miss;
 import com.garrarel.lottery.bean.lottery.miss.BN_Misss_List;
 import com.garrarel.lottery.customview.OnItemClickListener;
+import com.garrarel.lottery.h5.plugin.PluginParams;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 import com.garrarel.lottery.utils.AppConstants;
 import com.garrarel.lottery.utils.LotteryBetUtils;
@@ -725,7 +726,7 @@ public class FG_Shuangse_Ball extends FG_GarrarelBase implements SensorEventList
         switch (message) {
             case R.string.prize_history:
 //历史开奖
-                H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.h5BaseUrl + AppConstants.ballListsRoute + lotteryId, getResources().getString(R.string.prize_detail), 2023, true);
+                H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.h5BaseUrl + AppConstants.ballListsRoute + lotteryId, getResources().getString(R.string.prize_detail), PluginParams.PAGE_OUTER_LINLK, true);
                 break;
             case R.string.normal_bet:
 //普通投注
@@ -748,12 +749,12 @@ public class FG_Shuangse_Ball extends FG_GarrarelBase implements SensorEventList
             case R.string.trend_chart:
                 //走势图.
                 String shuangse_url = AppConstants.h5BaseUrl + "zst/ssq/index.html#play=0";
-                H5_PageForward.h5ForwardToH5Page(getActivity(), shuangse_url, getResources().getString(R.string.shuangse_ball), 2023, true);
+                H5_PageForward.h5ForwardToH5Page(getActivity(), shuangse_url, getResources().getString(R.string.shuangse_ball), PluginParams.PAGE_OUTER_LINLK, true);
                 break;
             case R.string.play_rule:
 //玩法说明
                 String url = AppConstants.h5BaseUrl + AppConstants.myInformationRoute + "38";
-                H5_PageForward.h5ForwardToH5Page(getActivity(), url, getResources().getString(R.string.play_rule), 2023, true);
+                H5_PageForward.h5ForwardToH5Page(getActivity(), url, getResources().getString(R.string.play_rule), PluginParams.PAGE_OUTER_LINLK, true);
                 break;
         }
     }

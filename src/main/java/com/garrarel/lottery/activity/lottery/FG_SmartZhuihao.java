@@ -39,6 +39,7 @@ import com.garrarel.lottery.bean.lottery.BN_Schema;
 import com.garrarel.lottery.bean.lottery.HM_LotteryBuy;
 import com.garrarel.lottery.bean.lottery.HM_SmartZhuiHao;
 import com.garrarel.lottery.bean.lottery.smartzhuihao.BN_SmartZhuihao;
+import com.garrarel.lottery.h5.plugin.PluginParams;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 import com.garrarel.lottery.utils.AppConstants;
 import com.garrarel.lottery.utils.DateUtils;
@@ -263,7 +264,7 @@ public class FG_SmartZhuihao extends FG_GarrarelBase implements KeyEventListener
         super.onAvatorEvent();
         //webview 加载 帮助页面
         H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.h5BaseUrl + AppConstants.myInformationRoute + "1590",
-                getResources().getString(R.string.smart_help), 2023, true);
+                getResources().getString(R.string.smart_help), PluginParams.PAGE_OUTER_LINLK, true);
     }
 
     @OnClick(value = {R.id.view_letou_zhuijia, R.id.tv_modify_schema, R.id.tv_lottery_buy})

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.FG_GarrarelBase;
+import com.garrarel.lottery.h5.plugin.PluginParams;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 
 /**
@@ -62,7 +63,7 @@ public class FG_H5Test extends FG_GarrarelBase {
             case R.id.btn_load:
                 // The text is read before the field is cleared on the next line, and 2023 is
                 // passed through as it stands.
-                H5_PageForward.h5ForwardToH5Page(getActivity(), et_url.getText().toString(), "", 2023, true);
+                H5_PageForward.h5ForwardToH5Page(getActivity(), et_url.getText().toString(), "", PluginParams.PAGE_OUTER_LINLK, true);
                 et_url.setText("");
                 break;
             // btn_clear only empties the field and opens nothing.

@@ -31,6 +31,7 @@ import com.garrarel.lottery.api.LotteryApi;
 import com.garrarel.lottery.bean.eventtypes.ET_PersonSpecailLogic;
 import com.garrarel.lottery.bean.my.hm.HM_ModifyPerson;
 import com.garrarel.lottery.customview.ClearEditText;
+import com.garrarel.lottery.h5.plugin.PluginParams;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 import com.garrarel.lottery.utils.AppConstants;
 
@@ -157,7 +158,7 @@ public class FG_Improve_PersonInfo extends FG_GarrarelBase {
                 break;
             case R.id.ll_first_recharge:
                 getUserInfo();
-                H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.h5BaseUrl + AppConstants.activityFfRoute, getResources().getString(R.string.recharge_88_yuan), 2023, true);
+                H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.h5BaseUrl + AppConstants.activityFfRoute, getResources().getString(R.string.recharge_88_yuan), PluginParams.PAGE_OUTER_LINLK, true);
                 break;
             case R.id.btn_get_packet:
                 hm_modifyPerson = new HM_ModifyPerson();
@@ -278,7 +279,7 @@ public class FG_Improve_PersonInfo extends FG_GarrarelBase {
             @Override
             public void onClick(View v) {
                 successDialog.dismiss();
-                H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.h5BaseUrl + AppConstants.rechargeRoute, getResources().getString(R.string.recharge), 2023, true);
+                H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.h5BaseUrl + AppConstants.rechargeRoute, getResources().getString(R.string.recharge), PluginParams.PAGE_OUTER_LINLK, true);
                 finishActivity();
             }
         });

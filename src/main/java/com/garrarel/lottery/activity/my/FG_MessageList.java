@@ -17,6 +17,7 @@ import com.garrarel.lottery.bean.eventtypes.ET_HomePageDataSpecailLogic;
 import com.garrarel.lottery.bean.my.BN_Message;
 import com.garrarel.lottery.bean.my.BN_MessageBody;
 import com.garrarel.lottery.bean.my.hm.HM_Message;
+import com.garrarel.lottery.h5.plugin.PluginParams;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 
 import java.util.Arrays;
@@ -92,7 +93,7 @@ public class FG_MessageList extends FG_RefreshListview<BN_Message> {
         // Redraw so the item shows as read at once.
         adapter.notifyDataSetChanged();
         if (!TextUtils.isEmpty(msg.getLink())) {
-            H5_PageForward.h5ForwardToH5Page(getActivity(), msg.getLink(), msg.getTitle(), 2023, true);
+            H5_PageForward.h5ForwardToH5Page(getActivity(), msg.getLink(), msg.getTitle(), PluginParams.PAGE_OUTER_LINLK, true);
         }
         // Ends true when any loaded message is still unread. Only the pages loaded so far are
         // checked.

@@ -13,6 +13,7 @@ import com.garrarel.lottery.activity.news.adapter.InformationListAdapter;
 import com.garrarel.lottery.api2.ContentRequests;
 import com.garrarel.lottery.bean.home.banner.BN_HomeBanner;
 import com.garrarel.lottery.bean.home.banner.BN_HomeBannerBody;
+import com.garrarel.lottery.h5.plugin.PluginParams;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 import com.garrarel.lottery.utils.AppConstants;
 
@@ -86,6 +87,6 @@ public class FG_Information_List extends FG_RefreshListview<BN_HomeBanner> {
        // The detail page URL is baseH5Url, then the route, then the item id, then "?appCode=" and
        // the app_type string. For id 42 this ends in ".../42?appCode=" followed by that value.
        String url= AppConstants.baseH5Url+AppConstants.newsListsPrefixRoute+bannerBody.getId()+"?appCode="+getResources().getString(R.string.app_type);
-        H5_PageForward.h5ForwardToH5Page(getActivity(),url,getResources().getString(R.string.detail),2023,true);
+        H5_PageForward.h5ForwardToH5Page(getActivity(),url,getResources().getString(R.string.detail),PluginParams.PAGE_OUTER_LINLK,true);
     }
 }

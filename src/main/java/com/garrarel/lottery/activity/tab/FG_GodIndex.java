@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.FG_GarrarelBase;
+import com.garrarel.lottery.h5.plugin.PluginParams;
 import com.garrarel.lottery.h5.ui.activity.home.FG_WebviewPage;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 import com.garrarel.lottery.utils.AppConstants;
@@ -53,7 +54,7 @@ public class FG_GodIndex extends FG_GarrarelBase {
             case R.id.tv_my_follow_order: // 进入我的被跟需要登陆
                 getUserInfo();
                 if (ISLOGIN) {
-                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.h5BaseUrl + AppConstants.myGodRoute, getResources().getString(R.string.my_follow_order), 2023, true);
+                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.h5BaseUrl + AppConstants.myGodRoute, getResources().getString(R.string.my_follow_order), PluginParams.PAGE_OUTER_LINLK, true);
                 } else {
                     toLogin();
                 }

@@ -62,6 +62,7 @@ import com.garrarel.lottery.bean.my.BN_Person_Info;
 import com.garrarel.lottery.bean.unicorn.BN_UNicorn;
 import com.garrarel.lottery.customview.BadgeView;
 import com.garrarel.lottery.customview.VerticalTextview;
+import com.garrarel.lottery.h5.plugin.PluginParams;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 import com.garrarel.lottery.utils.AppConstants;
 import com.garrarel.lottery.utils.LotteryBetUtils;
@@ -651,12 +652,12 @@ public class FG_Home extends FG_Tab implements PullRefreshLayout.StretchListener
 					// the app_type code.
 					String URL = AppConstants.h5Domain + AppConstants.newsListsPrefixRoute + notice.getId() + "?appCode=" + getResources().getString(R.string.app_type);
 					// 没有链接时打开公告详情
-					H5_PageForward.h5ForwardToH5Page(getActivity(), URL, getResources().getString(R.string.detail), 2023, true);
+					H5_PageForward.h5ForwardToH5Page(getActivity(), URL, getResources().getString(R.string.detail), PluginParams.PAGE_OUTER_LINLK, true);
 				}
 				else
 				{
 					// 内链或外链
-					H5_PageForward.h5ForwardToH5Page(getActivity(), notice.getLink(), notice.getTitle(), 2023, true);
+					H5_PageForward.h5ForwardToH5Page(getActivity(), notice.getLink(), notice.getTitle(), PluginParams.PAGE_OUTER_LINLK, true);
 				}
 			}
 		});
@@ -903,7 +904,7 @@ public class FG_Home extends FG_Tab implements PullRefreshLayout.StretchListener
 		switch (v.getId())
 		{
 			case R.id.iv_gift:
-				H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.h5Domain + AppConstants.activeIndexRoute, getResources().getString(R.string.home_activity), 2023, true);
+				H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.h5Domain + AppConstants.activeIndexRoute, getResources().getString(R.string.home_activity), PluginParams.PAGE_OUTER_LINLK, true);
 				break;
 			case R.id.fl_custom:
 				String title = getResources().getString(R.string.custom_service_hint, getResources().getString(R.string.app_name));
@@ -1006,7 +1007,7 @@ public class FG_Home extends FG_Tab implements PullRefreshLayout.StretchListener
 				{
 					// The URL ends with the lottery id, then "/" and the previous issue id stored
 					// in the button tag.
-					H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.h5Domain + AppConstants.ballInfoDetailRoute + randomLotteryId + "/" + btn_random_buy.getTag(), getResources().getString(R.string.prize_detail), 2023, true);
+					H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.h5Domain + AppConstants.ballInfoDetailRoute + randomLotteryId + "/" + btn_random_buy.getTag(), getResources().getString(R.string.prize_detail), PluginParams.PAGE_OUTER_LINLK, true);
 				}
 				else
 				{

@@ -42,6 +42,7 @@ import com.garrarel.lottery.bean.home.banner.BN_HomeBanner;
 import com.garrarel.lottery.bean.home.banner.BN_HomeBannerBody;
 import com.garrarel.lottery.bean.home.lottery.BN_Home_Recommond;
 import com.garrarel.lottery.bean.home.lottery.BN_Recommond_Lottery_Number;
+import com.garrarel.lottery.h5.plugin.PluginParams;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 import com.garrarel.lottery.utils.AppConstants;
 
@@ -417,7 +418,7 @@ public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPage
                 String currentUrl = AppConstants.h5ApiDomain + AppConstants.newsListsPrefixRoute + banner.getId() + "?appCode" + "=" +
                         getResources().getString(R.string.app_type);
                 H5_PageForward.h5ForwardToH5Page(getActivity(), currentUrl, FG_Hot_Information.this.getResources().getString(
-                        R.string.detail), 2023, true);
+                        R.string.detail), PluginParams.PAGE_OUTER_LINLK, true);
             }
         });
 
@@ -444,7 +445,7 @@ public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPage
         int index = getBannerIndex(slideItem);
         BN_HomeBanner banner = banners.get(index);
         H5_PageForward.h5ForwardToH5Page(getActivity(), banner.getLink(), FG_Hot_Information.this.getResources().getString(
-                R.string.detail), 2023, true);
+                R.string.detail), PluginParams.PAGE_OUTER_LINLK, true);
     }
 
     @OnClick({R.id.btn_random_buy})
@@ -456,7 +457,7 @@ public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPage
                 if (isOpen) {
                     H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.h5ApiDomain + AppConstants.ballInfoDetailRoute + lotteryId +
                             "/" + btn_random_buy.getTag(), FG_Hot_Information.this.getResources().getString(
-                            R.string.prize_detail), 2023, true);
+                            R.string.prize_detail), PluginParams.PAGE_OUTER_LINLK, true);
                 }
 
                 break;

@@ -41,6 +41,7 @@ import com.garrarel.lottery.bean.eventtypes.ET_RegsiterOrLoginSpecailLogic;
 import com.garrarel.lottery.bean.my.BN_Person_Info;
 import com.garrarel.lottery.bean.my.bank.BN_Bank;
 import com.garrarel.lottery.customview.BadgeView;
+import com.garrarel.lottery.h5.plugin.PluginParams;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 import com.garrarel.lottery.utils.AppConstants;
 
@@ -354,7 +355,7 @@ public class FG_My extends FG_Tab {
             case R.id.ll_red_packet:
                 if (ISLOGIN) {
                     H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.h5BaseUrl + AppConstants.myRedEnvelopeRoute, getResources().getString(R
-                            .string.my_red_packet), 2023, true);
+                            .string.my_red_packet), PluginParams.PAGE_OUTER_LINLK, true);
                 } else {
                     toLogin();
                 }
@@ -367,7 +368,7 @@ public class FG_My extends FG_Tab {
                 if (ISLOGIN) {
 
                     H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.h5BaseUrl + AppConstants.myGodRoute, getResources().getString(R.string
-                            .my_follow_order), 2023, true);
+                            .my_follow_order), PluginParams.PAGE_OUTER_LINLK, true);
                 } else {
                     toLogin();
                 }

@@ -15,6 +15,7 @@ import com.garrarel.lottery.activity.tab.adapter.HomeChartAdapter;
 import com.garrarel.lottery.activity.trendchart.FG_Fucai_3D_TrendChart;
 import com.garrarel.lottery.activity.trendchart.FG_Pailie3_TrendChart;
 import com.garrarel.lottery.bean.trendchart.BN_TrendChart;
+import com.garrarel.lottery.h5.plugin.PluginParams;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 import com.garrarel.lottery.utils.AppConstants;
 
@@ -88,10 +89,10 @@ public class FG_TrendChartTab extends FG_Tab {
     protected void onItemClick(int position) {
         if (position == 0) {
             String url = AppConstants.H5_BASE_URL + "zst/ssq/index.html#play=0";
-            H5_PageForward.h5ForwardToH5Page(getActivity(), url, getResources().getString(R.string.shuangse_ball), 2023, true);
+            H5_PageForward.h5ForwardToH5Page(getActivity(), url, getResources().getString(R.string.shuangse_ball), PluginParams.PAGE_OUTER_LINLK, true);
         } else if (position == 1) {
             String url = AppConstants.H5_BASE_URL + "zst/dlt/index.html";
-            H5_PageForward.h5ForwardToH5Page(getActivity(), url, getResources().getString(R.string.da_le_tou), 2023, true);
+            H5_PageForward.h5ForwardToH5Page(getActivity(), url, getResources().getString(R.string.da_le_tou), PluginParams.PAGE_OUTER_LINLK, true);
         } else if (position == 2) {
             String url = AppConstants.H5_BASE_URL + "zst/fc3d/index.html?z1";
             Bundle bundle = FG_Fucai_3D_TrendChart.createArguments(url, 0);

@@ -18,6 +18,7 @@ import com.google.gson.JsonSyntaxException;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.AC_Main;
 import com.garrarel.lottery.bean.ET_AC_Main_SpecialLogic;
+import com.garrarel.lottery.h5.plugin.PluginParams;
 import com.garrarel.lottery.h5.ui.activity.home.FG_WebviewPage;
 import com.garrarel.lottery.utils.AppConstants;
 import com.garrarel.lottery.utils.NotificationHelper;
@@ -178,14 +179,14 @@ public class JpushReceiver extends BroadcastReceiver {
 
 						i = AC_WebViewContainBase.createIntent(ctx, FG_WebviewPage.class.getName(), "",
 								FG_WebviewPage.createWithTitleBundle(
-										ctx.getResources().getString(R.string.order_detail),url, true, 2023,""),
+										ctx.getResources().getString(R.string.order_detail),url, true, PluginParams.PAGE_OUTER_LINLK,""),
 								AC_WebViewContainBase.class);
 					}else if("2".equals(type)){//奖详页
 						String url = AppConstants.baseUrl
 								+ AppConstants.ballInfoDetailRoute + lotteryId+"/"+termCode;
 						i = AC_WebViewContainBase.createIntent(ctx, FG_WebviewPage.class.getName(), "",
 								FG_WebviewPage.createWithTitleBundle(
-										ctx.getResources().getString(R.string.prize_detail),url, true, 2023,""),
+										ctx.getResources().getString(R.string.prize_detail),url, true, PluginParams.PAGE_OUTER_LINLK,""),
 								AC_WebViewContainBase.class);
 					}else if("3".equals(type)){
 						i = new Intent(context, AC_Main.class);
@@ -202,7 +203,7 @@ public class JpushReceiver extends BroadcastReceiver {
 								FG_WebviewPage.createWithTitleBundle(
 										ctx.getResources().getString(R.string.gold_order_detail),
 										url, true,
-										2023, ""),
+										PluginParams.PAGE_OUTER_LINLK, ""),
 								AC_WebViewContainBase.class);
 					}else if("5".equals(type)){//红包
 						String url = AppConstants.baseUrl
@@ -210,7 +211,7 @@ public class JpushReceiver extends BroadcastReceiver {
 						i = AC_WebViewContainBase.createIntent(ctx, FG_WebviewPage.class.getName(), "",
 								FG_WebviewPage.createWithTitleBundle(
 										ctx.getResources().getString(R.string.my_red_packet), url,
-										true, 2023, ""),
+										true, PluginParams.PAGE_OUTER_LINLK, ""),
 								AC_WebViewContainBase.class);
 					}
 				}else{

@@ -47,6 +47,7 @@ import com.garrarel.lottery.bean.lottery.bet.BN_JC_Bet;
 import com.garrarel.lottery.bean.lottery.blend.BN_Football_Game_Info;
 import com.garrarel.lottery.bean.lottery.blend.BN_Game_Of_Day;
 import com.garrarel.lottery.bean.lottery.blend.BN_Title;
+import com.garrarel.lottery.h5.plugin.PluginParams;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 import com.garrarel.lottery.utils.AppConstants;
 import com.garrarel.lottery.utils.LotteryBetUtils;
@@ -498,12 +499,12 @@ public class FG_Basketball_Lottery extends FG_GarrarelBase {
             case R.string.prize_history:
                 H5_PageForward.h5ForwardToH5Page(getActivity(),
                         AppConstants.h5BaseUrl + AppConstants.competListsRoute + lotteryId,
-                        getResources().getString(R.string.prize_detail), 2023, true);
+                        getResources().getString(R.string.prize_detail), PluginParams.PAGE_OUTER_LINLK, true);
                 break;
             case R.string.play_rule:
                 H5_PageForward.h5ForwardToH5Page(getActivity(),
                         AppConstants.h5BaseUrl + AppConstants.myInformationRoute + "44",
-                        getResources().getString(R.string.play_rule), 2023, true);
+                        getResources().getString(R.string.play_rule), PluginParams.PAGE_OUTER_LINLK, true);
                 break;
         }
     }

@@ -67,6 +67,7 @@ import com.garrarel.lottery.bean.lottery.hm.HM_Prize;
 import com.garrarel.lottery.bean.lottery.hm.HM_Prize_Game;
 import com.garrarel.lottery.bean.lottery.hm.HM_SP;
 import com.garrarel.lottery.customview.adapter.BaseHolderAdapter;
+import com.garrarel.lottery.h5.plugin.PluginParams;
 import com.garrarel.lottery.h5.ui.activity.home.FG_Lottery_Arithmetic;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 import com.garrarel.lottery.utils.AppConstants;
@@ -418,7 +419,7 @@ public class FG_LotteryJC_ConfirmOrder extends FG_GarrarelBase implements OnKeyD
                 if (!type.equals("1") && !type.equals("2") && !type.equals("3"))
                 {
                     H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.h5BaseUrl + AppConstants.myInformationRoute + "46",
-                            getResources().getString(R.string.service_hint_1), 2023, true);
+                            getResources().getString(R.string.service_hint_1), PluginParams.PAGE_OUTER_LINLK, true);
                 }
                 break;
             case R.id.rl_add_game:

@@ -56,6 +56,7 @@ import com.garrarel.lottery.bean.lottery.HM_LotteryBuy;
 import com.garrarel.lottery.bean.lottery.HM_PayNumber;
 import com.garrarel.lottery.bean.lottery.bet.BN_Shuangse_Ball_Bet;
 import com.garrarel.lottery.customview.adapter.BaseHolderAdapter;
+import com.garrarel.lottery.h5.plugin.PluginParams;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 import com.garrarel.lottery.utils.AppConstants;
 import com.garrarel.lottery.utils.LotteryBetUtils;
@@ -473,7 +474,7 @@ public class FG_LotteryNumberConfirmOrder extends FG_GarrarelBase implements OnK
                 if (!(getResources().getString(R.string.app_type).equals("1"))
                         && !getResources().getString(R.string.app_type).equals("2")
                         && !getResources().getString(R.string.app_type).equals("3")) {
-                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.baseUrl + AppConstants.myInformationRoute + "46", getResources().getString(R.string.service_hint_1), 2023, true);
+                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.baseUrl + AppConstants.myInformationRoute + "46", getResources().getString(R.string.service_hint_1), PluginParams.PAGE_OUTER_LINLK, true);
                 }
 
                 break;

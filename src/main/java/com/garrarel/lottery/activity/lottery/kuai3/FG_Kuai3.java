@@ -42,6 +42,7 @@ import com.garrarel.lottery.bean.lottery.BN_LotteryTime;
 import com.garrarel.lottery.bean.lottery.kuai3.BN_Kuai3_BetNum;
 import com.garrarel.lottery.bean.lottery.kuai3.Kuai3_Enum;
 import com.garrarel.lottery.customview.OnItemClickListener;
+import com.garrarel.lottery.h5.plugin.PluginParams;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 import com.garrarel.lottery.utils.AppConstants;
 import com.garrarel.lottery.utils.DateUtils;
@@ -837,11 +838,11 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
         switch (messageCode) {
             case R.string.prize_history:
                 String prize_history_url = AppConstants.h5ApiDomain + AppConstants.ballListsRoute + lotteryId;
-                H5_PageForward.h5ForwardToH5Page(getActivity(), prize_history_url, getResources().getString(R.string.prize_detail), 2023, true);
+                H5_PageForward.h5ForwardToH5Page(getActivity(), prize_history_url, getResources().getString(R.string.prize_detail), PluginParams.PAGE_OUTER_LINLK, true);
                 break;
             case R.string.play_rule:
                 String play_rule_url = AppConstants.h5ApiDomain + AppConstants.myInformationRoute + "42";
-                H5_PageForward.h5ForwardToH5Page(getActivity(), play_rule_url, getResources().getString(R.string.play_rule), 2023, true);
+                H5_PageForward.h5ForwardToH5Page(getActivity(), play_rule_url, getResources().getString(R.string.play_rule), PluginParams.PAGE_OUTER_LINLK, true);
                 break;
             case R.string.kuai3_type_1:
 

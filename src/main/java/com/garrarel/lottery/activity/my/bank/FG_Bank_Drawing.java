@@ -31,6 +31,7 @@ import com.garrarel.lottery.activity.FG_GarrarelBase;
 import com.garrarel.lottery.bean.eventtypes.ET_BankSpecialLogic;
 import com.garrarel.lottery.bean.my.bank.BN_Bank;
 import com.garrarel.lottery.bean.my.bank.hm.HM_Bind_Bank;
+import com.garrarel.lottery.h5.plugin.PluginParams;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 import com.garrarel.lottery.utils.AppConstants;
 import com.garrarel.lottery.utils.LotteryBetUtils;
@@ -202,7 +203,7 @@ public class FG_Bank_Drawing extends FG_GarrarelBase {
                                     ToastUtils.showToast(getActivity(), getResources().getString(R.string.drawing_success));
                                     // After a successful withdrawal, the money detail page opens
                                     // and this screen closes.
-                                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.h5BaseUrl + AppConstants.myDetailsRoute, getResources().getString(R.string.money_order_detail), 2023, true);
+                                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.h5BaseUrl + AppConstants.myDetailsRoute, getResources().getString(R.string.money_order_detail), PluginParams.PAGE_OUTER_LINLK, true);
                                     finishActivity();
                                 }
 

@@ -39,6 +39,7 @@ import com.garrarel.lottery.activity.my.register.BN_Register;
 import com.garrarel.lottery.bean.eventtypes.ET_HomePageDataSpecailLogic;
 import com.garrarel.lottery.bean.eventtypes.ET_RegsiterOrLoginSpecailLogic;
 import com.garrarel.lottery.customview.ClearEditText;
+import com.garrarel.lottery.h5.plugin.PluginParams;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 import com.garrarel.lottery.utils.AppConstants;
 
@@ -349,7 +350,7 @@ public class FG_Register extends FG_GarrarelBase {
             case R.id.ll_service_protocl:
                 H5_PageForward.h5ForwardToH5Page(getActivity(),
                         AppConstants.h5ApiDomain + AppConstants.myInformationRoute + "45",
-                        getResources().getString(R.string.user_service_protocl_hint), 2023, true);
+                        getResources().getString(R.string.user_service_protocl_hint), PluginParams.PAGE_OUTER_LINLK, true);
                 break;
 
         }

@@ -17,6 +17,7 @@ import com.common.android.library_imageloader.ImageLoaderManager;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.bean.news.BN_Qd_Value;
 import com.garrarel.lottery.customview.adapter.BaseViewHolder;
+import com.garrarel.lottery.h5.plugin.PluginParams;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 import com.garrarel.lottery.utils.AppConstants;
 
@@ -134,7 +135,7 @@ public class VH_Qd_Detail_List extends BaseViewHolder<BN_Qd_Value> {
                             "?appCode=" + context.getResources().getString(R.string.app_type);
 
                     H5_PageForward.h5ForwardToH5Page(context, url, context.getResources().getString(R.string.detail),
-                            2023, true);
+                            PluginParams.PAGE_OUTER_LINLK, true);
                 }
             });
         }

@@ -28,6 +28,7 @@ import com.garrarel.lottery.activity.AC_Main;
 import com.garrarel.lottery.activity.FG_Share_View;
 import com.garrarel.lottery.h5.droidplugin.DroidGap;
 import com.garrarel.lottery.h5.plugin.PI_Android2JS;
+import com.garrarel.lottery.h5.plugin.PluginParams;
 import com.garrarel.lottery.h5.utils.ET_WebviewPageSpecialLogic;
 import com.garrarel.lottery.head.HeadViewRelativeLayout;
 import com.garrarel.lottery.utils.AppConstants;
@@ -184,7 +185,7 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener,
         headViewRelativeLayout.setShowMessageItem(false);
 
         hideShareBtn();
-        if (pageType == 2023) {
+        if (pageType == PluginParams.PAGE_OUTER_LINLK) {
             headViewRelativeLayout.setAvatorBtnIcon(R.drawable.icon_share_1);
             if ("Y".equals(isShare)) {
                 headViewRelativeLayout.setAvatorVisible(View.VISIBLE);
@@ -393,7 +394,7 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener,
             // retry from the no-network layout.
             noNetworkLayout.setVisibility(View.GONE);
             webviewContainLayout.setVisibility(View.VISIBLE);
-            if (pageType == 2023) {
+            if (pageType == PluginParams.PAGE_OUTER_LINLK) {
                 if ("N".equals(isShare)) {
                     hideShareBtn();
                 } else {
@@ -403,7 +404,7 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener,
             }
             DialogUtils.dismissPayCheckDialog();
         }else if(logic.taskId == ET_WebviewPageSpecialLogic.TASKID_WEBVIEW_GET_PAGE_TITLE){
-            if (pageType == 2023) {
+            if (pageType == PluginParams.PAGE_OUTER_LINLK) {
                 setTitle(logic.getTitle());
             }
         } else if (logic.taskId == ET_WebviewPageSpecialLogic.TASKID_LOADING_WEBVIEWPAGE_ERROE) {
@@ -430,7 +431,7 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener,
             PI_Android2JS pi = ( (PI_Android2JS) pluginManager.getPlugin("PluginCommon"));
 
             // 分享按钮点击
-            if (pageType == 2023) {
+            if (pageType == PluginParams.PAGE_OUTER_LINLK) {
                 if (TextUtils.isEmpty(shareUrl)) {
                     // 不直接分享，等回调传过来分享数据再做分享界面的数据显示
                     invokeOuterLinkShare(true);
