@@ -266,7 +266,7 @@ public class FG_My extends FG_Tab {
             case R.id.ll_money:
                 if (ISLOGIN) {
                     H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.h5BaseUrl + AppConstants.myDetailsRoute, getResources().getString(R
-                            .string.money_order_detail), 2003, true);
+                            .string.money_order_detail), PluginParams.H5_ACCOUNT_DETAIL, true);
                 } else {
                     toLogin();
                 }
@@ -276,7 +276,7 @@ public class FG_My extends FG_Tab {
             case R.id.ll_recharge:
                 if (ISLOGIN) {
                     H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.h5BaseUrl + AppConstants.rechargeRoute, getResources().getString(R.string
-                            .recharge), 2005, true);
+                            .recharge), PluginParams.H5_RECHARGE, true);
                 } else {
                     toLogin();
                 }
@@ -335,7 +335,7 @@ public class FG_My extends FG_Tab {
             case R.id.ll_buy_list:
                 if (ISLOGIN) {
                     H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.h5BaseUrl + AppConstants.myOrderColorRoute, getResources().getString(R
-                            .string.buy_list), 2004, true);
+                            .string.buy_list), PluginParams.H5_BUY_LIST, true);
                 } else {
                     toLogin();
                 }
@@ -345,7 +345,7 @@ public class FG_My extends FG_Tab {
             case R.id.ll_chase_num_list:
                 if (ISLOGIN) {
                     H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.h5BaseUrl + AppConstants.myNumbersRoute, getResources().getString(R.string
-                            .chase_num_list), 2004, true);
+                            .chase_num_list), PluginParams.H5_BUY_LIST, true);
                 } else {
                     toLogin();
                 }

@@ -134,7 +134,7 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener,
         boolean showProgress = arguments.getBoolean("showProgress", false);
         // 2999 is the value for bundles built without a pageType, such as those from
         // createNoTitleBundle and the four-argument createWithTitleBundle.
-        pageType = arguments.getInt("pageType", 2999);
+        pageType = arguments.getInt("pageType", PluginParams.PAGE_STATIC);
         isSpecial = arguments.getString("isSpecial");
         pageFrom = arguments.getString("pageFrom");
         isShare = arguments.getString("isShare");
@@ -155,14 +155,14 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener,
         if (! TextUtils.isEmpty(fromPageJPush)) {
         }
 
-        if (pageType == -16) {
+        if (pageType == PluginParams.PAGE_SPECIAL_COLLECTION) {
             // Adds "?" unconditionally, so urls for pageType -16 must not already carry a query
             // string.
             url = url + "?token=" + TOKEN;
         }
 
         childView = inflater.inflate(R.layout.fg_webview, null);
-        if (pageType != 2999) {
+        if (pageType != PluginParams.PAGE_STATIC) {
             childView.findViewById(R.id.ll_progressBar).setVisibility(View.GONE);
         }else {
             childView.findViewById(R.id.ll_progressBar).setVisibility(View.GONE);
@@ -192,11 +192,11 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener,
             } else {
                 headViewRelativeLayout.setAvatorVisible(View.GONE);
             }
-        } else if (pageType == 2003 ||
-                pageType == 2004) {
+        } else if (pageType == PluginParams.H5_ACCOUNT_DETAIL ||
+                pageType == PluginParams.H5_BUY_LIST) {
             headViewRelativeLayout.setCustomTextAndArrow(
                     getResources().getString(R.string.near_one_week), true);
-        } else if (pageType == 2005) {
+        } else if (pageType == PluginParams.H5_RECHARGE) {
 
         }
 
@@ -278,11 +278,11 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener,
     public void onCustomTextEvent() {
         super.onCustomTextEvent();
         if (pageType == 2007
-                || pageType == 2003
-                || pageType == 2004) {
+                || pageType == PluginParams.H5_ACCOUNT_DETAIL
+                || pageType == PluginParams.H5_BUY_LIST) {
             PI_Android2JS pi = ( (PI_Android2JS) pluginManager.getPlugin("PluginCommon"));
             pi.invokeJsFromAndroid("3001");
-        } else if (pageType == 2005) {
+        } else if (pageType == PluginParams.H5_RECHARGE) {
             // pageType 2005 always offers this fixed number from the header text button.
             String tel = "400-400-400";
             callPhone(tel);
@@ -410,8 +410,8 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener,
         } else if (logic.taskId == ET_WebviewPageSpecialLogic.TASKID_LOADING_WEBVIEWPAGE_ERROE) {
             DialogUtils.dismissPayCheckDialog();
         } else if (logic.taskId == ET_WebviewPageSpecialLogic.TASKID_WEBVIEW_CLOSE_RECHARGE) {
-            if (pageType == 2005
-                    || pageType == 1001 || pageType == 2006) {
+            if (pageType == PluginParams.H5_RECHARGE
+                    || pageType == PluginParams.PAY_PARAMS || pageType == PluginParams.H5_PAY_PAGE) {
                 finishActivity();
             }
 
@@ -452,7 +452,7 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener,
                     showShare(shareUrl, sharePageType, shareTitle, shareContent, shareImageUrl, appendId);
                 }
 
-            } else if (pageType == 2004 || pageType == 2009 ) {
+            } else if (pageType == PluginParams.H5_BUY_LIST || pageType == PluginParams.H5_RECHARGE_SUCCESS ) {
                 // Pages 2004 and 2009 send code 2008 instead of the default 3003.
                 pi.invokeJsFromAndroid(2008 + "");
             } else {
@@ -467,15 +467,15 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener,
      * 网页上的返回事件处理(根据不同判断做操作)
      */
     public void handleBackEvent() {
-        if (pageType == 2009) {
+        if (pageType == PluginParams.H5_RECHARGE_SUCCESS) {
             Intent intent = new Intent(getActivity(), AC_Main.class);
             // Unlike forwardHomePage, this also adds NEW_TASK.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("is_back_to_home", true);
             intent.putExtra("needLogin", false);
             startActivity(intent);
-        } else if (pageType == 2006
-                || (pageType == 2003 && "H5_HYBIRD".equals(getArguments().getString("pageFrom")))) {
+        } else if (pageType == PluginParams.H5_PAY_PAGE
+                || (pageType == PluginParams.H5_ACCOUNT_DETAIL && "H5_HYBIRD".equals(getArguments().getString("pageFrom")))) {
             // Other open pages of type 2005, 1001 or 2006 receive this event and close themselves
             // in onEventMainThread.
             EventBusHolder.getInstance().post(new ET_WebviewPageSpecialLogic(ET_WebviewPageSpecialLogic.TASKID_WEBVIEW_CLOSE_RECHARGE));
