@@ -316,7 +316,7 @@ public class FG_SmartZhuihao extends FG_GarrarelBase implements KeyEventListener
                 // request is dropped.
                 if (ISLOGIN) {//启动H5支付
                     H5_PageForward.h5PayPage(getActivity(), AppConstants.h5BaseUrl + AppConstants.payRoute,
-                            getResources().getString(R.string.pay_page), 1001, true, payJson);
+                            getResources().getString(R.string.pay_page), PluginParams.PAY_PARAMS, true, payJson);
                     AppLogger.debug("payRESULT", payJson);
                 } else {
                     toLogin();

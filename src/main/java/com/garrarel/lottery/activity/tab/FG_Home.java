@@ -970,7 +970,7 @@ public class FG_Home extends FG_Tab implements PullRefreshLayout.StretchListener
 								// gives multi 25 and a total of 25 * 2 = 50. Every amount in the
 								// price menu is even, so the halving is exact.
 								String footballOrder = buildFootballOrder(gameInfos, extendsLotteryId, buyAmount / 2);
-								H5_PageForward.h5PayPage(getActivity(), AppConstants.h5Domain + AppConstants.payRoute, getResources().getString(R.string.pay_page), 1001, true, footballOrder);
+								H5_PageForward.h5PayPage(getActivity(), AppConstants.h5Domain + AppConstants.payRoute, getResources().getString(R.string.pay_page), PluginParams.PAY_PARAMS, true, footballOrder);
 							}
 							
 							@Override
@@ -1058,7 +1058,7 @@ public class FG_Home extends FG_Tab implements PullRefreshLayout.StretchListener
 									payOrder = buildShuangseOrder(balls, randomLotteryId, randomIssueId);
 								}
 								// 跳转到支付页面
-								H5_PageForward.h5PayPage(getActivity(), AppConstants.h5Domain + AppConstants.payRoute, getResources().getString(R.string.pay_page), 1001, true, payOrder);
+								H5_PageForward.h5PayPage(getActivity(), AppConstants.h5Domain + AppConstants.payRoute, getResources().getString(R.string.pay_page), PluginParams.PAY_PARAMS, true, payOrder);
 							}
 							
 							@Override

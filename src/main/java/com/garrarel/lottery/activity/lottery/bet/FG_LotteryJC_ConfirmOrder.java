@@ -490,7 +490,7 @@ public class FG_LotteryJC_ConfirmOrder extends FG_GarrarelBase implements OnKeyD
                         String payJson = buildPayJson(items, chuanParams);
 
                             H5_PageForward.h5PayPage(getActivity(), AppConstants
-                                    .h5BaseUrl+AppConstants.payRoute, getResources().getString(R.string.pay_page), 1001, true,payJson);
+                                    .h5BaseUrl+AppConstants.payRoute, getResources().getString(R.string.pay_page), PluginParams.PAY_PARAMS, true,payJson);
 
                     }
                 }

@@ -435,7 +435,7 @@ public class FG_LotteryNumberConfirmOrder extends FG_GarrarelBase implements OnK
                     String result = buildPayOrderJson();
                     // The order goes to the pay page as JSON. 1001 is the request code for this
                     // page.
-                    H5_PageForward.h5PayPage(getActivity(), AppConstants.baseUrl + AppConstants.payRoute, getResources().getString(R.string.pay_page), 1001, true, result);
+                    H5_PageForward.h5PayPage(getActivity(), AppConstants.baseUrl + AppConstants.payRoute, getResources().getString(R.string.pay_page), PluginParams.PAY_PARAMS, true, result);
                 }else{
                     toLogin();
                 }
