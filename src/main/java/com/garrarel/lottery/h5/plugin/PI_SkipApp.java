@@ -245,7 +245,7 @@ public class PI_SkipApp extends Plugin{
 
         switch (reqCode) {
             case 200:
-                PI_Android2JS plugin = (PI_Android2JS) ((FG_WebviewPage)ctx).pluginManager.getPlugin("PluginCommon");
+                PI_Android2JS plugin = (PI_Android2JS) ((FG_WebviewPage)ctx).pluginManager.getPlugin(PluginParams.PLUGIN_COMMON_NAME);
                 plugin.invokeJsFromAndroid("3001");
                 break;
         }

@@ -280,8 +280,8 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener,
         if (pageType == 2007
                 || pageType == PluginParams.H5_ACCOUNT_DETAIL
                 || pageType == PluginParams.H5_BUY_LIST) {
-            PI_Android2JS pi = ( (PI_Android2JS) pluginManager.getPlugin("PluginCommon"));
-            pi.invokeJsFromAndroid("3001");
+            PI_Android2JS pi = ( (PI_Android2JS) pluginManager.getPlugin(PluginParams.PLUGIN_COMMON_NAME));
+            pi.invokeJsFromAndroid(PluginParams.INVOKE_FROM_ANDROID_ORDER_FILTER);
         } else if (pageType == PluginParams.H5_RECHARGE) {
             // pageType 2005 always offers this fixed number from the header text button.
             String tel = "400-400-400";
@@ -416,7 +416,7 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener,
             }
 
         } else if (logic.taskId != 0 && pageType != logic.taskId) {
-            PI_Android2JS pi = ( (PI_Android2JS) pluginManager.getPlugin("PluginCommon"));
+            PI_Android2JS pi = ( (PI_Android2JS) pluginManager.getPlugin(PluginParams.PLUGIN_COMMON_NAME));
             pi.invokeJsFromAndroid(logic.taskId + "");
         }
     }
@@ -428,7 +428,7 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener,
     public void onAvatorEvent() {
         super.onAvatorEvent();
         if (NetworkUtils.isNetworkConnected(getActivity())) {
-            PI_Android2JS pi = ( (PI_Android2JS) pluginManager.getPlugin("PluginCommon"));
+            PI_Android2JS pi = ( (PI_Android2JS) pluginManager.getPlugin(PluginParams.PLUGIN_COMMON_NAME));
 
             // 分享按钮点击
             if (pageType == PluginParams.PAGE_OUTER_LINLK) {
