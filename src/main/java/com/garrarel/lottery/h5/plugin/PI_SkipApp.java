@@ -83,13 +83,13 @@ public class PI_SkipApp extends Plugin{
         Bundle bundle = new Bundle();
 
             if (skipType == 2) {
-                if (pageType == 2006) {
+                if (pageType == PluginParams.H5_PAY_PAGE) {
                     H5_PageForward.h5ForwardToThirdH5Page(ctx.getActivity(), url, title, pageType, true);
                 } else {
                     H5_PageForward.h5ForwardToH5Page(ctx.getActivity(), url, title, pageType, progress,"H5_HYBIRD");
                 }
             } else {
-                if (pageType == 6001) {//双色球
+                if (pageType == PluginParams.WebPageTypeSSQBet) {//双色球
                     SpHelper sp = new SpHelper(AppContext.getContext(), "garraRel");
                     String shuangseBallBetBean = sp.getString("shuangse_ball_bet", "");
                     if (TextUtils.isEmpty(shuangseBallBetBean)) {
@@ -104,7 +104,7 @@ public class PI_SkipApp extends Plugin{
                         ctx.getActivity().startActivity(intent);
                     }
                     ctx.getActivity().finish();
-                } else if (pageType == 6002) {//大乐透
+                } else if (pageType == PluginParams.WebPageTypeDLTBet) {//大乐透
                     SpHelper sp = new SpHelper(AppContext.getContext(), "garraRel");
                     String shuangseBallBetBean = sp.getString("dalete_bet", "");
                     if (TextUtils.isEmpty(shuangseBallBetBean)) {
@@ -119,7 +119,7 @@ public class PI_SkipApp extends Plugin{
                         ctx.getActivity().startActivity(intent);
                     }
                     ctx.getActivity().finish();
-                } else if (pageType == 6003) {//福彩3D
+                } else if (pageType == PluginParams.WebPageTypeFuCaiBet) {//福彩3D
                     SpHelper sp = new SpHelper(AppContext.getContext(), "garraRel");
                     String shuangseBallBetBean = sp.getString("FUCAI_3D_BET", "");
                     if (TextUtils.isEmpty(shuangseBallBetBean)) {
@@ -134,7 +134,7 @@ public class PI_SkipApp extends Plugin{
                         ctx.getActivity().startActivity(intent);
                     }
                     ctx.getActivity().finish();
-                } else if (pageType == 6004) {//排列3
+                } else if (pageType == PluginParams.WebPageTypePaiLieBet) {//排列3
                     SpHelper sp = new SpHelper(AppContext.getContext(), "garraRel");
                     String shuangseBallBetBean = sp.getString("PAILIE_3D_BET", "");
                     if (TextUtils.isEmpty(shuangseBallBetBean)) {
@@ -149,7 +149,7 @@ public class PI_SkipApp extends Plugin{
                         ctx.getActivity().startActivity(intent);
                     }
                     ctx.getActivity().finish();
-                } else if (pageType == 6005) {//11选5
+                } else if (pageType == PluginParams.WebPageTypeElevenPickBet) {//11选5
                     SpHelper sp = new SpHelper(AppContext.getContext(), "garraRel");
                     String shuangseBallBetBean = sp.getString("XUAN_5_OF_11_BET", "");
                     if (TextUtils.isEmpty(shuangseBallBetBean)) {
@@ -164,19 +164,19 @@ public class PI_SkipApp extends Plugin{
                         ctx.getActivity().startActivity(intent);
                     }
                     ctx.getActivity().finish();
-                } else if (pageType == 6006) {//竞彩足球
+                } else if (pageType == PluginParams.WebPageTypeFootBallBet) {//竞彩足球
                     bundle = FG_Football_Lottery.buildArguments(1);
                     Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_Football_Lottery.class.getName()
                             , "", bundle);
                     ctx.getActivity().startActivity(intent);
                     ctx.getActivity().finish();
-                } else if (pageType == 6007) {//竞彩篮球
+                } else if (pageType == PluginParams.WebPageTypeBasketBallBet) {//竞彩篮球
                     bundle = FG_Basketball_Lottery.newArgs(2);
                     Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_Basketball_Lottery.class.getName()
                             , "", bundle);
                     ctx.getActivity().startActivity(intent);
                     ctx.getActivity().finish();
-                } else if (pageType == 6008) {//双色球跳转投注我的彩票
+                } else if (pageType == PluginParams.WebPageTypeSSQOrder) {//双色球跳转投注我的彩票
                     Gson gson = new Gson();
                     String s = params.toString();
                     BN_LotteryList bean = gson.fromJson(s, BN_LotteryList.class);
@@ -189,7 +189,7 @@ public class PI_SkipApp extends Plugin{
                             , "", bundle);
                     ctx.getActivity().startActivity(intent);
                     ctx.getActivity().finish();
-                } else if (pageType == 6009) {//大乐透跳转投注我的彩票
+                } else if (pageType == PluginParams.WebPageTypeDLTOrder) {//大乐透跳转投注我的彩票
                     Gson gson = new Gson();
                     String s = params.toString();
                     BN_LotteryList bean = gson.fromJson(s, BN_LotteryList.class);
@@ -202,7 +202,7 @@ public class PI_SkipApp extends Plugin{
                             , "", bundle);
                     ctx.getActivity().startActivity(intent);
                     ctx.getActivity().finish();
-                } else if (pageType == 6010) {//福彩3D跳转投注我的彩票
+                } else if (pageType == PluginParams.WebPageTypeFuCaiOrder) {//福彩3D跳转投注我的彩票
                     Gson gson = new Gson();
                     String s = params.toString();
                     BN_LotteryList bean = gson.fromJson(s, BN_LotteryList.class);
@@ -215,7 +215,7 @@ public class PI_SkipApp extends Plugin{
                             , "", bundle);
                     ctx.getActivity().startActivity(intent);
                     ctx.getActivity().finish();
-                } else if (pageType == 6011) {// 排列3跳转投注我的彩票
+                } else if (pageType == PluginParams.WebPageTypePaiLieOrder) {// 排列3跳转投注我的彩票
                     Gson gson = new Gson();
                     String s = params.toString();
                     BN_LotteryList bean = gson.fromJson(s, BN_LotteryList.class);
@@ -228,10 +228,10 @@ public class PI_SkipApp extends Plugin{
                             , "", bundle);
                     ctx.getActivity().startActivity(intent);
                     ctx.getActivity().finish();
-                } else if (pageType == 6012) {//未绑定手机号
+                } else if (pageType == PluginParams.PHONE_BIND) {//未绑定手机号
                     Intent intent = AC_ContainFGBase.createIntentWithoutBundle(ctx.getActivity(), FG_Bind_Mobile.class.getName(), "");
                     ctx.startActivity(intent);
-                } else if (pageType == 6013) {//推广页
+                } else if (pageType == PluginParams.EXTEND_PAGE) {//推广页
                     Intent intent = AC_ContainFGBase.createIntentWithoutBundle(ctx.getActivity(), FG_Extend_Page.class.getName(), "");
                     ctx.startActivity(intent);
                 }
