@@ -14,6 +14,7 @@ import com.common.android.library_common.util_common.DialogUtils;
 import com.common.android.library_custom_dialog.CustomDialog;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.FG_GarrarelBase;
+import com.garrarel.lottery.utils.AppConstants;
 
 /**
  * 包 名 : com.garrarel.lottery.activity.my
@@ -45,7 +46,7 @@ public class FG_AboutUs extends FG_GarrarelBase {
     private void updateViews() {
         // The number is formatted into the text, but the row is hidden just below, so it never
         // shows.
-        tv_custom_service.setText(getResources().getString(R.string.custom_service,"400-400-400"));
+        tv_custom_service.setText(getResources().getString(R.string.custom_service,AppConstants.SERVICE_HOTLINE));
         tv_custom_service.setVisibility(View.INVISIBLE);
         tv_copyright.setText(getResources().getString(R.string.copyright,getResources().getString(R.string.app_name),getResources().getString(R.string.app_name)));
 
@@ -55,7 +56,7 @@ public class FG_AboutUs extends FG_GarrarelBase {
     public void onClick() {
         // The listeners read the dialog field when clicked, which is after this assignment, so it
         // is set by then.
-        dialog = DialogUtils.getInstance(getActivity()).createDialog(null, null, "400-400-400", getString(R.string.cancel), getString(R.string.dialog_tel),null, new View.OnClickListener() {
+        dialog = DialogUtils.getInstance(getActivity()).createDialog(null, null, AppConstants.SERVICE_HOTLINE, getString(R.string.cancel), getString(R.string.dialog_tel),null, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -65,7 +66,7 @@ public class FG_AboutUs extends FG_GarrarelBase {
             public void onClick(View view) {
                 // A failed call is only logged, so the dialog below is still dismissed.
                 try {
-                    DeviceUtil.callPhone(getActivity(), "400-400-400");
+                    DeviceUtil.callPhone(getActivity(), AppConstants.SERVICE_HOTLINE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -134,7 +134,7 @@ public class FG_My extends FG_Tab {
         } else {
             tv_custom_service.setVisibility(View.VISIBLE);
         }
-        tv_custom_service.setText(getResources().getString(R.string.custom_service_2, "400-400-400"));
+        tv_custom_service.setText(getResources().getString(R.string.custom_service_2, AppConstants.SERVICE_HOTLINE));
 
         GradientDrawable gd = ShapeUtils.createDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color
                 .color_05), 0, 74);
@@ -211,9 +211,9 @@ public class FG_My extends FG_Tab {
         switch (view.getId()) {
             //客服
             case R.id.tv_custom_service:
-                // The number shown here, the one dialed below and the label text are separate
-                // literals that must match.
-                dialog = DialogUtils.getInstance(getActivity()).createDialog(null, null, "400-400-400", getString(R.string
+                // The number shown here, the one dialed below and the label text all come from
+                // AppConstants.SERVICE_HOTLINE.
+                dialog = DialogUtils.getInstance(getActivity()).createDialog(null, null, AppConstants.SERVICE_HOTLINE, getString(R.string
                         .cancel), getString(R.string.dialog_tel), null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -224,7 +224,7 @@ public class FG_My extends FG_Tab {
                     public void onClick(View v) {
                         // A failed call is only logged; the dialog closes either way.
                         try {
-                            DeviceUtil.callPhone(getActivity(), "400-400-400");
+                            DeviceUtil.callPhone(getActivity(), AppConstants.SERVICE_HOTLINE);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -284,7 +284,7 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener,
             pi.invokeJsFromAndroid(PluginParams.INVOKE_FROM_ANDROID_ORDER_FILTER);
         } else if (pageType == PluginParams.H5_RECHARGE) {
             // pageType 2005 always offers this fixed number from the header text button.
-            String tel = "400-400-400";
+            String tel = AppConstants.SERVICE_HOTLINE;
             callPhone(tel);
         }
     }
