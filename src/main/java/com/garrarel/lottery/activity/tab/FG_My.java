@@ -174,7 +174,7 @@ public class FG_My extends FG_Tab {
         ll_h5_test.setVisibility(View.GONE);
         // Passing the negation makes setBalanceHidden write back the same stored value. It also
         // leaves balanceShown equal to it and sets the matching icon.
-        balanceShown = appSharedPreferences.getBoolean("BALANCE_SHOW_STATUS", true);
+        balanceShown = appSharedPreferences.getBoolean(AppConstants.BALANCE_SHOW_STATUS, true);
         setBalanceHidden(!balanceShown);
     }
 
@@ -454,10 +454,10 @@ public class FG_My extends FG_Tab {
      */
     protected void setBalanceHidden(boolean hide) {
         if (hide) {
-            appSharedPreferences.put("BALANCE_SHOW_STATUS", false);
+            appSharedPreferences.put(AppConstants.BALANCE_SHOW_STATUS, false);
             balanceShown = false;
         } else {
-            appSharedPreferences.put("BALANCE_SHOW_STATUS", true);
+            appSharedPreferences.put(AppConstants.BALANCE_SHOW_STATUS, true);
             balanceShown = true;
         }
         updateEyeIcon(hide);
