@@ -436,8 +436,7 @@ public class CityPickerDialog implements OnWheelChangedListener {
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
 
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
 
         }
 

@@ -335,8 +335,7 @@ public class DateUtils {
      */
     public static String formatYearMonth(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
-        String reStr = sdf.format(date);
-        return reStr;
+        return sdf.format(date);
     }
 
     public static String convertDateTime(String datetime, String dateFormat) {

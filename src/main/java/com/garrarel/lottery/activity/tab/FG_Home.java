@@ -1291,8 +1291,7 @@ public class FG_Home extends FG_Tab implements PullRefreshLayout.StretchListener
 		numbers.add(payNumber);
 		buyLottery.setNumber(numbers);
 		Gson gson = new Gson();
-		String jsonIndex = gson.toJson(buyLottery);
-		return jsonIndex;
+		return gson.toJson(buyLottery);
 	}
 	
 	/**
@@ -1364,8 +1363,7 @@ public class FG_Home extends FG_Tab implements PullRefreshLayout.StretchListener
 		buyLottery.setNumber(numbers);
 		buyLottery.setTotalMoney(totalMoney);
 		Gson gson = new Gson();
-		String jsonIndex = gson.toJson(buyLottery);
-		return jsonIndex;
+		return gson.toJson(buyLottery);
 	}
 	
 	/**
@@ -1446,8 +1444,7 @@ public class FG_Home extends FG_Tab implements PullRefreshLayout.StretchListener
 		buyLottery.setNumber(numbers);
 		buyLottery.setTotalMoney(totalMoney);
 		Gson gson = new Gson();
-		String jsonIndex = gson.toJson(buyLottery);
-		return jsonIndex;
+		return gson.toJson(buyLottery);
 	}
 	
 	@Override

@@ -429,8 +429,7 @@ public class FG_LotteryBasketBall_ConfirmOrder extends FG_LotteryJC_ConfirmOrder
                     isAllTheSame = false;
                 }
             }
-            int lastBetNumberType = isAllTheSame ? newTypeIdList.get(0) : 209;
-            return lastBetNumberType;
+            return isAllTheSame ? newTypeIdList.get(0) : 209;
         } else {
             return newTypeIdList.get(0);
         }

@@ -1539,8 +1539,7 @@ public class FG_LotteryJC_ConfirmOrder extends FG_GarrarelBase implements OnKeyD
             freeArrCount.add(count);
         }
         Gson gson = new Gson();
-        String freeArrCountString = gson.toJson(freeArrCount);
-        return freeArrCountString;
+        return gson.toJson(freeArrCount);
     }
 
     //用于限定当前场次当前串关方式是否能代购

@@ -333,8 +333,7 @@ public class BN_Football_Game_Info implements Serializable, Cloneable {
     @Override
     public BN_Football_Game_Info clone() {
         try {
-            BN_Football_Game_Info clone = (BN_Football_Game_Info) super.clone();
-            return clone;
+            return (BN_Football_Game_Info) super.clone();
         } catch (CloneNotSupportedException e) {
             // This cannot happen, as the class implements Cloneable. It is wrapped so callers need
             // no checked handling.

@@ -45,8 +45,7 @@ public class AD_LotteryKuai3Recycle extends RecyclerView.Adapter{
 
     public Kuai3BetNumViewHolder  createBetNumViewHolder(ViewGroup parent, int viewType){
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.kuai3_totalvalue, null);
-        Kuai3BetNumViewHolder hold = new Kuai3BetNumViewHolder(v, itemClickListener);
-        return hold;
+        return new Kuai3BetNumViewHolder(v, itemClickListener);
     }
 
     public void bindViewHolder(final Kuai3BetNumViewHolder holder, final int position) {
