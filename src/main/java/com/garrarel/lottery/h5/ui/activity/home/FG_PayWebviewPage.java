@@ -1,9 +1,6 @@
 package com.garrarel.lottery.h5.ui.activity.home;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.alipay.sdk.app.PayTask;
 import com.garrarel.lottery.pay.AlipayOrderPayer;
@@ -37,12 +34,6 @@ public class FG_PayWebviewPage extends FG_WebviewPage {
             // Stays null when there are no arguments or the key is absent.
             payResult = args.getString("payResult");
         }
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
     }
 
     public String fetchPayResult() {
