@@ -864,10 +864,10 @@ public class FG_Basketball_Lottery extends FG_GarrarelBase {
             }
         }
 
-        Iterator iterator = gameMap.keySet().iterator();
+        Iterator<String> iterator = gameMap.keySet().iterator();
         while (iterator.hasNext()) {
             BN_Select_Game selectGame = new BN_Select_Game();
-            String leagueName = (String) iterator.next();
+            String leagueName = iterator.next();
             selectGame.setGameName(leagueName);
             selectGame.setGameCount(gameMap.get(leagueName));
             leagueGames.add(selectGame);

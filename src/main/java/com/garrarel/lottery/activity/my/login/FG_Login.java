@@ -207,10 +207,10 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener {
                 }
             } else {
                 if (data != null) {
-                    Iterator iterator = data.keySet().iterator();
+                    Iterator<String> iterator = data.keySet().iterator();
                     //遍历用户信息
                     while (iterator.hasNext()) {
-                        String key = (String) iterator.next();
+                        String key = iterator.next();
                         if (key.equals("screen_name") || key.equals("nickname")) {   //用户名
                             String name = data.get(key);
                             if (!TextUtils.isEmpty(name)) {
