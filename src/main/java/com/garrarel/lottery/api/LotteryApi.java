@@ -59,7 +59,7 @@ import rx.Observable;
 import rx.subjects.BehaviorSubject;
 
 /**
- * Static request helpers over {@link LotteryApi2}, in the form of api2.ContentRequests: each call
+ * Static request helpers over {@link LotteryApi2}, in the form of ContentRequests: each call
  * sends its own action number and its params as JSON; the server stand-in reads the same numbers.
  */
 public class LotteryApi extends BaseApi {

@@ -1,7 +1,7 @@
 package com.common.android.library_common.http;
 
 /**
- * The name api2 uses for RetrofitClient.
+ * The name ContentRequests uses for RetrofitClient.
  */
 public class ServiceFactory extends RetrofitClient {
 }

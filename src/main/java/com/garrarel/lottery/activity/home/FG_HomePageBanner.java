@@ -31,7 +31,7 @@ import com.common.android.library_eventbus.EventBusHolder;
 import com.common.android.library_imageloader.ImageLoadListener;
 import com.google.gson.Gson;
 import com.garrarel.lottery.R;
-import com.garrarel.lottery.api2.ContentRequests;
+import com.garrarel.lottery.api.ContentRequests;
 import com.garrarel.lottery.bean.eventtypes.ET_BannerSpecialLogic;
 import com.garrarel.lottery.bean.eventtypes.ET_HomePageSpecailLogic;
 import com.garrarel.lottery.bean.home.banner.BN_HomeBanner;

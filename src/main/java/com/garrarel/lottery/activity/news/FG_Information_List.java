@@ -10,7 +10,7 @@ import com.common.android.library_common.http.bean.BN_Exception;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.FG_RefreshListview;
 import com.garrarel.lottery.activity.news.adapter.InformationListAdapter;
-import com.garrarel.lottery.api2.ContentRequests;
+import com.garrarel.lottery.api.ContentRequests;
 import com.garrarel.lottery.bean.home.banner.BN_HomeBanner;
 import com.garrarel.lottery.bean.home.banner.BN_HomeBannerBody;
 import com.garrarel.lottery.h5.plugin.PluginParams;

@@ -26,7 +26,7 @@ import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.FG_RefreshListview;
 import com.garrarel.lottery.activity.score.adapter.BaseScoreAdapter;
 import com.garrarel.lottery.activity.tab.adapter.HomeIssueAdapter;
-import com.garrarel.lottery.api2.ContentRequests;
+import com.garrarel.lottery.api.ContentRequests;
 import com.garrarel.lottery.bean.eventtypes.ET_ScoreSpecialLogic;
 import com.garrarel.lottery.bean.score.BN_Score;
 import com.garrarel.lottery.bean.score.BN_Score_Detail;

@@ -15,7 +15,7 @@ import com.common.android.library_common.util_common.ToastUtils;
 import com.common.android.library_common.util_common.view.tab.PagerSlidingTab;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.tab.adapter.AD_Information;
-import com.garrarel.lottery.api2.ContentRequests;
+import com.garrarel.lottery.api.ContentRequests;
 import com.garrarel.lottery.bean.news.BN_New_Catalog;
 import com.garrarel.lottery.bean.news.BN_New_Catalog_List;
 

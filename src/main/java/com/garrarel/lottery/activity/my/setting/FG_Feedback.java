@@ -20,7 +20,7 @@ import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.ApiSubscriber;
 import com.common.android.library_common.util_common.ToastUtils;
 import com.garrarel.lottery.R;
-import com.garrarel.lottery.api2.ContentRequests;
+import com.garrarel.lottery.api.ContentRequests;
 import com.garrarel.lottery.activity.FG_GarrarelBase;
 import com.garrarel.lottery.bean.my.hm.HM_Feedback;
 import com.garrarel.lottery.customview.ClearEditText;

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.ApiSubscriber;
 import com.garrarel.lottery.R;
-import com.garrarel.lottery.api2.ContentRequests;
+import com.garrarel.lottery.api.ContentRequests;
 import com.garrarel.lottery.activity.FG_GarrarelBase;
 import com.garrarel.lottery.bean.my.BN_SystemSet;
 import com.garrarel.lottery.bean.my.hm.HM_SystemSet;

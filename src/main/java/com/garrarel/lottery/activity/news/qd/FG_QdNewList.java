@@ -19,7 +19,7 @@ import com.common.android.library_custom_dialog.CustomDialog;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.news.qd.adapter.QdNewsAdapter;
 import com.garrarel.lottery.activity.tab.adapter.HomeIssueAdapter;
-import com.garrarel.lottery.api2.ContentRequests;
+import com.garrarel.lottery.api.ContentRequests;
 import com.garrarel.lottery.activity.FG_RefreshListview;
 import com.garrarel.lottery.bean.news.BN_Qd_Issue_Body;
 import com.garrarel.lottery.bean.news.BN_Qd_Newdetail;

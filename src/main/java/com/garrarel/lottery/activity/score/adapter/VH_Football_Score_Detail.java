@@ -17,7 +17,7 @@ import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.ToastUtils;
 import com.common.android.library_eventbus.EventBusHolder;
 import com.garrarel.lottery.R;
-import com.garrarel.lottery.api2.ContentRequests;
+import com.garrarel.lottery.api.ContentRequests;
 import com.garrarel.lottery.bean.eventtypes.ET_ScoreSpecialLogic;
 import com.garrarel.lottery.bean.score.BN_Score_Detail;
 import com.garrarel.lottery.bean.score.hm.HM_ScoreFollow;

@@ -1,4 +1,4 @@
-package com.garrarel.lottery.api2;
+package com.garrarel.lottery.api;
 
 import android.content.Context;
 
@@ -8,7 +8,6 @@ import com.common.android.library_common.http.LifecycleEvent;
 import com.common.android.library_common.http.ServiceFactory;
 import com.common.android.library_common.http.bean.BN_BaseObj;
 import com.common.android.library_common.http.bean.HttpResult;
-import com.garrarel.lottery.api.BaseApi;
 import com.garrarel.lottery.bean.home.banner.BN_HomeBannerBody;
 import com.garrarel.lottery.bean.home.notice.BN_NoticesList;
 import com.garrarel.lottery.bean.my.BN_SystemSet;

@@ -1,4 +1,4 @@
-package com.garrarel.lottery.api2;
+package com.garrarel.lottery.api;
 
 import com.common.android.library_common.http.bean.BN_BaseObj;
 import com.common.android.library_common.http.bean.HttpResult;
