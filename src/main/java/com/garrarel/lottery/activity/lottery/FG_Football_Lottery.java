@@ -136,7 +136,7 @@ public class FG_Football_Lottery extends FG_GarrarelBase {
         allGames = new ArrayList<>();
         pendingGames = new ArrayList<>();
         finishedGames = new ArrayList<>();
-        playType = 0;
+        playType = TYPE_DEFAULT;
         fromPage = 0;
         selectedGames = new ArrayList<>();
         footballType = 1;
@@ -411,7 +411,7 @@ public class FG_Football_Lottery extends FG_GarrarelBase {
         clearSelections(games);//先清除所有选择项
         clearSelections(finishedGames);
         clearSelections(pendingGames);
-        playType = 0;
+        playType = TYPE_DEFAULT;
         tvBuyResult.setText(getResources().getString(R.string.football_hint_2));
         // Each branch sets footballType together with the matching adapter class. updateEmptyState
         // and getCurrentGames cast adapter by footballType, so the two must change together.
