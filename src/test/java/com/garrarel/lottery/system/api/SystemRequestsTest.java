@@ -80,6 +80,9 @@ public class SystemRequestsTest {
     @Before
     public void setUp() {
         ctx = RuntimeEnvironment.getApplication();
+        // The push SDK's registration broadcast from the app's start lands first, so it can't
+        // replace the registration id a test stores.
+        ShadowLooper.idleMainLooper();
         server = StubServer.start();
         EventBusHolder.getDefault().register(tokenEvents);
     }
