@@ -400,7 +400,7 @@ public class LotteryBetUtils {
      * @param arrayOffset 玩法索引
      * @return 对应数值
      */
-    public static int getPrizeCount(int drawCount, int arrayOffset) {
+    public static int getMinPrize(int drawCount, int arrayOffset) {
         int prizeCount = 0;
         // In cases 2 and 3, 5 - (11 - drawCount) equals drawCount - 6. The product is only used
         // from drawCount 8 for case 2 and 9 for case 3; below that the base value is returned.
@@ -461,7 +461,7 @@ public class LotteryBetUtils {
      * @param arrayOffset 玩法索引
      * @return 对应数值
      */
-    public static int getPrizeCountAlt(int drawCount, int arrayOffset) {
+    public static int getMaxPrize(int drawCount, int arrayOffset) {
         int prizeCount = 0;
         // Cases 2 to 5 cap drawCount at 5. Example: drawCount 3 in case 2 gives C(3,2) × 6 = 18.
         // Cases 6 to 8 use drawCount - 5, so any drawCount of 5 or less gives 0 because m > n.
@@ -1123,7 +1123,7 @@ public class LotteryBetUtils {
      * @param playId
      * @return
      */
-    public static int getBallCountForType(int playId) {
+    public static int getUnitPrize(int playId) {
         // ids are compared through value(), so enum declaration order does not matter. An unknown
         // id returns 0.
         if (playId == Xuan5_of_11_Enum.XUAN_5_OF_11_1.value()) {

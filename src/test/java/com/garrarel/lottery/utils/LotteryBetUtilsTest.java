@@ -90,17 +90,17 @@ public class LotteryBetUtilsTest {
         int[] prizes = {6, 19, 78, 540, 90, 26, 9, 13, 130, 65, 1170, 195};
         Xuan5_of_11_Enum[] plays = Xuan5_of_11_Enum.values();
         for (int i = 0; i < plays.length; i++) {
-            assertEquals(plays[i].name(), prizes[i], LotteryBetUtils.getBallCountForType(plays[i].value()));
+            assertEquals(plays[i].name(), prizes[i], LotteryBetUtils.getUnitPrize(plays[i].value()));
         }
         int any2 = Xuan5_of_11_Enum.XUAN_5_OF_11_1.value();
         // 7 picked: at most all 5 drawn numbers are among them, at least 1
-        assertEquals(60, LotteryBetUtils.getPrizeCountAlt(7, any2));
-        assertEquals(6, LotteryBetUtils.getPrizeCount(7, any2));
+        assertEquals(60, LotteryBetUtils.getMaxPrize(7, any2));
+        assertEquals(6, LotteryBetUtils.getMinPrize(7, any2));
         // 9 picked: at least 3 drawn numbers are among them
-        assertEquals(18, LotteryBetUtils.getPrizeCount(9, any2));
-        assertEquals(90, LotteryBetUtils.getPrizeCountAlt(6, Xuan5_of_11_Enum.XUAN_5_OF_11_5.value()));
-        assertEquals(26, LotteryBetUtils.getPrizeCountAlt(7, Xuan5_of_11_Enum.XUAN_5_OF_11_6.value()));
-        assertEquals(1170, LotteryBetUtils.getPrizeCountAlt(1, Xuan5_of_11_Enum.XUAN_5_OF_11_11.value()));
+        assertEquals(18, LotteryBetUtils.getMinPrize(9, any2));
+        assertEquals(90, LotteryBetUtils.getMaxPrize(6, Xuan5_of_11_Enum.XUAN_5_OF_11_5.value()));
+        assertEquals(26, LotteryBetUtils.getMaxPrize(7, Xuan5_of_11_Enum.XUAN_5_OF_11_6.value()));
+        assertEquals(1170, LotteryBetUtils.getMaxPrize(1, Xuan5_of_11_Enum.XUAN_5_OF_11_11.value()));
     }
 
     private static List<BN_LotteryIssue> issues(int count) {

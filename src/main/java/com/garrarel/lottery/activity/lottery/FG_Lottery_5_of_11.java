@@ -1027,7 +1027,7 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
             // The count always comes from the first grid, even for types 9 and 11, which also use
             // the second and third grids.
             int count = LotteryBetUtils.countSelected(recycleFirst.getBallNums());
-            int maxPrize = LotteryBetUtils.getPrizeCountAlt(count, xuanType);
+            int maxPrize = LotteryBetUtils.getMaxPrize(count, xuanType);
             String prizeStr;
             String des;
             String text;
@@ -1048,9 +1048,9 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
             } else {
                 int minPrize;
                 if (xuanType == Xuan5_of_11_Enum.XUAN_5_OF_11_1.value()) {
-                    minPrize = LotteryBetUtils.getPrizeCount(count, xuanType);
+                    minPrize = LotteryBetUtils.getMinPrize(count, xuanType);
                 } else if (xuanType == Xuan5_of_11_Enum.XUAN_5_OF_11_2.value()) {
-                    minPrize = LotteryBetUtils.getPrizeCount(count, xuanType);
+                    minPrize = LotteryBetUtils.getMinPrize(count, xuanType);
                 } else if (xuanType == Xuan5_of_11_Enum.XUAN_5_OF_11_3.value()) {
                     minPrize = 78;
                 } else {

@@ -181,7 +181,7 @@ public class FG_SmartZhuihao extends FG_GarrarelBase implements KeyEventListener
                 // One is subtracted because buildIssues already puts the current issue first. The
                 // plan then covers exactly zhuijiaCount issues.
                 List<BN_LotteryIssue> issues = buildIssues(zhuijiaCount - 1);
-                List<BN_SmartZhuihao> smartZhuihaos = LotteryBetUtils.buildSmartZhuihao(winRateFlag ? 2 : 1, issues, beiCount, LotteryBetUtils.getBallCountForType(randomType), winMoney, winRate);
+                List<BN_SmartZhuihao> smartZhuihaos = LotteryBetUtils.buildSmartZhuihao(winRateFlag ? 2 : 1, issues, beiCount, LotteryBetUtils.getUnitPrize(randomType), winMoney, winRate);
                 adapter.setData(smartZhuihaos);
                 showRateHint(smartZhuihaos.size());
                 if (smartZhuihaos.size() > 0) {
