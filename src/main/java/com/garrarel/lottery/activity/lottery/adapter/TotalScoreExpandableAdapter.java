@@ -185,6 +185,17 @@ public class TotalScoreExpandableAdapter extends BaseExpandableListAdapter {
                 bn_football_game_info.getMNo());
         holder.timeEnd.setText(bn_football_game_info.getEndTime() + " " + context.getResources().getString(R.string.stop));
 
+        // All eight cells are reset to unselected first, because this row may be a recycled
+        // view still showing another match's picks.
+        setItemState(false, holder.numLayout0, holder.numText0, holder.spText0);
+        setItemState(false, holder.numLayout1, holder.numText1, holder.spText1);
+        setItemState(false, holder.numLayout2, holder.numText2, holder.spText2);
+        setItemState(false, holder.numLayout3, holder.numText3, holder.spText3);
+        setItemState(false, holder.numLayout4, holder.numText4, holder.spText4);
+        setItemState(false, holder.numLayout5, holder.numText5, holder.spText5);
+        setItemState(false, holder.numLayout6, holder.numText6, holder.spText6);
+        setItemState(false, holder.numLayout7, holder.numText7, holder.spText7);
+
         // SP texts and highlights come from the data only when there are exactly eight values;
         // otherwise they are cleared.
         if (sps != null && sps.length == 8) {
@@ -196,17 +207,6 @@ public class TotalScoreExpandableAdapter extends BaseExpandableListAdapter {
             holder.spText5.setText(sps[5]);
             holder.spText6.setText(sps[6]);
             holder.spText7.setText(sps[7]);
-
-            // All eight cells are reset to unselected first, because this row may be a recycled
-            // view still showing another match's picks.
-            setItemState(false, holder.numLayout0, holder.numText0, holder.spText0);
-            setItemState(false, holder.numLayout1, holder.numText1, holder.spText1);
-            setItemState(false, holder.numLayout2, holder.numText2, holder.spText2);
-            setItemState(false, holder.numLayout3, holder.numText3, holder.spText3);
-            setItemState(false, holder.numLayout4, holder.numText4, holder.spText4);
-            setItemState(false, holder.numLayout5, holder.numText5, holder.spText5);
-            setItemState(false, holder.numLayout6, holder.numText6, holder.spText6);
-            setItemState(false, holder.numLayout7, holder.numText7, holder.spText7);
 
             // Values outside 0..7 match no branch and are ignored. A duplicated value just
             // highlights the same cell twice.
@@ -238,14 +238,6 @@ public class TotalScoreExpandableAdapter extends BaseExpandableListAdapter {
             holder.spText5.setText("");
             holder.spText6.setText("");
             holder.spText7.setText("");
-            setItemState(false, holder.numLayout0, holder.numText0, holder.spText0);
-            setItemState(false, holder.numLayout1, holder.numText1, holder.spText1);
-            setItemState(false, holder.numLayout2, holder.numText2, holder.spText2);
-            setItemState(false, holder.numLayout3, holder.numText3, holder.spText3);
-            setItemState(false, holder.numLayout4, holder.numText4, holder.spText4);
-            setItemState(false, holder.numLayout5, holder.numText5, holder.spText5);
-            setItemState(false, holder.numLayout6, holder.numText6, holder.spText6);
-            setItemState(false, holder.numLayout7, holder.numText7, holder.spText7);
         }
 
         //单关状态：前两项任一为1时显示单关图标

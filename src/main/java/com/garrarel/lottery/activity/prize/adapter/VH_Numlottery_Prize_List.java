@@ -93,6 +93,15 @@ public class VH_Numlottery_Prize_List extends BaseViewHolder<BN_NumLotteryListPr
 
         // 中奖号码，+号后面是特码
         String[] winNumber = LotteryBetUtils.splitNumbers(data.getWinNumber());
+        // A reused row keeps no number of an earlier draw: each type below fills what it parses.
+        tv_ball_1.setText("");
+        tv_ball_2.setText("");
+        tv_ball_3.setText("");
+        tv_ball_4.setText("");
+        tv_ball_5.setText("");
+        tv_ball_6.setText("");
+        tv_ball_7.setText("");
+        tv_prize_result.setText("");
         // Type 3: six regular balls plus one special. The number before "+" must hold six
         // space-separated values, or indexing numbers_0 throws.
         if (mType == 3) {// 6个号码+1个特码
@@ -116,14 +125,6 @@ public class VH_Numlottery_Prize_List extends BaseViewHolder<BN_NumLotteryListPr
 
             // Only a number containing "+" is split. Without it, the balls and result text stay
             // empty.
-            tv_ball_1.setText("");
-            tv_ball_2.setText("");
-            tv_ball_3.setText("");
-            tv_ball_4.setText("");
-            tv_ball_5.setText("");
-            tv_ball_6.setText("");
-            tv_ball_7.setText("");
-            tv_prize_result.setText("");
             if (data.getWinNumber().contains("+")) {
                 String[] ball = data.getWinNumber().split("\\+");
                 String[] numbers_0 = ball[0].split(" ");
@@ -182,14 +183,6 @@ public class VH_Numlottery_Prize_List extends BaseViewHolder<BN_NumLotteryListPr
             LotteryBetUtils.applyStateStyle(mContext, true, tv_ball_5);
             LotteryBetUtils.applyStateStyle(mContext, false, tv_ball_6);
             LotteryBetUtils.applyStateStyle(mContext, false, tv_ball_7);
-            tv_ball_1.setText("");
-            tv_ball_2.setText("");
-            tv_ball_3.setText("");
-            tv_ball_4.setText("");
-            tv_ball_5.setText("");
-            tv_ball_6.setText("");
-            tv_ball_7.setText("");
-            tv_prize_result.setText("");
             if (data.getWinNumber().contains("+")) {
                 String[] ball = data.getWinNumber().split("\\+");
                 String[] numbers_0 = ball[0].split(" ");
@@ -246,10 +239,6 @@ public class VH_Numlottery_Prize_List extends BaseViewHolder<BN_NumLotteryListPr
 
             // Balls and result are set only when exactly three parts come back. Null or any other
             // count leaves them empty.
-            tv_ball_1.setText("");
-            tv_ball_2.setText("");
-            tv_ball_3.setText("");
-            tv_prize_result.setText("");
             if (winNumber != null && winNumber.length == 3) {
                 tv_ball_1.setText(winNumber[0]);
                 tv_ball_2.setText(winNumber[1]);
@@ -276,12 +265,6 @@ public class VH_Numlottery_Prize_List extends BaseViewHolder<BN_NumLotteryListPr
             LotteryBetUtils.applyStateStyle(mContext, true, tv_ball_4);
             LotteryBetUtils.applyStateStyle(mContext, true, tv_ball_5);
             // Exactly five parts are required. Otherwise the balls and result stay empty.
-            tv_ball_1.setText("");
-            tv_ball_2.setText("");
-            tv_ball_3.setText("");
-            tv_ball_4.setText("");
-            tv_ball_5.setText("");
-            tv_prize_result.setText("");
             if (winNumber != null && winNumber.length == 5) {
                 tv_ball_1.setText(winNumber[0]);
                 tv_ball_2.setText(winNumber[1]);
