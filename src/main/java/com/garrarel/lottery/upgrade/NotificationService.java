@@ -35,6 +35,7 @@ public class NotificationService extends Service {
     private static final int MSG_START = 1;
     private static final int MSG_PROGRESS = 3;
     private static final int MSG_CANCEL = 4;
+    private static final int MSG_FAILED = -1;
 
     Context appContext;
     private String apkPath;
@@ -114,6 +115,9 @@ public class NotificationService extends Service {
                     }
                     notificationManager.notify(NOTIFICATION_ID, notification);
                     break;
+                case MSG_FAILED:
+                    Toast.makeText(appContext, "下载失败", Toast.LENGTH_SHORT).show();
+                    // then takes the progress notification down, as MSG_CANCEL does
                 case MSG_CANCEL:
                     if (notificationManager != null) {
                         notificationManager.cancel(NOTIFICATION_ID);
@@ -270,7 +274,8 @@ public class NotificationService extends Service {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
-                handler.sendMessage(handler.obtainMessage(-1));
+                // after the progress messages still queued, so none of them shows the notification again
+                handler.sendMessageDelayed(handler.obtainMessage(MSG_FAILED), 500);
             }
         }
 

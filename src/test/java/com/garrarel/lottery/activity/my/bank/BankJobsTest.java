@@ -296,6 +296,19 @@ public class BankJobsTest {
     }
 
     @Test
+    public void aFailedDownloadTakesItsProgressDownAndSaysSo() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        context().getSharedPreferences("garraRel", Context.MODE_PRIVATE).edit()
+                .putString("versionName_v", "9.9.9").putString("downloadUrl_v", "http://localhost:18080/update/missing.apk").commit();
+        NotificationService service = Robolectric.buildService(NotificationService.class).create().get();
+        service.onStartCommand(new Intent(), 0, 1);
+        NotificationManager notifications = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).size());
+        waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, shadowOf(notifications).size());
+    }
+
+    @Test
     public void promotionPageShowsTheLinkAndItsQrCodeCopiesAndSharesThePoster() {
         AccountRoutes.User user = newUser();
         user.unionUser = true;
