@@ -408,9 +408,13 @@ public class FG_Football_Lottery extends FG_GarrarelBase {
      * footballType in place.
      */
     protected void setupAdapter(int type, List<BN_Title> titles, List<List<BN_Football_Game_Info>> games) {
-        clearSelections(games);//先清除所有选择项
-        clearSelections(finishedGames);
-        clearSelections(pendingGames);
+        // The first build after loading has no adapter yet and keeps the picks merged from a
+        // passed bet.
+        if (adapter != null) {
+            clearSelections(games);//先清除所有选择项
+            clearSelections(finishedGames);
+            clearSelections(pendingGames);
+        }
         playType = TYPE_DEFAULT;
         tvBuyResult.setText(getResources().getString(R.string.football_hint_2));
         // Each branch sets footballType together with the matching adapter class. updateEmptyState

@@ -14,6 +14,7 @@ import com.garrarel.lottery.activity.lottery.football.AD_LotteryFootballFilter;
 import com.garrarel.lottery.activity.my.login.FG_Login;
 import com.garrarel.lottery.bean.eventtypes.ET_LotteryBetSpecialLogic;
 import com.garrarel.lottery.bean.lottery.BN_Select_Game;
+import com.garrarel.lottery.bean.lottery.bet.BN_JC_Bet;
 import com.garrarel.lottery.bean.lottery.blend.BN_Football_Game_Info;
 import com.garrarel.lottery.stubserver.AccountRoutes;
 import com.garrarel.lottery.stubserver.JcRoutes;
@@ -52,7 +53,11 @@ public class FootballJobsTest {
 
 
     static AC_ContainFGBase openFootball() {
-        AC_ContainFGBase act = open(FG_Football_Lottery.class, FG_Football_Lottery.buildArguments(1));
+        return openFootball(FG_Football_Lottery.buildArguments(1));
+    }
+
+    static AC_ContainFGBase openFootball(Bundle args) {
+        AC_ContainFGBase act = open(FG_Football_Lottery.class, args);
         FG_Football_Lottery page = page(act);
         waitFor(() -> page.adapter != null && page.getCurrentGames().size() > 0);
         return act;
@@ -268,5 +273,16 @@ public class FootballJobsTest {
         JsonObject order = payOrder(confirm);
         assertEquals(1, order.get("Recommend").getAsInt());
         assertEquals("主队状态好", order.get("RecommendMsg").getAsString());
+    }
+
+    @Test
+    public void aPassedBetOpensWithItsPicks() {
+        BN_Football_Game_Info picked = new BN_Football_Game_Info();
+        picked.setID(15172);
+        picked.getSpfList().add(0);
+        BN_JC_Bet bet = new BN_JC_Bet();
+        bet.setBets(Arrays.asList(picked));
+        AC_ContainFGBase act = openFootball(FG_Football_Lottery.buildArguments(1, 0, bet));
+        assertEquals(Arrays.asList(0), game(games(act), 15172).getSpfList());
     }
 }

@@ -371,11 +371,14 @@ public class FG_Basketball_Lottery extends FG_GarrarelBase {
 
 
     protected void switchType(int typeId, List<BN_Title> titles, List<List<BN_Football_Game_Info>> dayGames) {
-        clearSelections(dayGames);
-        clearSelections(psRqGames);
-        clearSelections(pspfGames);
         // All three game lists and the passed one lose their picks on every switch, including when
-        // a league filter is applied.
+        // a league filter is applied. The first build after loading has no adapter yet and keeps
+        // the picks merged from a passed bet.
+        if (adapter != null) {
+            clearSelections(dayGames);
+            clearSelections(psRqGames);
+            clearSelections(pspfGames);
+        }
         playMode = MODE_NONE;
         tvBuyResult.setText(getResources().getString(R.string.football_hint_2));
         lotteryType = typeId;
@@ -389,14 +392,14 @@ public class FG_Basketball_Lottery extends FG_GarrarelBase {
                 break;
             case R.string.basketball_type_2:
                 playMode = MODE_TWO;
-                adapter = new BasketballExpandableAdapter(getActivity(), titles, pspfGames, R.string.basketball_type_2);
+                adapter = new BasketballExpandableAdapter(getActivity(), titles, dayGames, R.string.basketball_type_2);
                 elvFootball.setAdapter(adapter);
                 mHeadViewRelativeLayout.setTv_slide_down(getResources().getString(R.string.basketball_type_2));
                 mHeadViewRelativeLayout.setSelectedId(R.string.basketball_type_2);
                 break;
             case R.string.basketball_type_3:
                 playMode = 1;
-                adapter = new BasketballExpandableAdapter(getActivity(), titles, psRqGames, R.string.basketball_type_3);
+                adapter = new BasketballExpandableAdapter(getActivity(), titles, dayGames, R.string.basketball_type_3);
                 elvFootball.setAdapter(adapter);
                 mHeadViewRelativeLayout.setTv_slide_down(getResources().getString(R.string.basketball_type_3));
                 mHeadViewRelativeLayout.setSelectedId(R.string.basketball_type_3);
@@ -481,11 +484,11 @@ public class FG_Basketball_Lottery extends FG_GarrarelBase {
                 appSharedPreferences.put("BASKETBALL_TYPE", Integer.valueOf(1));
                 break;
             case R.string.basketball_type_2:
-                switchType(messageId, titles, psRqGames);
+                switchType(messageId, titles, pspfGames);
                 appSharedPreferences.put("BASKETBALL_TYPE", Integer.valueOf(2));
                 break;
             case R.string.basketball_type_3:
-                switchType(messageId, titles, pspfGames);
+                switchType(messageId, titles, psRqGames);
                 appSharedPreferences.put("BASKETBALL_TYPE", Integer.valueOf(3));
                 break;
             case R.string.basketball_type_4:
@@ -585,9 +588,10 @@ public class FG_Basketball_Lottery extends FG_GarrarelBase {
             removeEmptyDays(filteredTitles, filteredList);
             switchType(lotteryType, filteredTitles, filteredList);
         } else if (e.taskId == ET_JC_LotteryDetail_SpecialLogic.TASKID_BASKETBALL_MODIFY_REFRESH) {
-            // Picks on dayGames are wiped first. Then picks from the JSON list are copied by game
-            // ID onto the current adapter's games. Games in the JSON with no match are skipped,
-            // and matched games take the parsed lists themselves.
+            // Picks on dayGames and on the current adapter's games, which may be copies, are wiped
+            // first. Then picks from the JSON list are copied by game ID onto the current adapter's
+            // games. Games in the JSON with no match are skipped, and matched games take the parsed
+            // lists themselves.
             String betContent = e.jsonContent;
             for (List<BN_Football_Game_Info> gameInfos : dayGames) {
                 for (BN_Football_Game_Info gameInfo : gameInfos) {
@@ -598,6 +602,7 @@ public class FG_Basketball_Lottery extends FG_GarrarelBase {
                     gameInfo.getSfcGuestList().clear();
                 }
             }
+            clearSelections(getCurrentGames());
             List<BN_Football_Game_Info> games = new Gson().fromJson(betContent, new TypeToken<List<BN_Football_Game_Info>>() {
             }.getType());
             List<List<BN_Football_Game_Info>> gamesList = getCurrentGames();

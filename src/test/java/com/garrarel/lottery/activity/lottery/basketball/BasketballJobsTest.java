@@ -6,11 +6,14 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
+import com.common.android.library_eventbus.EventBusHolder;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.lottery.basketball.adapter.BasketballAllAdapter;
 import com.garrarel.lottery.activity.lottery.basketball.adapter.BasketballExpandableAdapter;
 import com.garrarel.lottery.activity.lottery.bet.FG_LotteryBasketBall_ConfirmOrder;
 import com.garrarel.lottery.activity.my.login.FG_Login;
+import com.garrarel.lottery.bean.eventtypes.ET_JC_LotteryDetail_SpecialLogic;
+import com.garrarel.lottery.bean.lottery.bet.BN_JC_Bet;
 import com.garrarel.lottery.bean.lottery.blend.BN_Football_Game_Info;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -46,7 +49,11 @@ public class BasketballJobsTest {
 
 
     static AC_ContainFGBase openBasketball() {
-        AC_ContainFGBase act = open(FG_Basketball_Lottery.class, FG_Basketball_Lottery.newArgs(2));
+        return openBasketball(FG_Basketball_Lottery.newArgs(2));
+    }
+
+    static AC_ContainFGBase openBasketball(Bundle args) {
+        AC_ContainFGBase act = open(FG_Basketball_Lottery.class, args);
         FG_Basketball_Lottery page = page(act);
         waitFor(() -> page.adapter != null && page.getCurrentGames().size() > 0);
         return act;
@@ -165,5 +172,48 @@ public class BasketballJobsTest {
         assertEquals(Arrays.asList(1), first.getSfList());
         assertEquals(Arrays.asList(1), first.getSfcGuestList());
         assertEquals(Arrays.asList(0), game(games(pick), 27312).getDxList());
+    }
+
+    @Test
+    public void aPassedBetOpensWithItsPicks() {
+        BN_Football_Game_Info picked = new BN_Football_Game_Info();
+        picked.setID(27311);
+        picked.getSfList().add(1);
+        BN_JC_Bet bet = new BN_JC_Bet();
+        bet.setBets(Arrays.asList(picked));
+        AC_ContainFGBase act = openBasketball(FG_Basketball_Lottery.newArgsWithBet(2, 0, bet));
+        assertEquals(Arrays.asList(1), game(games(act), 27311).getSfList());
+    }
+
+    @Test
+    public void aLeagueFilterInTheHandicapPlayShowsOnlyThatLeague() {
+        AC_ContainFGBase act = openBasketball();
+        ((FG_Basketball_Lottery) page(act)).onMessageForward(R.string.basketball_type_3);
+        ET_JC_LotteryDetail_SpecialLogic filter = new ET_JC_LotteryDetail_SpecialLogic(ET_JC_LotteryDetail_SpecialLogic.TASKID_FOOTBALL_FILTER);
+        filter.setSelectedGame("[\"CBA\"]");
+        EventBusHolder.getDefault().post(filter);
+        idle();
+        assertEquals(1, list(act).getExpandableListAdapter().getGroupCount());
+        assertNotNull(position(games(act), 27313));
+        assertNull(position(games(act), 27311));
+    }
+
+    @Test
+    public void aGameRemovedOnTheConfirmScreenLosesItsPickInTheWinLosePlay() {
+        AC_ContainFGBase pick = openBasketball();
+        ((FG_Basketball_Lottery) page(pick)).onMessageForward(R.string.basketball_type_2);
+        tap(list(pick), games(pick), 27311, R.id.ll_num_0);
+        tap(list(pick), games(pick), 27312, R.id.ll_num_0);
+        // a first return from the confirm screen hands the on-screen copies lists of their own
+        click(pick, R.id.btn_sure);
+        click(next(pick), R.id.rl_add_game);
+        click(pick, R.id.btn_sure);
+        AC_ContainFGBase confirm = next(pick);
+        ListView rows = (ListView) confirm.findViewById(R.id.lv_selected_lottery);
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.iv_close).performClick();
+        idle();
+        click(confirm, R.id.rl_add_game);
+        assertEquals(Arrays.asList(0), game(games(pick), 27311).getSfList());
+        assertTrue(game(games(pick), 27312).getSfList().isEmpty());
     }
 }
