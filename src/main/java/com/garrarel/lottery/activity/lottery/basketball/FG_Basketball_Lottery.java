@@ -593,19 +593,11 @@ public class FG_Basketball_Lottery extends FG_GarrarelBase {
             // games. Games in the JSON with no match are skipped, and matched games take the parsed
             // lists themselves.
             String betContent = e.jsonContent;
-            for (List<BN_Football_Game_Info> gameInfos : dayGames) {
-                for (BN_Football_Game_Info gameInfo : gameInfos) {
-                    gameInfo.getSfList().clear();
-                    gameInfo.getRsfList().clear();
-                    gameInfo.getDxList().clear();
-                    gameInfo.getSfcMajorList().clear();
-                    gameInfo.getSfcGuestList().clear();
-                }
-            }
-            clearSelections(getCurrentGames());
+            clearSelections(dayGames);
             List<BN_Football_Game_Info> games = new Gson().fromJson(betContent, new TypeToken<List<BN_Football_Game_Info>>() {
             }.getType());
             List<List<BN_Football_Game_Info>> gamesList = getCurrentGames();
+            clearSelections(gamesList);
             for (BN_Football_Game_Info game : games) {
                 for (List<BN_Football_Game_Info> gameInfos : gamesList) {
                     for (BN_Football_Game_Info gameInfo : gameInfos) {
